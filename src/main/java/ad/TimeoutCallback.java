@@ -1,0 +1,57 @@
+package ad;
+
+import android.app.Activity;
+
+/**
+ * Chains ads: when the first ad finishes in time, the wrapped callback fires only after a reward
+ * ad; after a timeout it fires at once. Flags are not thread-safe, so callbacks are expected on
+ * one thread.
+ */
+class TimeoutCallback implements AdCallback {
+    private final AdManager adManager;
+    private final Activity activity;
+    private final long timeoutMs;
+    private final ad.AdCallback callback;
+    /**
+     * Set by onTimeout; once true, onFinish skips the reward ad.
+     */
+    private boolean finished;
+
+    public TimeoutCallback(AdManager adManager, Activity activity, long timeoutMs, ad.AdCallback callback) {
+        this.adManager = adManager;
+        this.activity = activity;
+        this.timeoutMs = timeoutMs;
+        this.callback = callback;
+        this.finished = false;
+    }
+
+    private static void invokeCallback(ad.AdCallback callback) {
+        if (callback != null) {
+            callback.onFinish();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        if (!finished) {
+            // The inner ad's own timeout is ignored, so the caller hears nothing if it times out.
+            AdManager.getInstance().showRewardAd(activity, timeoutMs, new ad.AdCallback() {
+                @Override
+                public void onFinish() {
+                    invokeCallback(callback);
+                }
+
+                @Override
+                public void onTimeout() {
+                }
+            });
+        } else {
+            invokeCallback(callback);
+        }
+    }
+
+    @Override
+    public void onTimeout() {
+        finished = true;
+    }
+}

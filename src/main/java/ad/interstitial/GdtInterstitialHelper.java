@@ -1,0 +1,237 @@
+package ad.interstitial;
+
+import android.app.Activity;
+
+import com.peldevio.MainApp;
+import com.peldevio.ad.AppOpenManager;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+
+import java.lang.ref.WeakReference;
+
+import ad.AdFrequencyLimiter;
+import ad.BaseAdHelper;
+import ad.AdCallback;
+import ad.config.AdConfig;
+import app.log.Logger;
+
+/**
+ * Keeps at most one interstitial ad at a time in mAd. It is null while no ad is loaded or after it
+ * has been shown, closed or failed, and loadAd only starts a new load when it is null.
+ */
+public class GdtInterstitialHelper extends BaseAdHelper {
+    public static volatile GdtInterstitialHelper instance;
+    public WeakReference<Activity> activityRef;
+
+    public AdCallback popCloseListener;
+
+    public GdtInterstitialHelper() {
+        mPosId = AdConfig.getInterstitialPosId();
+    }
+
+    /**
+     * Double-checked locking works here because instance is volatile, so no thread can see a
+     * half-built helper.
+     */
+    public static GdtInterstitialHelper getInstance() {
+        if (instance == null) {
+            synchronized (GdtInterstitialHelper.class) {
+                if (instance == null) {
+                    instance = new GdtInterstitialHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Only a weak reference is held, so this returns null once the activity is collected or before
+     * setActivity was called.
+     */
+    public Activity getActivity() {
+        return activityRef == null ? null : activityRef.get();
+    }
+
+    /**
+     * Has a side effect: an ad still invalid more than 10000 ms after mLoadAdStartTime is cleared
+     * so the next loadAd can fetch a fresh one. This call still returns false for it.
+     */
+    public boolean isAdValid() {
+        if (mAd == null) return false;
+        boolean adValid = ((UnifiedInterstitialAD) mAd).isValid();
+        if (!adValid) {
+            // drop an ad that is still invalid 10 s after loading started
+            if (System.currentTimeMillis() - mLoadAdStartTime > 10000L) {
+                Logger.warn("ad@GdtIntHelper", "广告一直不可用，重置");
+                this.mAd = null;
+            }
+        }
+        return adValid;
+    }
+
+    /**
+     * Silently does nothing without a live activity, when ads are disabled, when an ad already
+     * exists or while a load is in flight. Results arrive only through the listener callbacks.
+     */
+    public void loadAd() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (!isAdEnabled()) {
+            return;
+        }
+        if (mAd != null) {
+            Logger.debug("ad@GdtAdHelper", "插屏 loadAd >>> mAd != null");
+            return;
+        }
+        if (isLoading()) {
+            return;
+        }
+
+        // The flag and start time are set before the ad is built, so a second call made before the
+        // callbacks fire returns at isLoading, and isAdValid measures age from this moment.
+        mLoading = true;
+        mLoadAdStartTime = System.currentTimeMillis();
+        mAd = new UnifiedInterstitialAD(activity, mPosId, new UnifiedInterstitialADListener() {
+            @Override
+            public void onADReceive() {
+                Logger.debug("ad@GdtIntHelper", "插屏 onADReceive");
+                mLoading = false;
+            }
+            @Override
+            public void onVideoCached() {
+                Logger.debug("ad@GdtIntHelper", "插屏 onVideoCached");
+            }
+            @Override
+            public void onNoAD(AdError adError) {
+                Logger.debug("ad@GdtIntHelper", "插屏 onNoAD >> " + adError.getErrorMsg());
+                mLoading = false;
+                // Clearing mAd on failure is what lets a later loadAd retry.
+                mAd = null;
+            }
+            @Override
+            public void onADOpened() {
+                mShowing = true;
+                Logger.debug("ad@GdtIntHelper", "插屏 onADOpened");
+            }
+            @Override
+            public void onADExposure() {
+                mShowing = true;
+                Logger.debug("ad@GdtIntHelper", "插屏 onADExposure");
+                if (popCloseListener != null) {
+                    popCloseListener.onAdShown();
+                }
+            }
+            @Override
+            public void onADClicked() {
+                Logger.debug("ad@GdtIntHelper", "插屏 onADClicked");
+            }
+            @Override
+            public void onADLeftApplication() {
+                Logger.debug("ad@GdtIntHelper", "插屏 onADLeftApplication");
+            }
+            @Override
+            public void onADClosed() {
+                mShowing = false;
+                Logger.debug("ad@GdtIntHelper", "插屏 onADClosed");
+                mAd = null;
+                // The close is what counts toward frequency control, not the show call, so an ad
+                // that never opens is not recorded.
+                AdFrequencyLimiter.markShown();
+
+                if (popCloseListener != null) {
+                    popCloseListener.onAdClosed();
+                }
+            }
+            @Override
+            public void onRenderSuccess() {
+                Logger.debug("ad@GdtIntHelper", "插屏 onRenderSuccess");
+            }
+            @Override
+            public void onRenderFail() {
+                Logger.debug("ad@GdtIntHelper", "插屏 onRenderFail");
+            }
+        });
+        VideoOption videoOption = new VideoOption.Builder()
+                .setAutoPlayMuted(true)
+                .setAutoPlayPolicy(1)
+                .build();
+        ((UnifiedInterstitialAD) mAd).setVideoOption(videoOption);
+        ((UnifiedInterstitialAD) mAd).loadAD();
+    }
+
+    public void setActivity(Activity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    /**
+     * Every early return still calls listener.onAdClosed, so callers can resume their flow in one
+     * place whether or not an ad appears.
+     */
+    public void showAd(Activity activity, long cacheDurationSeconds, AdCallback listener) {
+        if (!isAdEnabled()) {
+            Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 广告禁用");
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+            return;
+        }
+
+        if (isShowing()) {
+            Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 当前有插屏广告正在展示");
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+            return;
+        }
+
+        if (!isAdValid()) {
+            Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 广告不可用");
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+            return;
+        }
+
+        if (AdFrequencyLimiter.isLimited(cacheDurationSeconds)) {
+            Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 频控限制");
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+            return;
+        }
+
+        AppOpenManager appOpenManager = MainApp.getInstance().getAppOpenManager();
+        if (appOpenManager == null) {
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+            return;
+        }
+
+        // The activity tracked by AppOpenManager takes precedence over the passed one. The
+        // argument is only a fallback when nothing is tracked.
+        Activity currentActivity = appOpenManager.getCurrentActivity();
+        if (currentActivity != null) {
+            activity = currentActivity;
+        }
+        if (activity == null) {
+            Logger.warn("ad@GdtIntHelper", "插屏 showAd >> currentActivity == null");
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+            return;
+        }
+
+        // The listener is stored before show so the exposure and close callbacks of this ad reach
+        // it. It stays set until the next showAd replaces it.
+        this.popCloseListener = listener;
+        ((UnifiedInterstitialAD) mAd).show(activity);
+        // The shown ad is released at once, so isShowing rather than mAd guards against a second
+        // show, and loadAd may start the next ad while this one is on screen.
+        mAd = null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.album;
+
+import android.view.View;
+
+import com.peldevio.view.NoDoubleClickListener;
+import com.peldevio.view.pop.scope.FileScopePop;
+
+/**
+ * Opens the sort scope popup under btnScope, starting from the current sortMode.
+ */
+public class ScopeClickListener extends NoDoubleClickListener {
+    public final ImgAlbumsFragment fragment;
+
+    public ScopeClickListener(ImgAlbumsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        FileScopePop pop = new FileScopePop(fragment.getActivity(),
+                ImgAlbumsFragment.getSortMode(fragment));
+        pop.setListener(mode -> {
+            // The new mode is stored before refresh, so the reload uses it.
+            ImgAlbumsFragment.setSortModeStatic(fragment, mode);
+            fragment.refresh();
+        });
+        pop.showAsDropDown(ImgAlbumsFragment.getBinding(fragment).btnScope);
+    }
+}

@@ -1,0 +1,21 @@
+package app.image2;
+
+import config.Options;
+
+import resource.Resource;
+
+public class IdentityTransformer implements Transformation {
+    /**
+     * Stateless, so one shared instance serves every caller; transform returns its input.
+     */
+    public static final IdentityTransformer INSTANCE = new IdentityTransformer();
+
+    public static Transformation getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Resource transform(Resource resource, Options options) {
+        return resource;
+    }
+}

@@ -1,0 +1,39 @@
+package app.image2;
+
+import android.graphics.Bitmap;
+
+import bytes.BytesResource;
+
+import config.Options;
+
+import resource.Resource;
+
+import java.io.ByteArrayOutputStream;
+
+public class JpegBitmapTransformer implements Transformation {
+
+    public final Bitmap.CompressFormat format;
+    public final int quality;
+
+    public JpegBitmapTransformer()
+    {
+        this(Bitmap.CompressFormat.JPEG, 100);
+    }
+
+    public JpegBitmapTransformer(Bitmap.CompressFormat compressFormat, int quality) {
+        this.format = compressFormat;
+        this.quality = quality;
+    }
+
+    @Override
+    public Resource transform(Resource resource, Options options) {
+        // Throws ClassCastException unless the resource holds a Bitmap.
+        Bitmap bitmap = (Bitmap) resource.get();
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        bitmap.compress(format, quality, os);
+        // The source resource is recycled after compressing, so callers must not use it once
+        // transform returns.
+        resource.recycle();
+        return new BytesResource(os.toByteArray());
+    }
+}

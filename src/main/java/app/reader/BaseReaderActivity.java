@@ -1,0 +1,226 @@
+package app.reader;
+
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.peldevio.view.NoDoubleClickListener;
+import com.peldevio.view.ReaderTitleView;
+
+import event.FileMoveEvent;
+import event.FileRenameEvent;
+import event.FilesDeleteEvent;
+
+import ad.AdManager;
+
+import app.util.ExternalOpener;
+
+import fileops.FileUtils;
+
+import java.io.File;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import banner.BannerHelper;
+
+import activity.BaseActivity;
+
+import common.ToastUtils;
+
+import statusbar.StatusBarUtils;
+
+public abstract class BaseReaderActivity extends BaseActivity {
+
+
+    public File file;
+    public ReaderTitleView titleView;
+
+    public FileChangeReceiver fileReceiver;
+
+    public abstract void initContent();
+
+    public abstract void setBannerVisible(boolean visible);
+
+    public void onPrepareView() {
+    }
+
+    public final void refreshTitle() {
+        titleView.initViewData(file, new ReaderTitleView.ReaderTitleListener() {
+            @Override
+            public void onClickBack() {
+                onBackPressed();
+            }
+        });
+    }
+
+
+    @Override
+    public void hideCsjBannerView(View mBannerView) {
+        BannerHelper.hideCsjBanner(this, mBannerView);
+    }
+
+    @Override
+    public void hideHwBannerView(View mBannerView) {
+        BannerHelper.hideHwBanner(this, mBannerView);
+    }
+
+    public ImageView menuButton;
+
+    public int getStatusBarColor() {
+        return getResources().getColor(R.color.main_color);
+    }
+
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The status bar is set up before super.onCreate. It is recoloured later from
+        // getStatusBarColor, which subclasses may override.
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color), 0);
+        StatusBarUtils.setTransparentStatusBar(this);
+        super.onCreate(savedInstanceState);
+
+        if (this.getIntent() == null) {
+            this.finish();
+            return;
+        }
+
+        // Without a non-empty path extra the activity closes before any views are touched.
+        String path = this.getIntent().getStringExtra("key_ext_file_path");
+        if (TextUtils.isEmpty(path)) {
+            this.finish();
+            return;
+        }
+
+        file = new File(path);
+        onPrepareView();
+        titleView = findViewById(R.id.tv_reader_rootView);
+        titleView.initViewData(file, new ReaderTitleView.ReaderTitleListener() {
+            @Override
+            public void onClickBack() {
+                onBackPressed();
+            }
+        });
+        StatusBarUtils.setStatusBarColor(this, getStatusBarColor(), 0);
+
+
+        menuButton = findViewById(R.id.iv_more_toolbar);
+        menuButton.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                ExternalOpener.showMoreMenu(BaseReaderActivity.this);
+            }
+        });
+
+        // initContent runs before the file is checked, so subclasses must tolerate a path that
+        // does not exist or is a directory.
+        initContent();
+        File file = new File(path);
+        if (file.exists() && file.isFile()) {
+            setBannerVisible(false);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(FileChangeReceiver.ACTION);
+            fileReceiver = new FileChangeReceiver();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // Since Android O the receiver is registered with an explicit export flag; older
+                // versions use the two-argument call.
+                registerReceiver(fileReceiver, intentFilter, RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(fileReceiver, intentFilter);
+            }
+            showDelayedAd();
+
+            // The bus is registered only when the file opened. onDestroy unregisters in every
+            // case, including when nothing was registered.
+            EventBus.getDefault().register(this);
+        } else {
+            ToastUtils.showToast(R.string.open_tip);
+            finish();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (fileReceiver != null) {
+            unregisterReceiver(fileReceiver);
+        }
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFileMoveEvent(FileMoveEvent event) {
+        if (event == null) {
+            return;
+        }
+
+        Map<String, String> events = event.moves;
+        if (events == null || events.isEmpty()) {
+            return;
+        }
+        for (String key : events.keySet()) {
+            // Only a move whose source equals this file's absolute path updates the title. The
+            // loop stops at the first match.
+            if (TextUtils.equals(key, file.getAbsolutePath())) {
+                String target = events.get(key);
+                if (!TextUtils.isEmpty(target)) {
+                    file = new File(target);
+                    refreshTitle();
+                }
+                break;
+            }
+
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFileRenameEvent(FileRenameEvent event) {
+        // Every rename event is applied, even one for a different file.
+        this.file = event.newFile;
+        refreshTitle();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFilesDeleteEvent(FilesDeleteEvent event) {
+        // Any delete event closes the reader, whichever files it names.
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    private void showDelayedAd() {
+        // Word and presentation files get no delayed reward ad. For other files the ad is
+        // requested 350 ms after the file opens.
+        if (FileUtils.isWordDoc(file) || FileUtils.isPresentation(file)) {
+            return;
+        }
+
+        handler.postDelayed(() -> {
+            AdManager.getInstance().showRewardAd(BaseReaderActivity.this, 90L, null);
+        }, 350);
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.util;
+
+import java.util.concurrent.TimeUnit;
+
+import disposables.Disposable;
+import reactive.Observable;
+import schedulers.SchedulerProvider;
+
+public abstract class RxUtils {
+
+	public static void disposeQuietly(Disposable disposable) {
+		if (disposable != null && !disposable.isDisposed()) {
+			disposable.dispose();
+		}
+	}
+
+	/**
+	 * Emits once after the delay on the background scheduler; any error is replaced by the value
+	 * 1L, so subscribers never receive an error.
+	 */
+	public static Observable createDelay(long delayMillis) {
+		return Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
+				.subscribeOn(SchedulerProvider.background())
+				.onErrorReturn(throwable -> 1L);
+	}
+}

@@ -1,0 +1,28 @@
+package app.zip;
+
+import app.storage.StorageManager2;
+
+/**
+ * 路径定义
+ */
+
+public abstract class ZipPaths {
+
+    /**
+     * Zip output lives under the DCIM root, while both record directories live under DOCUMENTS.
+     */
+    public static String getZipDir() {
+        return StorageManager2.DCIM_DIR.getAbsolutePath() + "/zipunzip";
+    }
+
+    /**
+     * Built fresh on each call from the current storage root, with no trailing slash.
+     */
+    public static String getUnzipRecordsDir() {
+        return StorageManager2.DOCUMENTS_DIR.getAbsolutePath() + "/zipunzip/unzipRecords";
+    }
+
+    public static String getZipRecordsDir() {
+        return StorageManager2.DOCUMENTS_DIR.getAbsolutePath() + "/zipunzip/zipRecords";
+    }
+}

@@ -1,0 +1,83 @@
+package com.peldevio.app.base;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.r_2;
+
+import c8.CompositeDisposable;
+import c8.Disposable;
+
+import w3.Resource;
+
+import z7.Observer;
+
+public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLifecycleObserver {
+
+    public BaseAndroidViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public boolean isSuccess(r_2<Resource<?>> response) {
+        if (response == null) {
+            return false;
+        }
+        // Success requires a non-null body with code 0; a null response or a null body counts as
+        // failure.
+        return response.e() != null && response.e().getCode() == 0;
+    }
+
+    /**
+     * Adds its subscription to the view model's composite and removes it again when the stream
+     * terminates, so only live subscriptions are held.
+     */
+    public abstract class AutoDisposeObserver implements Observer<Object> {
+        Disposable disposable;
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            disposable = d;
+            disposables.a(disposable);
+        }
+
+        @Override
+        public void onNext(Object value) {
+        }
+
+        @Override
+        public void onComplete() {
+            removeDisposable(disposable);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            removeDisposable(disposable);
+        }
+    }
+
+    private void removeDisposable(Disposable disposable) {
+        // Guards against termination arriving before onSubscribe has stored a disposable.
+        if (disposable == null) {
+            return;
+        }
+        disposables.c(disposable);
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        // Disposes every subscription still active, but only if this view model was added as an
+        // observer of the owner's lifecycle.
+        disposables.d();
+    }
+
+}

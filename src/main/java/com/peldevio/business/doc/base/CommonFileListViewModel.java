@@ -1,0 +1,15 @@
+package com.peldevio.business.doc.base;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.peldevio.app.base.BaseAndroidViewModel;
+
+import appcontext.AppContext;
+
+public class CommonFileListViewModel extends BaseAndroidViewModel {
+    public final MutableLiveData stateLiveData = new MutableLiveData();
+
+    public CommonFileListViewModel() {
+        super(AppContext.get());
+    }
+}

@@ -1,0 +1,91 @@
+package com.peldevio.business.doc.bookmark;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.peldevio.app.base.BaseAndroidViewModel;
+import com.peldevio.component.db.FilesDatabase;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+
+import adlimit.AdFrequencyLimiter;
+
+import appcontext.AppContext;
+
+import base.Resource;
+
+import app.util.FileListUtils;
+
+import reactive.Emitter;
+import reactive.Observable;
+import reactive.ObservableOnSubscribe;
+
+import scheduler.Schedulers;
+
+public class BookmarkViewModel extends BaseAndroidViewModel {
+    public final MutableLiveData bookmarksLiveData = new MutableLiveData();
+    public final MutableLiveData existLiveData = new MutableLiveData();
+
+    public BookmarkViewModel() {
+        super(AppContext.get());
+    }
+
+    public static MutableLiveData getBookmarksOf(BookmarkViewModel viewModel) {
+        return viewModel.bookmarksLiveData;
+    }
+
+    public static MutableLiveData getExistOf(BookmarkViewModel viewModel) {
+        return viewModel.existLiveData;
+    }
+
+    public MutableLiveData getBookmarksLiveData() {
+        return bookmarksLiveData;
+    }
+
+    public MutableLiveData getExistLiveData() {
+        return existLiveData;
+    }
+
+    public void checkBookmarked(File file) {
+        if (isSuccess(existLiveData)) {
+            return;
+        }
+        Observable
+                .create(new ObservableOnSubscribe() {
+                    @Override
+                    public void subscribe(Emitter emitter) {
+                        if (FilesDatabase.getInstance()
+                                .getDocReadRecordDao().findByPath(file.getAbsolutePath()) == null) {
+                            emitter.onNext(Boolean.FALSE);
+                        } else {
+                            emitter.onNext(Boolean.TRUE);
+                        }
+                        emitter.onComplete();
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new BookmarkExistObserver(this));
+    }
+
+    public void loadBookmarks() {
+        if (bookmarksLiveData.getValue() != null && ((Resource) bookmarksLiveData.getValue()).getStatus() == 0) {
+            return;
+        }
+        bookmarksLiveData.setValue(new Resource(0));
+        Observable
+                .create(new ObservableOnSubscribe() {
+                    @Override
+                    public void subscribe(Emitter emitter) throws NoSuchMethodException, InvocationTargetException {
+                        List allFiles = FileListUtils.loadExistingFiles(FilesDatabase.getInstance()
+                                .getDocReadRecordDao().getAll());
+                        AdFrequencyLimiter.applyLimit(allFiles);
+                        emitter.onNext(allFiles);
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new BookmarkListObserver(this));
+    }
+}

@@ -1,0 +1,15 @@
+package com.peldevio.business.main;
+
+import com.peldevio.app.base.BaseAndroidViewModel;
+
+import app.AppContext;
+
+/**
+ * Uses the application context, so it does not hold on to the activity.
+ */
+public class MainVm extends BaseAndroidViewModel {
+
+    public MainVm() {
+        super(AppContext.getApplication());
+    }
+}

@@ -1,0 +1,89 @@
+package com.peldevio.business.media.img.date;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import c8.b_2;
+
+import com.peldevio.business.media.base.BaseSectionFileViewModel;
+
+import java.util.List;
+
+import base.Resource;
+
+import fileops.FileUtils;
+
+import scan.FileChecker;
+
+import app.storage.StorageManager2;
+
+import app.util.RxUtils;
+
+import z7.l_2;
+import z7.s_2;
+
+/**
+ * Lists images as date sections: loadSections scans image files, groups them and publishes states
+ * 0, 1 or 2 through listState.
+ */
+public class ImgByDateViewModel extends BaseSectionFileViewModel {
+
+    @Override
+    public boolean isGroupingEnabled() { return false; }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        super.onDestroy(owner);
+        RxUtils.disposeQuietly(disposable);
+    }
+
+    /**
+     * from == 1 scans only FileUtils.rootDir; any other value scans every directory
+     * StorageManager2 returns.
+     */
+    public void loadSections(int from) {
+        // 防止同一时间多次执行
+        if (isSuccess(listState)) return;
+
+        // Status 0 is set before the work starts, so observers see loading until onNext or onError
+        // posts 1 or 2.
+        listState.l(new Resource(0));
+
+        l_2
+                .<List>create(emitter -> {
+                    // 通过文件扫描器扫描图片
+                    try {
+                        if (from == 1) {
+                            scannedFiles = FileChecker.getInstance().scan(9, FileUtils.rootDir);
+                        } else {
+                            scannedFiles = FileChecker.getInstance()
+                                    .scanDirs(9, StorageManager2.getInstance().getStorageDirs());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // The scan exception is replaced by a plain Exception, so onError only
+                        // learns that the scan failed, not why.
+                        emitter.onError(new Exception());
+                        return;
+                    }
+                    // 扫描完成后，继续将其按日期分组
+                    emitter.onNext(groupFiles(scannedFiles));
+                })
+                // 指定执行 Observable 的线程
+                .subscribeOn(y7.a_2.b())
+                // 指定 Subscriber 的回调发生在主线程
+                .observeOn(y7.a_2.a())
+                .subscribe(new s_2<List>() {
+                    @Override public void onSubscribe(b_2 d) {}
+                    @Override
+                    public void onNext(List sections) { listState.j(new Resource(1, sections)); }
+                    @Override public void onError(Throwable e) {
+                        // Failure posts status 2 with no data; earlier sections stay unreplaced.
+                        listState.j(new Resource(2));
+                    }
+                    @Override public void onComplete() {}
+
+                });
+    }
+
+
+}

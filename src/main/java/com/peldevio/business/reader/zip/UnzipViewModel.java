@@ -1,0 +1,208 @@
+package com.peldevio.business.reader.zip;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.r_2;
+
+import archive.ArchiveUtils;
+
+import base.Resource;
+
+import com.peldevio.app.base.BaseAndroidViewModel;
+
+import context.AppContext;
+
+import app.zip.FileActions;
+import app.zip.ZipPaths;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZFile;
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+
+import rar.RarUtils;
+
+import app.util.RxUtils;
+
+import z7.l_2;
+
+/**
+ * Runs each extraction off the main thread and publishes progress and results through
+ * statusLiveData.
+ */
+public class UnzipViewModel extends BaseAndroidViewModel {
+    public final r_2 statusLiveData = new r_2();
+
+    public UnzipViewModel() {
+        super(AppContext.getApplication());
+    }
+
+    public r_2 getStatus() {
+        return statusLiveData;
+    }
+
+    public void extractZip(final String zipFilePath, final String password) {
+        // Once a success has been posted, later extract calls are ignored, so a result is never
+        // replaced.
+        if (isSuccess(statusLiveData)) {
+            return;
+        }
+        statusLiveData.l(new Resource(0));
+        l_2 observable = l_2.create(emitter -> {
+            // Output goes into a child of the unzip temp dir named after the archive's base name,
+            // so extracting the same archive twice writes into the same folder.
+            File tmpDir = ZipPaths.getUnzipTmpDir();
+            File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(zipFilePath));
+            tmpChildDir.mkdirs();
+            String extractedFolderPath = tmpChildDir.getAbsolutePath();
+            ArchiveUtils.extractZip(zipFilePath, extractedFolderPath, password);
+            emitter.onNext(extractedFolderPath);
+        }
+        ).subscribeOn(y7.a_2.b());
+        // Zipping with a 1600 ms delay keeps the loading state visible for at least that long,
+        // even for tiny archives; the result is delivered on the scheduler chosen in observeOn.
+        l_2.zip(RxUtils.createDelay(1600L),
+                        observable,
+                        (aLong, resultPath) -> {
+                            return resultPath;
+                        })
+                .observeOn(y7.a_2.a())
+                .subscribe(new ZipSubscriber(this));
+    }
+
+    public void extractSevenZ(final String sevenZFilePath, final String password) {
+        if (isSuccess(statusLiveData)) {
+            return;
+        }
+        statusLiveData.l(new Resource(0));
+        // 创建一个可观察对象来处理解压缩
+        l_2 observable = l_2.create(emitter -> {
+            File sevenZFile = new File(sevenZFilePath);
+            File tmpDir = ZipPaths.getUnzipTmpDir();
+            File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(sevenZFilePath));
+            tmpChildDir.mkdirs();
+            String extractedFolderPath = tmpChildDir.getAbsolutePath();
+            SevenZFile sevenZFileRead;
+            // An empty password opens the archive without a password instead of passing an empty
+            // char array.
+            if (TextUtils.isEmpty(password)) {
+                sevenZFileRead = new SevenZFile(sevenZFile);
+            } else {
+                sevenZFileRead = new SevenZFile(sevenZFile, password.toCharArray());
+            }
+            SevenZArchiveEntry entry;
+            while ((entry = sevenZFileRead.getNextEntry()) != null) {
+                File outFile = new File(tmpChildDir, entry.getName());
+                // 防止路径遍历攻击
+                if (!outFile.getCanonicalPath().startsWith(tmpChildDir.getCanonicalPath())) {
+                    throw new IOException("恶意条目路径: " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    outFile.mkdirs();
+                } else {
+                    // 确保父目录存在
+                    File parent = outFile.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    try (FileOutputStream out = new FileOutputStream(outFile)) {
+                        byte[] buffer = new byte[4096];
+                        int bytesRead;
+                        // read returns the current entry's data and -1 at its end, so each file
+                        // gets exactly its own bytes.
+                        while ((bytesRead = sevenZFileRead.read(buffer)) != -1) {
+                            out.write(buffer, 0, bytesRead);
+                        }
+                    }
+                }
+            }
+            emitter.onNext(extractedFolderPath);
+        }).subscribeOn(y7.a_2.b());
+        l_2.zip(RxUtils.createDelay(1600L),
+                        observable,
+                        (aLong, resultPath) -> {
+                            return resultPath;
+                        })
+                .observeOn(y7.a_2.a())
+                .subscribe(new SevenZSubscriber(this));
+    }
+
+    public void extractTar(final String tarFilePath) {
+        if (isSuccess(statusLiveData)) {
+            return;
+        }
+        statusLiveData.l(new Resource(0));
+        // 创建一个可观察对象来处理解压缩
+        l_2 observable = l_2.create(emitter -> {
+            File tmpDir = ZipPaths.getUnzipTmpDir();
+            File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(tarFilePath));
+            tmpChildDir.mkdirs();
+            String extractedFolderPath = tmpChildDir.getAbsolutePath();
+            // 创建 Tar 输入流
+            TarArchiveInputStream in = new TarArchiveInputStream(new FileInputStream(tarFilePath));
+            TarArchiveEntry entry;
+            // 遍历 Tar 文件的每个条目并将其解压缩到指定目录
+            while ((entry = (TarArchiveEntry) in.getNextEntry()) != null) {
+                File destFile = new File(extractedFolderPath, entry.getName());
+                // 防止路径遍历攻击
+                if (!destFile.getCanonicalPath().startsWith(tmpChildDir.getCanonicalPath())) {
+                    throw new IOException("恶意条目路径: " + entry.getName());
+                }
+                if (entry.isDirectory()) {
+                    destFile.mkdirs();
+                } else {
+                    // Parent folders are created because entries may appear before, or without,
+                    // their directory entries.
+                    destFile.getParentFile().mkdirs(); // 确保父目录存在
+                    try (FileOutputStream out = new FileOutputStream(destFile)) {
+                        byte[] buffer = new byte[4096];
+                        int bytesRead;
+                        // Stops on any count of 0 or less; the stream returns -1 at the end of the
+                        // current entry.
+                        while ((bytesRead = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, bytesRead);
+                        }
+                    }
+                }
+            }
+            emitter.onNext(extractedFolderPath);
+        }).subscribeOn(y7.a_2.b());
+        l_2.zip(RxUtils.createDelay(1600L),
+                        observable,
+                        (aLong, resultPath) -> {
+                            return resultPath;
+                        })
+                .observeOn(y7.a_2.a())
+                .subscribe(new TarSubscriber(this));
+    }
+
+    public void extractRar(final String rarFilePath) {
+        if (isSuccess(statusLiveData)) {
+            return;
+        }
+        statusLiveData.l(new Resource(0));
+        // 创建一个可观察对象来处理解压缩
+        l_2 observable = l_2.create(emitter -> {
+            File tmpDir = ZipPaths.getUnzipTmpDir();
+            File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(rarFilePath));
+            tmpChildDir.mkdirs();
+            String destinationFolderPath = tmpChildDir.getAbsolutePath();
+            // Writes the archive into the temp child folder; its errors reach
+            // RarSubscriber.onError.
+            RarUtils.extract(rarFilePath, destinationFolderPath);
+            emitter.onNext(destinationFolderPath);
+        }).subscribeOn(y7.a_2.b());
+        l_2.zip(RxUtils.createDelay(1600L),
+                        observable,
+                        (aLong, resultPath) -> {
+                            return resultPath;
+                        })
+                .observeOn(y7.a_2.a())
+                .subscribe(new RarSubscriber(this));
+    }
+}

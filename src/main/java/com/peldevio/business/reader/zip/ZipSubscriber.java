@@ -1,0 +1,46 @@
+package com.peldevio.business.reader.zip;
+
+import base.Resource;
+
+import com.peldevio.app.base.BaseAndroidViewModel;
+
+import la.a_2;
+
+// 处理 .zip 解压缩文件的观察者
+public class ZipSubscriber extends BaseAndroidViewModel.AutoDisposeObserver {
+    /**
+     * Turns zip results into status codes, and separates a wrong password (4) from every other
+     * failure (2).
+     */
+    public final UnzipViewModel viewModel;
+
+    public ZipSubscriber(UnzipViewModel viewModel) {
+        viewModel.super();
+        this.viewModel = viewModel;
+    }
+
+    public void postSuccess(String resultPath) {
+        viewModel.getStatus().j(new Resource(1, resultPath));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        if (e instanceof a_2) {
+            // Only a WRONG_PASSWORD reason gives code 4, which makes the activity ask for the
+            // password again.
+            if (((a_2) e).a() == a_2.a_3.WRONG_PASSWORD) {
+                viewModel.getStatus().j(new Resource(4));
+            } else {
+                viewModel.getStatus().j(new Resource(2));
+            }
+        } else {
+            viewModel.getStatus().j(new Resource(2));
+        }
+    }
+
+    @Override
+    public void onNext(Object o) {
+        postSuccess((String) o);
+    }
+}

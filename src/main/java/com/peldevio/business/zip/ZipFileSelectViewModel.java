@@ -1,0 +1,217 @@
+package com.peldevio.business.zip;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.peldevio.app.base.BaseAndroidViewModel;
+
+import fileops.FileUtils;
+
+import category.FileCategory;
+
+import repository.FileRepository;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import model.FileItem;
+
+import maps.FileGroupMap;
+
+import app.util.FileListUtils;
+
+import context.AppContext;
+
+import log.Logger;
+
+import base.Resource;
+
+import util.CollectionUtils;
+
+import ioscheduler.IoSchedulers;
+
+import mainscheduler.MainSchedulers;
+
+import thread.Schedulers;
+
+import rx.Observable;
+
+/**
+ * Loads the file groups shared by the zip file picker into entries, keyed by category. It also
+ * derives search results and the checked count from that same map.
+ */
+public class ZipFileSelectViewModel extends BaseAndroidViewModel {
+
+    public final MutableLiveData categoryData = new MutableLiveData();
+    public final MutableLiveData imageData = new MutableLiveData();
+    public final MutableLiveData checkedCountData = new MutableLiveData();
+    public final MutableLiveData searchData = new MutableLiveData();
+
+    public final FileGroupMap entries = new FileGroupMap();
+
+
+    public ZipFileSelectViewModel() {
+        super(AppContext.getContext());
+    }
+
+    public void search(final String query) {
+        // An empty query or a map that is not yet loaded gives an empty success result, with no
+        // background work.
+        if (TextUtils.isEmpty(query) || entries.isEmpty()) {
+            searchData.l(new Resource(1, new ArrayList()));
+            return;
+        }
+        searchData.l(new Resource(0));
+        Observable.create(emitter -> {
+            List<FileItem> results = new ArrayList<>();
+            Collection<List<FileItem>> values = entries.values();
+            for (List<FileItem> value : values) {
+                if (CollectionUtils.isNotEmpty(value)) {
+                    for (FileItem fileItem : value) {
+                        // The match is case-sensitive and checks the name only, not the directory.
+                        // For example, "a" matches "data.txt" but not "A.txt".
+                        if (fileItem.file.getName().contains(query)) {
+                            results.add(fileItem);
+                        }
+                    }
+                }
+            }
+            emitter.onNext(results);
+            emitter.onComplete();
+        })
+        .subscribeOn(IoSchedulers.io())
+        .observeOn(MainSchedulers.mainThread())
+        .subscribe(new SearchResultObserver(this));
+    }
+
+    public void loadCategories(final int zipType) {
+        // Categories load only once. A later zipType is ignored after a success.
+        if (isSuccess(categoryData)) return;
+        categoryData.l(new Resource(0));
+        Observable.create(emitter -> {
+            Logger.log("ZipFileSelectViewModel", "get start >> " + System.currentTimeMillis());
+            Map<String, List<File>> _result;
+            try {
+                _result = FileRepository.getInstance().loadFileGroups(zipType);
+            } catch (Exception e) {
+                e.printStackTrace();
+                emitter.onError(new Exception());
+                return;
+            }
+
+            // Each group is stored before its category is emitted, so an observer reading entries
+            // on that emission finds the list already there. The order is ALL_DOC, VIDEO, AUDIO,
+            // OTHER.
+            List<File> _rs = _result.get("all");
+            FileUtils.sortFiles(_rs);
+            entries.put(FileCategory.ALL_DOC, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(FileCategory.ALL_DOC);
+            _rs = _result.get("video");
+            FileUtils.sortFiles(_rs);
+            entries.put(FileCategory.VIDEO, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(FileCategory.VIDEO);
+            _rs = _result.get("audio");
+            FileUtils.sortFiles(_rs);
+            entries.put(FileCategory.AUDIO, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(FileCategory.AUDIO);
+            _rs = _result.get("other");
+            FileUtils.sortFiles(_rs);
+            entries.put(FileCategory.OTHER, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(FileCategory.OTHER);
+            Logger.log("ZipFileSelectViewModel", "convert end >> " + System.currentTimeMillis());
+            emitter.onComplete();
+        })
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.mainThread())
+        .subscribe(new CategoryObserver(this));
+    }
+
+    public MutableLiveData getImageData() {
+        return imageData;
+    }
+
+    public void loadImages(final int zipType) {
+        // Images are cached in entries under IMG after the first success. The emitted Boolean is
+        // always true.
+        if (isSuccess(imageData)) return;
+        imageData.l(new Resource(0));
+        Observable.create(emitter -> {
+            List<File> _rs;
+            try {
+                _rs = FileRepository.getInstance().loadImageFiles(zipType);
+            } catch (Exception e) {
+                e.printStackTrace();
+                emitter.onError(new Exception());
+                return;
+            }
+
+            FileUtils.sortFiles(_rs);
+            entries.put(FileCategory.IMG, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(true);
+        })
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.mainThread())
+        .subscribe(new ImageObserver(this));
+    }
+
+    public MutableLiveData getCategoryData() {
+        return categoryData;
+    }
+
+    public MutableLiveData getSearchData() {
+        return searchData;
+    }
+
+    public void countChecked() {
+        // After the first success, later calls return early. A count that changes after more items
+        // are checked is not recomputed here.
+        if (isSuccess(checkedCountData)) return;
+        getCheckedCountData().l(new Resource(0));
+        Observable.create(emitter -> {
+            if (null == entries) {
+                emitter.onNext(0);
+                return;
+            }
+            int count = 0;
+            Collection<List<FileItem>> values = entries.values();
+            // Every category is summed, so a file listed under both ALL_DOC and another group is
+            // counted once per list.
+            for (List<FileItem> value : values) {
+                if (CollectionUtils.isNotEmpty(value)) {
+                    for (FileItem fileItem : value) {
+                        if (fileItem.checked) {
+                            count++;
+                        }
+                    }
+                }
+
+            }
+            emitter.onNext(count);
+        })
+        .subscribeOn(IoSchedulers.io())
+        .observeOn(MainSchedulers.mainThread())
+        .subscribe(new CheckedCountObserver(this));
+    }
+
+    public MutableLiveData getCheckedCountData() {
+        return checkedCountData;
+    }
+
+    public FileGroupMap getEntries() {
+        return entries;
+    }
+
+    /**
+     * Returns 0 for a category that has not been loaded.
+     */
+    public int getCountByType(FileCategory category) {
+        if (null == entries) return 0;
+
+        List<FileItem> list = (List<FileItem>) entries.get(category);
+        return null == list ? 0 : list.size();
+    }
+}

@@ -1,0 +1,7 @@
+package fileBrowser;
+
+/**
+ * 选择器payload
+ */
+public class SelectionPayload {
+}

@@ -1,0 +1,7 @@
+package loadMoreStatus;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class LoadMoreStatusMap {
+}

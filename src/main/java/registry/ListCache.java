@@ -1,0 +1,38 @@
+package registry;
+
+import collection.LookupMap;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import keys.ClassKey;
+
+public class ListCache {
+    public final AtomicReference reusableKey = new AtomicReference();
+    public final LookupMap cache = new LookupMap();
+
+    public List get(Class modelClass, Class dataClass, Class resourceClass) {
+        // Reuse the pooled key if free, otherwise allocate one. Only one thread can take it
+        // because of getAndSet(null).
+        ClassKey key = (ClassKey) reusableKey.getAndSet(null);
+        if (key == null) {
+            key = new ClassKey(modelClass, dataClass, resourceClass);
+        } else {
+            key.set(modelClass, dataClass, resourceClass);
+        }
+        List cached;
+        synchronized (cache) {
+            cached = (List) cache.get(key);
+        }
+        reusableKey.set(key);
+        return cached;
+    }
+
+    public void put(Class modelClass, Class dataClass, Class resourceClass,
+                    List modelLoaders) {
+        synchronized (cache) {
+            // A fresh key is stored because the pooled key is overwritten by the next get.
+            cache.put(new ClassKey(modelClass, dataClass, resourceClass), modelLoaders);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package selection;
+
+import java.util.List;
+
+/**
+ * Converts list of selectables into flattened list of items.
+ */
+public class SelectionFactory
+        extends GroupBuilder {
+    /**
+     * Flattens a list of selectables into one list of items, grouped by each value's runtime
+     * class.
+     */
+    public static List flattenAll(List action) {
+        return new SelectionFactory().flatten(action);
+    }
+
+    @Override
+    public Class getGroupType(Selectable value) {
+        return value.getClass();
+    }
+
+    @Override
+    public FlatGroupList createGroupList(List list) {
+
+        return new FlatGroupList(list);
+    }
+
+    @Override
+    public ItemGroup createGroup(List list) {
+        return new ItemGroup(list);
+    }
+
+    public List flatten(List observations) {
+        // The cast holds because createGroupList always returns a FlatGroupList.
+        return ((FlatGroupList) buildGroups(observations)).items2;
+    }
+
+}
