@@ -14,8 +14,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import rx.RxSchedulers;
-import util.CollectionUtils;
+import scheduler.Schedulers;
+import common.CollectionUtils;
 
 /**
  * Keeps an in-memory set of bookmarked absolute paths so isBookmarked needs no database read;
@@ -74,7 +74,7 @@ public class BookmarkManager {
                 FilesDatabase.getInstance().getDocReadRecordDao().insertBookmark(bookmark);
                 emitter.onNext(true);
             }
-        }).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+        }).subscribeOn(Schedulers.background()).observeOn(Schedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -117,7 +117,7 @@ public class BookmarkManager {
                 FilesDatabase.getInstance().getDocReadRecordDao().deleteBookmark(filePath);
                 emitter.onNext(true);
             }
-        }).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+        }).subscribeOn(Schedulers.background()).observeOn(Schedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -169,7 +169,7 @@ public class BookmarkManager {
 
                 emitter.onNext(true);
             }
-        }).subscribeOn(RxSchedulers.background()).observeOn(RxSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+        }).subscribeOn(Schedulers.background()).observeOn(Schedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean other) {
 

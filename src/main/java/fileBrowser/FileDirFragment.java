@@ -51,7 +51,7 @@ import event.FilesDeleteEvent;
 
 import fileops.FileUtils;
 
-import zip.ZipDialogFragment;
+import filezip.dialog.ZipDialogFragment;
 
 import core.AppContext;
 

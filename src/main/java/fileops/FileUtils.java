@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import params.OpenParams;
+import model.OpenParams;
 
 import com.peldevio.R;
 import com.peldevio.business.doc.dir.FileDirActivity;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.util.ExternalOpener;
 import app.zip.FileActions;
-import context.AppContext;
+import core.AppContext;
 import log.Logger;
 import base.BaseActivity;
 import common.CollectionUtils;

@@ -11,11 +11,11 @@ import com.qq.e.comm.util.AdError;
 
 import java.lang.ref.WeakReference;
 
-import ad.AdFrequencyLimiter;
-import ad.BaseAdHelper;
+import app.ads.AdFrequencyLimiter;
+import app.ads.BaseAdHelper;
 import ad.AdCallback;
 import ad.config.AdConfig;
-import app.log.Logger;
+import log.Logger;
 
 /**
  * Keeps at most one interstitial ad at a time in mAd. It is null while no ad is loaded or after it

@@ -16,8 +16,8 @@ import java.util.Map;
 import ad.AdCallback;
 import app.ads.AdFrequencyLimiter;
 import app.ads.BaseAdHelper;
-import config.AdConfig;
-import logging.Logger;
+import ad.config.AdConfig;
+import log.Logger;
 
 public class InterstitialAdManager extends BaseAdHelper {
     /**

@@ -14,10 +14,10 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import logging.Logger;
-import utils.CollectionUtils;
-import utils.DensityUtils;
-import utils.ScreenUtils;
+import log.Logger;
+import common.CollectionUtils;
+import common.DensityUtils;
+import common.ScreenUtils;
 
 /**
  * Loads one native express ad into a container and tracks the request in state: 100 while a

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import common.CollectionUtils;
-import groups.FileGroup;
-import items.FileItem;
+import model.FileGroup;
+import model.FileItem;
 
 public abstract class AdFrequencyLimiter {
     public static AtomicInteger loadCount = new AtomicInteger(0);

@@ -18,6 +18,14 @@ public abstract class BannerHelper {
         }
     }
 
+    public static void hideHwBanner(Activity activity, View rootView) {
+        hideBannerContainer(null, rootView);
+    }
+
+    public static void hideCsjBanner(Activity activity, View hwBannerView) {
+        resetBanner(null, hwBannerView);
+    }
+
     public static void resetBanner(BannerController controller, View hwBannerView) {
 
     }

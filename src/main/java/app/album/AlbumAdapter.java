@@ -15,8 +15,8 @@ import java.util.List;
 import app.adapter.base.BaseListAdapter;
 import app.util.ExternalOpener;
 import section.ItemSectionProvider;
-import utils.CollectionUtils;
-import utils.ScreenUtils;
+import common.CollectionUtils;
+import common.ScreenUtils;
 
 /**
  * Grid adapter for albums. In edit mode each cell shows a checkbox, and item.checked holds the

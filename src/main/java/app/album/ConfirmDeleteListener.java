@@ -7,8 +7,8 @@ import java.util.List;
 
 import app.util.RxUtils;
 
-import threading.Schedulers;
-import stream.Observable;
+import scheduler.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * After the user confirms, deletes the images of the selected albums on a background thread.

@@ -1,10 +1,10 @@
 package app.album;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.peldevio.view.dialog.ConfirmDialog;
 
-import stream.Observer;
+import io.reactivex.Observer;
 
 /**
  * Receives the albums handled by the delete task on the main thread, removes each one from the

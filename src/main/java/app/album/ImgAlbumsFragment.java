@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.peldevio.R;
 import com.peldevio.business.media.img.folder.ImgAlbumsViewModel;
@@ -37,11 +37,11 @@ import listener.ItemClickListener;
 import listener.OnItemLongClickListener;
 import filezip.dialog.ZipDialogFragment;
 import fileops.FileUtils;
-import common.BaseFragment;
-import common.Resource;
-import utils.CollectionUtils;
-import utils.DensityUtils;
-import utils.ToastUtils;
+import base.BaseFragment;
+import base.Resource;
+import common.CollectionUtils;
+import common.DensityUtils;
+import common.ToastUtils;
 import app.adapter.base.BaseListAdapter;
 
 /**

@@ -1,6 +1,6 @@
 package app.disposable;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import support.Runnables;
 

@@ -1,8 +1,8 @@
 package app.disposable;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import support.Runnables;
 
@@ -39,13 +39,13 @@ public final class ScheduledRunnable implements Callable<Void>, Disposable {
         runner = Thread.currentThread();
         try {
             task.run();
-            // Resubmitted only after a successful run; a throwing task is reported to ErrorHooks
+            // Resubmitted only after a successful run; a throwing task is reported to RxJavaPlugins
             // and is not resubmitted.
             setPeriodicFuture(executor.submit(this));
             runner = null;
         } catch (Throwable ex) {
             runner = null;
-            ErrorHooks.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
         return null;
     }

@@ -1,5 +1,7 @@
 package app.filelist;
 
+import com.peldevio.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import listener.OnItemChildClickListener;
 import model.FileItem;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import app.adapter.base.BaseListAdapter;
 import app.filebrowser.adapter.FileAdapter;
@@ -44,14 +46,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import common.CollectionUtils;
 
-import fragment.BaseListFragment;
+import app.base.BaseListFragment;
 
-import rxutil.RxSchedulers;
+import scheduler.Schedulers;
 
-import reactivex.ObservableEmitter;
-import reactivex.Observable;
-import reactivex.ObservableOnSubscribe;
-import reactivex.Observer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 /**
  * 文件列表基类，提供了下拉刷新，删除刷新功能
@@ -175,8 +177,8 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
                 emitter.onNext(wrapped);
             }
         })
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {

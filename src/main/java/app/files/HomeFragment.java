@@ -42,7 +42,7 @@ import home.HomeFeature;
 
 import core.AppContext;
 
-import toast.ToastUtils;
+import common.ToastUtils;
 
 import java.io.File;
 import java.util.List;

@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.CollectionUtils;
-import groups.FileGroup;
-import groups.GroupEntry;
-import items.FileItem;
+import model.FileGroup;
+import model.FileItem;
 
 public abstract class FileGroupUtils {
 
@@ -18,15 +17,15 @@ public abstract class FileGroupUtils {
     public static void flushBatchWhenFull(List<FileGroup> targetList, List<File> batch) {
         if (targetList == null || CollectionUtils.isEmpty(batch)) return;
         if (batch.size() < 3) return;
-        List<GroupEntry> items = toFileItems(batch);
+        List<FileItem> items = toFileItems(batch);
         targetList.add(new FileGroup(items));
         batch.clear();
     }
 
-    public static List<GroupEntry> toFileItems(List<File> files) {
-        List<GroupEntry> items = new ArrayList<>();
+    public static List<FileItem> toFileItems(List<File> files) {
+        List<FileItem> items = new ArrayList<>();
         for (File file : files) {
-            GroupEntry item = new GroupEntry();
+            FileItem item = new FileItem();
             item.file = file;
             if (item.timestamp > 0) continue;
             items.add(item);
@@ -49,6 +48,13 @@ public abstract class FileGroupUtils {
         return item;
     }
 
+    public static FileItem createDateHeader(String date) {
+        FileItem item = new FileItem();
+        item.isHeader = true;
+        item.date = date;
+        return item;
+    }
+
     public static FileItem createFileItem(File file) {
         FileItem item = new FileItem();
         item.file = file;
@@ -62,7 +68,7 @@ public abstract class FileGroupUtils {
     public static void flushRemainingBatch(List<FileGroup> targetList, List<File> batch) {
         if (targetList == null || CollectionUtils.isEmpty(batch)) return;
 
-        List<GroupEntry> items = toFileItems(batch);
+        List<FileItem> items = toFileItems(batch);
         targetList.add(new FileGroup(items));
         batch.clear();
 

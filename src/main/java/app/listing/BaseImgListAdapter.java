@@ -10,17 +10,17 @@ import app.util.ExternalOpener;
 import app.util.FileListUtils;
 import app.util.TimeUtils;
 
-import entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import events.FileRenameEvent;
+import event.FileRenameEvent;
 
-import files.FileGroup;
-import files.FileItem;
-import files.ImgPreviewCallback;
+import model.FileGroup;
+import model.FileItem;
+import listener.ImgPreviewCallback;
 
 import common.CollectionUtils;
 

@@ -23,11 +23,11 @@ import fileops.FileUtils;
 
 import model.FileItem;
 
-import callback.ImgPreviewCallback;
+import listener.ImgPreviewCallback;
 
 import core.AppContext;
 
-import display.ScreenUtils;
+import common.ScreenUtils;
 
 import imageload.ThumbnailTransformation;
 
@@ -63,7 +63,7 @@ public class MediaFileAdapter extends BaseListAdapter {
 
     public void notifySelectionChanged() {
         if (selectionListener != null) {
-            selectionListener.onSelectionChanged();
+            selectionListener.onSelectChanged();
         }
     }
 
@@ -160,7 +160,7 @@ public class MediaFileAdapter extends BaseListAdapter {
                 // onSelectionChanged; the row looks unchanged until it is bound again.
                 item.selected = true;
                 if (selectionListener != null) {
-                    selectionListener.onItemLongClick();
+                    selectionListener.onSelectStart();
                 }
                 // Returning true consumes the long press, so no click is delivered after it.
                 return true;

@@ -1,5 +1,7 @@
 package app.reader;
 
+import com.peldevio.R;
+
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -30,13 +32,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
-import activity.BaseActivity;
+import base.BaseActivity;
 
 import common.ToastUtils;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 public abstract class BaseReaderActivity extends BaseActivity {
 

@@ -8,7 +8,7 @@ import ad.AdListener;
 
 import adbase.BaseAd;
 
-import adconfig.AdConfig;
+import ad.config.AdConfig;
 
 /**
  * 开屏广告管理类

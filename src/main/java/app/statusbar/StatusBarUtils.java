@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.yi.core.R;
+import com.peldevio.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -138,5 +138,44 @@ public abstract class StatusBarUtils {
             activity.getWindow().setAttributes(lp);
         } catch (Exception e){
         }
+    }
+
+    public static void setColor(Activity activity, int color, int alpha) {
+        setStatusBarColor2(activity, color, alpha);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color, int alpha) {
+        setStatusBarColor2(activity, color, alpha);
+    }
+
+    public static void setLightMode(Activity activity) {
+        setLightStatusBarMode(activity);
+    }
+
+    public static void setLightStatusBar(Activity activity) {
+        setLightStatusBarMode(activity);
+    }
+
+    /**
+     * Lets the content draw under a transparent status bar.
+     */
+    public static void setTransparent(Activity activity) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(0);
+    }
+
+    public static void setTranslucent(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void makeTranslucent(Activity activity) {
+        setTransparent(activity);
+    }
+
+    public static void setTransparentStatusBar(Activity activity) {
+        setTransparent(activity);
     }
 }

@@ -7,12 +7,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.qq.e.R;
+import com.peldevio.R;
 
-import base.AppContext;
+import core.AppContext;
 import config.Constants;
-import helpers.ScreenUtils;
-import prefs.PrefUtils;
+import common.ScreenUtils;
+import prefs.PrefsUtils;
 
 public abstract class AppUtils {
 
@@ -97,7 +97,7 @@ public abstract class AppUtils {
 	 * stored.
 	 */
 	public static boolean isPrivacyAgreed() {
-		return PrefUtils.getBoolean(Constants.SP_NAME, "enter_agree", false);
+		return PrefsUtils.getBoolean(Constants.SP_NAME, "enter_agree", false);
 	}
 
 	public static void openMarket(Context context, String pkg) {

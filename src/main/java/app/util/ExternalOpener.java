@@ -39,7 +39,7 @@ import fileops.FileUtils;
 import model.FileItem;
 import model.OpenParams;
 import nav.Navigator;
-import ui.ToastUtils;
+import common.ToastUtils;
 
 /**
  * 外部打开器

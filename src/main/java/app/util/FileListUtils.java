@@ -4,16 +4,15 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.peldevio.component.db.FilesDatabase;
-import com.qq.e.R;
+import com.peldevio.R;
 
 import app.storage.StorageManager2;
-import base.AppContext;
+import core.AppContext;
 import bookmark.BookmarkFile;
-import factory.FileGroupUtils;
+import app.files2.FileGroupUtils;
 import fileops.FileUtils;
-import group.FileGroup;
-import group.GroupedFile;
-import helpers.CollectionUtils;
+import model.FileGroup;
+import common.CollectionUtils;
 import menu.MenuItem;
 import model.FileItem;
 
@@ -154,7 +153,7 @@ public abstract class FileListUtils {
 	 * Returns the first child whose absolute path equals path, or null when nothing matches or
 	 * groups is empty.
 	 */
-	public static GroupedFile findFileByPath(List groups, String path) {
+	public static FileItem findFileByPath(List groups, String path) {
 		if (CollectionUtils.isEmpty(groups)) {
 			return null;
 		}
@@ -162,7 +161,7 @@ public abstract class FileListUtils {
 		for (int i = 0; i < groups.size(); i++) {
 			FileGroup group = (FileGroup) groups.get(i);
 			if (CollectionUtils.isEmpty(group.children)) continue;
-			for (GroupedFile item : (List<GroupedFile>) group.children) {
+			for (FileItem item : (List<FileItem>) group.children) {
 				if (item.file != null && TextUtils.equals(item.file.getAbsolutePath(), path)) {
 					return item;
 				}
@@ -194,7 +193,7 @@ public abstract class FileListUtils {
 				if (CollectionUtils.isEmpty(childFiles)) {
 					continue;
 				}
-				for (GroupedFile childFile : (List<GroupedFile>) childFiles) {
+				for (FileItem childFile : (List<FileItem>) childFiles) {
 					if (!childFile.checked) {
 						continue;
 					}

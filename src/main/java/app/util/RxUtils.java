@@ -2,9 +2,9 @@ package app.util;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
-import reactive.Observable;
-import schedulers.SchedulerProvider;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import scheduler.Schedulers;
 
 public abstract class RxUtils {
 
@@ -20,7 +20,7 @@ public abstract class RxUtils {
 	 */
 	public static Observable createDelay(long delayMillis) {
 		return Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
-				.subscribeOn(SchedulerProvider.background())
+				.subscribeOn(Schedulers.background())
 				.onErrorReturn(throwable -> 1L);
 	}
 }

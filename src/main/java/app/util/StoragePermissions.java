@@ -10,10 +10,10 @@ import android.os.Environment;
 
 import com.peldevio.ad.AppOpenManager;
 import com.peldevio.view.dialog.ConfirmDialog;
-import com.qq.e.R;
+import com.peldevio.R;
 
-import base.AppContext;
-import compat.ContextCompat;
+import core.AppContext;
+import androidx.core.content.ContextCompat;
 
 public abstract class StoragePermissions {
 

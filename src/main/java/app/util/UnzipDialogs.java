@@ -7,12 +7,12 @@ import android.content.res.Resources;
 import com.peldevio.business.reader.zip.UnzipActivity;
 import com.peldevio.view.dialog.ConfirmDialog;
 import com.peldevio.view.dialog.DialogClickListener;
-import com.qq.e.R;
+import com.peldevio.R;
 
 import java.io.File;
 
 import ad.AdManager;
-import base.AppContext;
+import core.AppContext;
 
 public abstract class UnzipDialogs {
 

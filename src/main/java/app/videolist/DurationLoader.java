@@ -4,8 +4,8 @@ import android.media.MediaMetadataRetriever;
 
 import model.FileItem;
 
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class DurationLoader implements ObservableOnSubscribe<Boolean> {
     private final VideoGridAdapter adapter;

@@ -3,11 +3,11 @@ package app.videolist;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import model.FileItem;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 import app.util.TimeUtils;
 

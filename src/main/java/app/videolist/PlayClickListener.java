@@ -11,7 +11,7 @@ import java.io.File;
 
 import model.FileItem;
 
-import common.AppContext;
+import core.AppContext;
 
 /**
  * Built on NoDoubleClickListener, so quick repeated taps are filtered before they reach

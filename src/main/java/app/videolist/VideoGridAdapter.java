@@ -23,9 +23,9 @@ import app.util.TimeUtils;
 
 import thumbnail.ThumbnailLoader;
 
-import rxscheduler.RxSchedulers;
+import scheduler.Schedulers;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * 视频网格
@@ -115,8 +115,8 @@ public class VideoGridAdapter extends BaseListAdapter {
             // since been rebound to another file.
             tvDuration.setTag(finalSFileName);
             Observable.create(new DurationLoader(this, finalSFileName, fileData))
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.mainThread())
                     .subscribe(new DurationObserver(this, tvDuration, finalSFileName, fileData));
         }
 

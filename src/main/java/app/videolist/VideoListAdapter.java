@@ -16,7 +16,7 @@ import com.peldevio.business.media.video.play.VideoPlayActivity;
 
 import java.io.File;
 
-import imagelist.BaseImgListAdapter;
+import app.listing.BaseImgListAdapter;
 
 import model.FileItem;
 import model.SelectCallback;

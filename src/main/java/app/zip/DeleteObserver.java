@@ -4,10 +4,10 @@ import com.peldevio.view.dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import disposable.Disposable;
-import events.FilesDeleteEvent;
-import util.ToastUtils;
-import reactive.Observer;
+import io.reactivex.disposables.Disposable;
+import event.FilesDeleteEvent;
+import common.ToastUtils;
+import io.reactivex.Observer;
 
 /**
  * Shows loading on subscribe and hides it on every outcome. On failure the dialog stays open.

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import com.peldevio.MainApp;
 import com.peldevio.view.dialog.ConfirmDialog;
 import com.peldevio.view.dialog.InputDialog;
-import com.qq.e.R;
+import com.peldevio.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -38,13 +38,13 @@ import app.files.HomeFragment;
 import app.filemanager.ui.FileMoveDialogFragment;
 import app.storage.StorageManager2;
 import bookmark.BookmarkManager;
-import events.FileRenameEvent;
+import event.FileRenameEvent;
 import fileops.FileUtils;
-import base.AppContext;
-import util.CollectionUtils;
-import util.ToastUtils;
+import core.AppContext;
+import common.CollectionUtils;
+import common.ToastUtils;
 import scheduler.Schedulers;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -8,15 +8,15 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import com.peldevio.ad.AppOpenManager;
-import com.qq.e.R;
+import com.peldevio.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import fileops.FileUtils;
-import base.AppContext;
-import util.CollectionUtils;
+import core.AppContext;
+import common.CollectionUtils;
 
 public abstract class FileInfoDialog {
 

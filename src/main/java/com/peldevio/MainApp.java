@@ -24,15 +24,15 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import n3.AdFrequencyLimiter;
+import app.ads.AdFrequencyLimiter;
 import ad.AdManager;
 import app.util.AppUtils;
-import s7.AppContext;
-import t7.Logger;
+import core.AppContext;
+import log.Logger;
 import v3.ActivityTracker;
-import v3.PrefKeys;
-import v7.PrefsUtils;
-import v8.RxJavaPlugins;
+import config.Constants;
+import prefs.PrefsUtils;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Application singleton that also tracks created activities through weak references, so the list
@@ -165,7 +165,7 @@ public class MainApp extends MultiDexApplication implements Application.Activity
         });
 
         // Defaults to true when the key has never been written.
-        ActivityTracker.isFirstOpen = PrefsUtils.getBoolean(PrefKeys.PREFS, "is_first_open", true);
+        ActivityTracker.isFirstOpen = PrefsUtils.getBoolean(Constants.SP_NAME, "is_first_open", true);
 
         //0. 注册应用生命周期
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());

@@ -48,7 +48,7 @@ import fileops.FileUtils;
 
 import event.FileMoveEvent;
 
-import zip.ZipDialogFragment;
+import filezip.dialog.ZipDialogFragment;
 
 import base.BaseDialogFragment;
 

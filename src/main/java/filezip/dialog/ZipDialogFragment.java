@@ -44,10 +44,10 @@ import core.AppContext;
 import flags.GlobalFlags;
 import base.BaseDialogFragment;
 import base.Resource;
-import utils.CollectionUtils;
-import utils.DensityUtils;
-import utils.ScreenUtils;
-import utils.ToastUtils;
+import common.CollectionUtils;
+import common.DensityUtils;
+import common.ScreenUtils;
+import common.ToastUtils;
 
 public class ZipDialogFragment extends BaseDialogFragment {
 

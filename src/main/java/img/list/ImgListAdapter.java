@@ -18,15 +18,15 @@ import com.peldevio.R;
 import com.peldevio.business.media.img.prev.ImgPreviewActivity;
 import com.peldevio.view.NoDoubleClickListener;
 
-import app.AppContext;
+import core.AppContext;
 import app.adapter.base.BaseListAdapter;
 import app.listener.ItemClickListener;
 import app.section.ItemSectionProvider;
-import app.util.CollectionUtils;
+import common.CollectionUtils;
 import fileops.FileUtils;
-import img.base.BaseImgListAdapter;
-import img.model.FileGroup;
-import img.model.FileItem;
+import app.listing.BaseImgListAdapter;
+import model.FileGroup;
+import model.FileItem;
 import app.util.TimeUtils;
 
 import java.io.File;

@@ -20,19 +20,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.peldevio.business.media.img.date.ImgByDateViewModel;
 
-import app.AppContext;
+import core.AppContext;
 import app.base.BaseListFragment;
-import app.data.Resource;
+import base.Resource;
 import app.decoration.HeaderDecoration;
-import app.util.CollectionUtils;
-import app.util.DensityUtils;
+import common.CollectionUtils;
+import common.DensityUtils;
 import event.FileMoveEvent;
 import event.FileRenameEvent;
 import event.FilesDeleteEvent;
-import img.model.FileGroup;
-import img.model.FileItem;
+import model.FileGroup;
+import model.FileItem;
 import img.model.FileListView;
-import img.model.ImgPreviewCallback;
+import listener.ImgPreviewCallback;
 import app.util.FileListUtils;
 import viewmodel.ViewModelExtras;
 

@@ -18,9 +18,9 @@ import com.peldevio.R;
 import com.peldevio.business.main.unzip.ZipListViewModel;
 import com.peldevio.view.pmn.PmnNotGrantedView;
 
-import context.AppContext;
+import core.AppContext;
 import decoration.ListDecoration;
-import toast.ToastUtils;
+import common.ToastUtils;
 
 import java.util.List;
 

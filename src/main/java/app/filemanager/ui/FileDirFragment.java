@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.base.BaseListAdapter;
 import listener.ItemClickListener;
-import entity.FileItem;
+import model.FileItem;
 
 import com.peldevio.R;
 import com.peldevio.business.doc.dir.FileDirViewModel;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.adapter.base.BaseAdapter;
 import app.util.ExternalOpener;
 import app.util.TimeUtils;
-import entity.FileItem;
+import model.FileItem;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;

@@ -3,10 +3,10 @@ package app.rx.subject;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import c8.Disposable;
+import io.reactivex.disposables.Disposable;
 import g8.ObjectHelper;
-import v8.RxPlugins;
-import z7.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observer;
 
 /**
  * Subject that passes items and terminal events to its currently subscribed observers.
@@ -112,7 +112,7 @@ public final class PublishSubject extends Subject {
         if (observers.get() == EMPTY_SUBSCRIBERS) {
             // Already terminated, so the error goes to the global handler instead of being
             // dropped.
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -190,7 +190,7 @@ public final class PublishSubject extends Subject {
         public void emitError(Throwable ex) {
             if (get()) {
                 // Errors arriving after disposal go to the global handler so they are not lost.
-                RxPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             } else {
                 downstream.onError(ex);
             }

@@ -3,9 +3,9 @@ package app.rx.subject;
 import s8.NotificationHelper;
 import s8.NotificationQueue;
 
-import c8.Disposable;
-import v8.RxPlugins;
-import z7.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observer;
 
 /**
  * Wraps a {@link Subject} and serializes the calls to the onSubscribe, onNext, onError and
@@ -81,7 +81,7 @@ public final class SerializedSubject extends Subject implements NotificationQueu
     @Override
     public void onError(Throwable e) {
         if (done) {
-            RxPlugins.onError(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         boolean reportError;
@@ -107,7 +107,7 @@ public final class SerializedSubject extends Subject implements NotificationQueu
             }
         }
         if (reportError) {
-            RxPlugins.onError(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         downstream.onError(e);

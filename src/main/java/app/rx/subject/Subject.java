@@ -1,7 +1,7 @@
 package app.rx.subject;
 
-import z7.Observable;
-import z7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Represents an Observer that can receive items and notify multiple underlying Observers.

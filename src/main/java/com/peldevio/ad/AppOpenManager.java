@@ -10,13 +10,13 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c8.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.peldevio.MainApp;
 import com.peldevio.ad.gdt.open.GdtSplashActivity;
 import com.peldevio.business.main.MainActivity;
 
-import g5.BaseSplashActivity;
+import splashbase.SplashBaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,12 +24,12 @@ import ad.AdManager;
 
 import app.util.RxUtils;
 
-import t7.Logger;
+import log.Logger;
 
 import v3.ActivityTracker;
 
-import z7.Observable;
-import z7.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * 应用打开广告管理器
@@ -147,8 +147,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
         Logger.log("AppOpenManager","onResume >>> currentActivity： " + currentActivity.getClass().getName());
 
         // Splash screens show their own ads, so an app-open ad is never stacked on top of them.
-        if (currentActivity instanceof BaseSplashActivity) {
-            Logger.log("AppOpenManager","onResume >>> currentActivity instanceof BaseSplashActivity");
+        if (currentActivity instanceof SplashBaseActivity) {
+            Logger.log("AppOpenManager","onResume >>> currentActivity instanceof SplashBaseActivity");
             return;
         }
 

@@ -8,12 +8,12 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.r_2;
 
-import c8.CompositeDisposable;
-import c8.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import w3.Resource;
 
-import z7.Observer;
+import io.reactivex.Observer;
 
 public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLifecycleObserver {
 

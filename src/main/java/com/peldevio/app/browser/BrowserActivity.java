@@ -11,9 +11,9 @@ import android.webkit.WebView;
 
 import com.peldevio.MainApp;
 import com.peldevio.view.NoDoubleClickListener;
-import com.peldevio.zipunzip.R;
+import com.peldevio.R;
 
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
 import base.BaseActivity;
 

@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
 import base.BaseActivity;
 
 import app.adapter.base.BaseListAdapter;
 
-import util.CollectionUtils;
+import common.CollectionUtils;
 
 /**
  * Lists removable storage volumes that are currently mounted and keeps the list in step with mount

@@ -54,23 +54,23 @@ import prefs.PrefsUtils;
 
 import base.BaseActivity;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import launcher.ActivityLauncher;
 
-import rx.RxSchedulers;
+import scheduler.Schedulers;
 
 import log.Logger;
 
-import app.AppContext;
+import core.AppContext;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
 /**
  * Hosts three pager tabs with a bottom title bar and requires a second back press within two
@@ -332,8 +332,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 e.onNext(new Object());
                 e.onComplete();
             })
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(RxSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         Logger.log(TAG, "doOnSubscribe");
                         // Set in doOnSubscribe, so the flag is raised at once and not after the

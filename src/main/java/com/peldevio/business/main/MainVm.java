@@ -2,7 +2,7 @@ package com.peldevio.business.main;
 
 import com.peldevio.app.base.BaseAndroidViewModel;
 
-import app.AppContext;
+import core.AppContext;
 
 /**
  * Uses the application context, so it does not hold on to the activity.

@@ -3,7 +3,7 @@ package com.peldevio.business.reader;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import application.AppContext;
+import core.AppContext;
 
 import bookmark.DocReadRecord;
 
@@ -11,11 +11,11 @@ import com.peldevio.app.base.BaseAndroidViewModel;
 import com.peldevio.component.db.FilesDatabase;
 import com.peldevio.entity.AppResponse;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import scheduler.Schedulers;
 
-import state.Resource;
+import base.Resource;
 
 /**
  * Base for reader view models that persist and restore a reading record per file path through the

@@ -7,7 +7,7 @@ import com.peldevio.entity.AppResponse;
 
 import bookmark.DocReadRecord;
 
-import state.Resource;
+import base.Resource;
 
 /**
  * Turns the record lookup into contentState: status 1 with the record, or status 2.

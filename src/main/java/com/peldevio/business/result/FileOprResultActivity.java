@@ -27,13 +27,13 @@ import callback.AdResultCallback;
 import fileops.FileUtils;
 
 import banner.BannerConfig;
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
 import base.BaseActivity;
 
-import util.CollectionUtils;
+import common.CollectionUtils;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import java.io.File;
 

@@ -13,13 +13,13 @@ import java.util.List;
 
 import app.util.FileListUtils;
 
-import context.AppContext;
+import core.AppContext;
 
 import base.Resource;
 
-import thread.Schedulers;
+import scheduler.Schedulers;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Runs a keyword file search under FileUtils.rootDir and publishes the outcome through

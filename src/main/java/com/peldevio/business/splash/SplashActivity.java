@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
 import com.peldevio.business.main.MainActivity;
 

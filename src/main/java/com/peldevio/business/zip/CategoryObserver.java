@@ -2,7 +2,7 @@ package com.peldevio.business.zip;
 
 import com.peldevio.app.base.BaseAndroidViewModel;
 
-import category.FileCategory;
+import fileselect.FileType;
 
 import base.Resource;
 
@@ -19,13 +19,13 @@ public class CategoryObserver extends BaseAndroidViewModel.AutoDisposeObserver {
         viewModel = model;
     }
 
-    public void postCategory(FileCategory category) {
+    public void postCategory(FileType category) {
         viewModel.getCategoryData().l(new Resource(1, category));
     }
 
     @Override
     public void onNext(Object category) {
-        postCategory((FileCategory) category);
+        postCategory((FileType) category);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.peldevio.business.zip;
 
+import com.peldevio.R;
+
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +12,7 @@ import fileselect.FileType;
 
 import common.DensityUtils;
 
-import app.AppContext;
+import core.AppContext;
 
 import tabnav.TitleAdapter;
 import tabnav.Indicator;

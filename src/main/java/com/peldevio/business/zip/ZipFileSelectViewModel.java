@@ -8,7 +8,7 @@ import com.peldevio.app.base.BaseAndroidViewModel;
 
 import fileops.FileUtils;
 
-import category.FileCategory;
+import fileselect.FileType;
 
 import repository.FileRepository;
 
@@ -24,21 +24,19 @@ import maps.FileGroupMap;
 
 import app.util.FileListUtils;
 
-import context.AppContext;
+import core.AppContext;
 
 import log.Logger;
 
 import base.Resource;
 
-import util.CollectionUtils;
+import common.CollectionUtils;
 
-import ioscheduler.IoSchedulers;
 
-import mainscheduler.MainSchedulers;
 
-import thread.Schedulers;
+import scheduler.Schedulers;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * Loads the file groups shared by the zip file picker into entries, keyed by category. It also
@@ -83,8 +81,8 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
             emitter.onNext(results);
             emitter.onComplete();
         })
-        .subscribeOn(IoSchedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.mainThread())
         .subscribe(new SearchResultObserver(this));
     }
 
@@ -108,20 +106,20 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
             // OTHER.
             List<File> _rs = _result.get("all");
             FileUtils.sortFiles(_rs);
-            entries.put(FileCategory.ALL_DOC, FileListUtils.wrapFiles(_rs));
-            emitter.onNext(FileCategory.ALL_DOC);
+            entries.put(FileType.ALL_DOC, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(FileType.ALL_DOC);
             _rs = _result.get("video");
             FileUtils.sortFiles(_rs);
-            entries.put(FileCategory.VIDEO, FileListUtils.wrapFiles(_rs));
-            emitter.onNext(FileCategory.VIDEO);
+            entries.put(FileType.VIDEO, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(FileType.VIDEO);
             _rs = _result.get("audio");
             FileUtils.sortFiles(_rs);
-            entries.put(FileCategory.AUDIO, FileListUtils.wrapFiles(_rs));
-            emitter.onNext(FileCategory.AUDIO);
+            entries.put(FileType.AUDIO, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(FileType.AUDIO);
             _rs = _result.get("other");
             FileUtils.sortFiles(_rs);
-            entries.put(FileCategory.OTHER, FileListUtils.wrapFiles(_rs));
-            emitter.onNext(FileCategory.OTHER);
+            entries.put(FileType.OTHER, FileListUtils.wrapFiles(_rs));
+            emitter.onNext(FileType.OTHER);
             Logger.log("ZipFileSelectViewModel", "convert end >> " + System.currentTimeMillis());
             emitter.onComplete();
         })
@@ -150,7 +148,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
             }
 
             FileUtils.sortFiles(_rs);
-            entries.put(FileCategory.IMG, FileListUtils.wrapFiles(_rs));
+            entries.put(FileType.IMG, FileListUtils.wrapFiles(_rs));
             emitter.onNext(true);
         })
         .subscribeOn(Schedulers.io())
@@ -192,8 +190,8 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
             }
             emitter.onNext(count);
         })
-        .subscribeOn(IoSchedulers.io())
-        .observeOn(MainSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.mainThread())
         .subscribe(new CheckedCountObserver(this));
     }
 
@@ -208,7 +206,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
     /**
      * Returns 0 for a category that has not been loaded.
      */
-    public int getCountByType(FileCategory category) {
+    public int getCountByType(FileType category) {
         if (null == entries) return 0;
 
         List<FileItem> list = (List<FileItem>) entries.get(category);

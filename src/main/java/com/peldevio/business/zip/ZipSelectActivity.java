@@ -1,5 +1,7 @@
 package com.peldevio.business.zip;
 
+import com.peldevio.R;
+
 import app.binding.SearchPagerBinding;
 
 import android.app.Activity;
@@ -61,18 +63,18 @@ import event.FileMoveEvent;
 import event.FileRenameEvent;
 import event.FilesDeleteEvent;
 
-import dialog.ZipDialogFragment;
+import filezip.dialog.ZipDialogFragment;
 
 import ad.AdManager;
 
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
 import app.util.FileListUtils;
 import util.KeyboardUtils;
 
 import common.CollectionUtils;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.adapter.base.BaseListAdapter;
 

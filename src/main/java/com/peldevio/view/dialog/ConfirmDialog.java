@@ -26,7 +26,7 @@ import com.peldevio.R;
 import com.peldevio.app.browser.BrowserActivity;
 import com.peldevio.view.NoDoubleClickListener;
 
-import context.AppContext;
+import core.AppContext;
 
 /**
  * Full-screen confirmation dialog whose buttons only notify the listener; closing is left to the

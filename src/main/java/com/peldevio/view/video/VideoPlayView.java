@@ -1,5 +1,7 @@
 package com.peldevio.view.video;
 
+import com.peldevio.R;
+
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;

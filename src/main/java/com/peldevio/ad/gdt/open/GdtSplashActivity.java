@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 
 import com.peldevio.R;
 
-import p3.BannerHelper;
+import app.ads2.BannerHelper;
 
-import t7.Logger;
+import log.Logger;
 
 import app.splash.SplashAdManager;
 
-import w3.BaseActivity;
+import base.BaseActivity;
 
-import x7.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 public class GdtSplashActivity extends BaseActivity {
 

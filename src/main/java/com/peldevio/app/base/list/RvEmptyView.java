@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.peldevio.zipunzip.R;
+import com.peldevio.R;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 public class RvEmptyView extends FrameLayout {
     public TextView tipView;

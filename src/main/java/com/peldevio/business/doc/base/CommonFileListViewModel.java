@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.app.base.BaseAndroidViewModel;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 public class CommonFileListViewModel extends BaseAndroidViewModel {
     public final MutableLiveData stateLiveData = new MutableLiveData();

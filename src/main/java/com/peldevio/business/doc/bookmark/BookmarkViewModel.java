@@ -9,17 +9,17 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-import adlimit.AdFrequencyLimiter;
+import app.ads.AdFrequencyLimiter;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import base.Resource;
 
 import app.util.FileListUtils;
 
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import scheduler.Schedulers;
 
@@ -54,7 +54,7 @@ public class BookmarkViewModel extends BaseAndroidViewModel {
         Observable
                 .create(new ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(Emitter emitter) {
+                    public void subscribe(ObservableEmitter emitter) {
                         if (FilesDatabase.getInstance()
                                 .getDocReadRecordDao().findByPath(file.getAbsolutePath()) == null) {
                             emitter.onNext(Boolean.FALSE);
@@ -77,7 +77,7 @@ public class BookmarkViewModel extends BaseAndroidViewModel {
         Observable
                 .create(new ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(Emitter emitter) throws NoSuchMethodException, InvocationTargetException {
+                    public void subscribe(ObservableEmitter emitter) throws NoSuchMethodException, InvocationTargetException {
                         List allFiles = FileListUtils.loadExistingFiles(FilesDatabase.getInstance()
                                 .getDocReadRecordDao().getAll());
                         AdFrequencyLimiter.applyLimit(allFiles);

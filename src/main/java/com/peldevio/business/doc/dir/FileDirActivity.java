@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.view.NoDoubleClickListener;
-import com.peldevio.zipunzip.R;
+import com.peldevio.R;
 
-import appcontext.AppContext;
+import core.AppContext;
 
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
 import base.BaseActivity;
 
@@ -38,9 +38,9 @@ import log.Logger;
 
 import app.adapter.base.BaseListAdapter;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import util.ToastUtils;
+import common.ToastUtils;
 
 import app.binding.RecyclerListBinding;
 

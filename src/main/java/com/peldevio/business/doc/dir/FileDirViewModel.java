@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.peldevio.app.base.BaseAndroidViewModel;
 
-import fileitem.FileItem;
+import model.FileItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,17 +15,17 @@ import java.util.List;
 
 import app.zip.ZipPaths;
 
-import appcontext.AppContext;
+import core.AppContext;
 
 import base.Resource;
 
-import util.CollectionUtils;
+import common.CollectionUtils;
 
 import scheduler.Schedulers;
 
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 public class FileDirViewModel extends BaseAndroidViewModel {
     public final MutableLiveData filesLiveData = new MutableLiveData();
@@ -51,7 +51,7 @@ public class FileDirViewModel extends BaseAndroidViewModel {
         Observable
                 .create(new ObservableOnSubscribe() {
                     @Override
-                    public void subscribe(Emitter emitter) {
+                    public void subscribe(ObservableEmitter emitter) {
                         final List<FileItem> data = new ArrayList<>();
                         File dirFile = new File(dir);
                         if (!TextUtils.equals(rootDir, dir)) {

@@ -1,6 +1,6 @@
 package com.peldevio.business.doc.dir;
 
-import fileitem.FileItem;
+import model.FileItem;
 
 import java.util.Comparator;
 

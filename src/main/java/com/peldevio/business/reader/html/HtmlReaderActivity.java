@@ -6,13 +6,13 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import ads.BannerHelper;
+import app.ads2.BannerHelper;
 
 import com.peldevio.R;
 
 import app.binding.WebReaderBinding;
 
-import immersive.ImmersiveHelper;
+import web.ImmersiveHelper;
 
 import app.reader.BaseReaderActivity;
 

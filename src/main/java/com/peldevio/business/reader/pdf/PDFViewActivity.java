@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ads.BannerHelper;
+import app.ads2.BannerHelper;
 
 import bookmark.DocReadRecord;
 
@@ -19,11 +19,11 @@ import com.peldevio.R;
 import com.peldevio.view.NoDoubleClickListener;
 import com.peldevio.view.ReaderTitleView;
 
-import logging.Logger;
+import log.Logger;
 
 import app.reader.BaseReaderActivity;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 import app.util.ScrollHandleView;
 import util.ViewUtils;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.peldevio.app.base.BaseAndroidViewModel;
 
-import state.Resource;
+import base.Resource;
 
 /**
  * Posts the file text as success (1), or failure (2) on any read error.

@@ -3,7 +3,7 @@ package com.peldevio.business.reader.text;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import application.AppContext;
+import core.AppContext;
 
 import com.peldevio.app.base.BaseAndroidViewModel;
 
@@ -11,11 +11,11 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import scheduler.Schedulers;
 
-import state.Resource;
+import base.Resource;
 
 /**
  * Loads a text file as a string for TextReaderActivity.

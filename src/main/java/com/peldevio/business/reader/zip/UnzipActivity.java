@@ -22,14 +22,14 @@ import com.peldevio.view.dialog.InputDialog;
 
 import ad.AdManager;
 
-import archive.ArchiveUtils;
+import app.archive.ArchiveUtils;
 
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 
 import base.BaseActivity;
 import base.Resource;
 
-import context.AppContext;
+import core.AppContext;
 
 import fileBrowser.FileDirFragment;
 
@@ -41,9 +41,9 @@ import navigation.ActivityUtils;
 
 import session.SessionFlags;
 
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
-import toast.ToastUtils;
+import common.ToastUtils;
 
 /**
  * 压缩包解压页面

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.r_2;
 
-import archive.ArchiveUtils;
+import app.archive.ArchiveUtils;
 
 import base.Resource;
 
 import com.peldevio.app.base.BaseAndroidViewModel;
 
-import context.AppContext;
+import core.AppContext;
 
 import app.zip.FileActions;
 import app.zip.ZipPaths;
@@ -29,7 +29,7 @@ import rar.RarUtils;
 
 import app.util.RxUtils;
 
-import z7.l_2;
+import io.reactivex.Observable;
 
 /**
  * Runs each extraction off the main thread and publishes progress and results through
@@ -53,7 +53,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             return;
         }
         statusLiveData.l(new Resource(0));
-        l_2 observable = l_2.create(emitter -> {
+        Observable observable = Observable.create(emitter -> {
             // Output goes into a child of the unzip temp dir named after the archive's base name,
             // so extracting the same archive twice writes into the same folder.
             File tmpDir = ZipPaths.getUnzipTmpDir();
@@ -66,7 +66,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         ).subscribeOn(y7.a_2.b());
         // Zipping with a 1600 ms delay keeps the loading state visible for at least that long,
         // even for tiny archives; the result is delivered on the scheduler chosen in observeOn.
-        l_2.zip(RxUtils.createDelay(1600L),
+        Observable.zip(RxUtils.createDelay(1600L),
                         observable,
                         (aLong, resultPath) -> {
                             return resultPath;
@@ -81,7 +81,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         }
         statusLiveData.l(new Resource(0));
         // 创建一个可观察对象来处理解压缩
-        l_2 observable = l_2.create(emitter -> {
+        Observable observable = Observable.create(emitter -> {
             File sevenZFile = new File(sevenZFilePath);
             File tmpDir = ZipPaths.getUnzipTmpDir();
             File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(sevenZFilePath));
@@ -123,7 +123,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             }
             emitter.onNext(extractedFolderPath);
         }).subscribeOn(y7.a_2.b());
-        l_2.zip(RxUtils.createDelay(1600L),
+        Observable.zip(RxUtils.createDelay(1600L),
                         observable,
                         (aLong, resultPath) -> {
                             return resultPath;
@@ -138,7 +138,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         }
         statusLiveData.l(new Resource(0));
         // 创建一个可观察对象来处理解压缩
-        l_2 observable = l_2.create(emitter -> {
+        Observable observable = Observable.create(emitter -> {
             File tmpDir = ZipPaths.getUnzipTmpDir();
             File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(tarFilePath));
             tmpChildDir.mkdirs();
@@ -172,7 +172,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             }
             emitter.onNext(extractedFolderPath);
         }).subscribeOn(y7.a_2.b());
-        l_2.zip(RxUtils.createDelay(1600L),
+        Observable.zip(RxUtils.createDelay(1600L),
                         observable,
                         (aLong, resultPath) -> {
                             return resultPath;
@@ -187,7 +187,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         }
         statusLiveData.l(new Resource(0));
         // 创建一个可观察对象来处理解压缩
-        l_2 observable = l_2.create(emitter -> {
+        Observable observable = Observable.create(emitter -> {
             File tmpDir = ZipPaths.getUnzipTmpDir();
             File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(rarFilePath));
             tmpChildDir.mkdirs();
@@ -197,7 +197,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             RarUtils.extract(rarFilePath, destinationFolderPath);
             emitter.onNext(destinationFolderPath);
         }).subscribeOn(y7.a_2.b());
-        l_2.zip(RxUtils.createDelay(1600L),
+        Observable.zip(RxUtils.createDelay(1600L),
                         observable,
                         (aLong, resultPath) -> {
                             return resultPath;

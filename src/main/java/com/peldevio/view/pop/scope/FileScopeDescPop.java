@@ -1,5 +1,7 @@
 package com.peldevio.view.pop.scope;
 
+import com.peldevio.R;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -8,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import app.AppContext;
+import core.AppContext;
 
-import util.DensityUtils;
+import common.DensityUtils;
 
 /**
  * Read-only popup that explains the file scope options.

@@ -1,5 +1,7 @@
 package com.peldevio.view.pop.scope;
 
+import com.peldevio.R;
+
 import app.binding.RadioGroupBinding;
 
 import android.content.Context;
@@ -11,9 +13,9 @@ import android.widget.PopupWindow;
 
 import com.peldevio.view.NoDoubleClickListener;
 
-import app.AppContext;
+import core.AppContext;
 
-import util.DensityUtils;
+import common.DensityUtils;
 
 /**
  * Popup for choosing between all files and public-plus-own files. It reports the choice through

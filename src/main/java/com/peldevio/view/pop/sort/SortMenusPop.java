@@ -1,5 +1,7 @@
 package com.peldevio.view.pop.sort;
 
+import com.peldevio.R;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -12,9 +14,9 @@ import android.widget.RadioGroup;
 
 import com.peldevio.view.NoDoubleClickListener;
 
-import app.AppContext;
+import core.AppContext;
 
-import util.DensityUtils;
+import common.DensityUtils;
 
 /**
  * Popup for picking a sort field. It marks the current field with an arrow for the current order.

@@ -2,7 +2,7 @@ package com.peldevio.business.media.img.date;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c8.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.peldevio.business.media.base.BaseSectionFileViewModel;
 
@@ -12,14 +12,14 @@ import base.Resource;
 
 import fileops.FileUtils;
 
-import scan.FileChecker;
+import collect.FileChecker;
 
 import app.storage.StorageManager2;
 
 import app.util.RxUtils;
 
-import z7.l_2;
-import z7.s_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Lists images as date sections: loadSections scans image files, groups them and publishes states
@@ -48,7 +48,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
         // posts 1 or 2.
         listState.l(new Resource(0));
 
-        l_2
+        Observable
                 .<List>create(emitter -> {
                     // 通过文件扫描器扫描图片
                     try {
@@ -72,8 +72,8 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
                 .subscribeOn(y7.a_2.b())
                 // 指定 Subscriber 的回调发生在主线程
                 .observeOn(y7.a_2.a())
-                .subscribe(new s_2<List>() {
-                    @Override public void onSubscribe(b_2 d) {}
+                .subscribe(new Observer<List>() {
+                    @Override public void onSubscribe(Disposable d) {}
                     @Override
                     public void onNext(List sections) { listState.j(new Resource(1, sections)); }
                     @Override public void onError(Throwable e) {

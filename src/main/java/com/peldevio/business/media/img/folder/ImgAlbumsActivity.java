@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.peldevio.R;
 
-import ad.BannerHelper;
+import app.ads2.BannerHelper;
 
-import album.ImgAlbumsFragment;
+import app.album.ImgAlbumsFragment;
 
 import base.BaseActivity;
 

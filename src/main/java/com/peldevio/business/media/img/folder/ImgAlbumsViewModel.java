@@ -29,7 +29,7 @@ import app.storage.StorageManager2;
 
 import app.util.AppUtils;
 
-import z7.l_2;
+import io.reactivex.Observable;
 
 /**
  * Builds the album list: one AlbumInfo per folder found, with image count and cover, sorted and
@@ -56,7 +56,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
 
         albumsLiveData.l(new Resource(0));
 
-        l_2.<List<AlbumInfo>>create(emitter -> {
+        Observable.<List<AlbumInfo>>create(emitter -> {
                     // 1.获取设备所有目录
                     List<File> scanDirs = StorageManager2.getInstance().getScanDirs(from);
                     // 2.一次扫描所有目录下的所有子目录，得到设备所有文件夹

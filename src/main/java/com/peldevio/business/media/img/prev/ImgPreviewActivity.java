@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;
-import banner.BannerHelper;
+import app.ads2.BannerHelper;
 import base.BaseActivity;
 import app.binding.CheckableItemBinding;
 import bookmark.BookmarkManager;
@@ -37,9 +37,9 @@ import event.FileMoveEvent;
 import event.FileRenameEvent;
 import event.FilesDeleteEvent;
 import img.list.ImgPreviewListEvent;
-import statusbar.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 import transition.ActivityTransitions;
-import util.CollectionUtils;
+import common.CollectionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

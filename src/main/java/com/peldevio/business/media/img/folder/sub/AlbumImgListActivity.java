@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;
 
-import ad.BannerHelper;
+import app.ads2.BannerHelper;
 
 import base.BaseActivity;
 import base.Resource;
@@ -62,7 +62,7 @@ import app.util.FileListUtils;
 
 import app.adapter.base.b_2;
 
-import zip.ZipDialogFragment;
+import filezip.dialog.ZipDialogFragment;
 
 /**
  * 文件夹下图片列表
@@ -304,7 +304,7 @@ public class AlbumImgListActivity extends BaseActivity {
 
         adapter.setSelectionListener(new ImgPreviewCallback() {
             @Override
-            public void onEnterEditMode() {
+            public void onSelectStart() {
                 // The count is refreshed right away so the bar shows the hint or count as soon as
                 // select mode starts.
                 enterSelectionMode();
@@ -312,7 +312,7 @@ public class AlbumImgListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSelectionCountChanged() {
+            public void onSelectChanged() {
                 int count = getSelectedFiles().size();
                 // With nothing selected the hint text and icon replace the count.
                 if(count == 0) {

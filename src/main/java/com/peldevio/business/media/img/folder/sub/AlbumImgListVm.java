@@ -12,13 +12,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import application.AppContext;
+import core.AppContext;
 import base.Resource;
 import fileops.FileUtils;
 import model.FileItem;
-import z7.l_2;
-import z7.n_2;
-import z7.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Loads the image files of one folder and re-sorts them, publishing each result through results as
@@ -43,7 +43,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
         // Status 0 is posted before the background work starts; the observers later post 1 with
         // data or 2 on error.
         results.l(new Resource(0));
-        l_2 observable = l_2.create(emitter -> {
+        Observable observable = Observable.create(emitter -> {
             List<FileItem> items = new ArrayList<>();
             File dir = new File(currentPath);
             // listFiles returns null when the path is not a readable directory; the list then
@@ -72,9 +72,9 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
         // returns without sorting.
         if (isSuccess(results)) return;
         results.l(new Resource(0));
-        l_2 observable = l_2.create(new o_2() {
+        Observable observable = Observable.create(new ObservableOnSubscribe() {
             @Override
-            public void a(n_2 emitter) {
+            public void a(ObservableEmitter emitter) {
                 Comparator<File> comparator = FileUtils.comparator(sortType, sortOrder);
                 // The caller's list is sorted in place and that same instance is emitted, not a
                 // copy.

@@ -1,0 +1,16 @@
+package common;
+
+import android.content.Context;
+
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+}
