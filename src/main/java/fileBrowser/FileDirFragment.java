@@ -155,9 +155,9 @@ public class FileDirFragment extends BaseFragment {
         viewModel = new ViewModelProvider(this, builder).get(FileDirViewModel.class);
         // Ties the view model to the view lifecycle rather than the fragment, so it follows each
         // view recreation.
-        getViewLifecycleOwner().getLifecycle().a(viewModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
 
-        viewModel.getFilesLiveData().f(getViewLifecycleOwner(), resource -> {
+        viewModel.getFilesLiveData().observe(getViewLifecycleOwner(), resource -> {
             // 0：加载中，1：加载成功，2：加载失败
             switch (resource.getStatus()) {
                 // Status codes follow the comment above: 0 loading, 1 loaded, 2 failed; any other
@@ -209,7 +209,7 @@ public class FileDirFragment extends BaseFragment {
                 if (activity != null) {
                     int id = view.getId();
                     if (id == R.id.check_box) {
-                        activity.getSupportFragmentManager().W0();
+                        activity.getSupportFragmentManager().popBackStack();
                     } else if (id == R.id.content) {
                         FileItem item = FileDirFragment.this.adapter.getData().get(position);
 
@@ -505,10 +505,10 @@ public class FileDirFragment extends BaseFragment {
         }
         // Adds the fragment into mainView with its hash code as tag and puts it on the back stack.
         requireActivity().getSupportFragmentManager()
-                .m()
-                .c(R.id.mainView, fragment, String.valueOf(fragment.hashCode()))
-                .g(null)
-                .i();
+                .beginTransaction()
+                .add(R.id.mainView, fragment, String.valueOf(fragment.hashCode()))
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override

@@ -360,7 +360,7 @@ public abstract class ExternalOpener{
             if (activity instanceof ComponentActivity) {
                 ComponentActivity componentActivity = (ComponentActivity) activity;
                 Lifecycle lifecycle = componentActivity.getLifecycle();
-                lifecycle.a(playerControlView);
+                lifecycle.addObserver(playerControlView);
             }
         }
         // Activities implementing AudioViewListener decide whether the player adjusts for the

@@ -157,10 +157,10 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                 return h0_2.b(this, modelClass, extras);
             }
         }).get(ImgByDateViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         // Status 0, 1 and 2 mean loading, success and failed. The spinner only shows on the first
         // load, so refreshes keep the current list visible.
-        viewModel.getListState().f(getViewLifecycleOwner(), given -> {
+        viewModel.getListState().observe(getViewLifecycleOwner(), given -> {
             Resource result = (Resource) given;
             switch (result.getStatus()) {
                 case 0: // loading
@@ -183,7 +183,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                     break;
             }
         });
-        viewModel.getSelectedCountState().f(getViewLifecycleOwner(), given -> {
+        viewModel.getSelectedCountState().observe(getViewLifecycleOwner(), given -> {
             Resource result = (Resource) given;
             if (result.getStatus() == 1) {
                 if (listener != null) {

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import w3.Resource;
+import com.peldevio.entity.AppResponse;
 
 import io.reactivex.Observer;
 
@@ -23,30 +23,30 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public boolean isSuccess(r_2<Resource<?>> response) {
+    public boolean isSuccess(MutableLiveData<AppResponse<?>> response) {
         if (response == null) {
             return false;
         }
         // Success requires a non-null body with code 0; a null response or a null body counts as
         // failure.
-        return response.e() != null && response.e().getCode() == 0;
+        return response.getValue() != null && response.getValue().getCode() == 0;
     }
 
     /**
      * Adds its subscription to the view model's composite and removes it again when the stream
      * terminates, so only live subscriptions are held.
      */
-    public abstract class AutoDisposeObserver implements Observer<Object> {
+    public abstract class AutoDisposeObserver<T> implements Observer<T> {
         Disposable disposable;
 
         @Override
         public void onSubscribe(Disposable d) {
             disposable = d;
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
         @Override
-        public void onNext(Object value) {
+        public void onNext(T value) {
         }
 
         @Override
@@ -65,7 +65,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
         if (disposable == null) {
             return;
         }
-        disposables.c(disposable);
+        disposables.delete(disposable);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
     public void onDestroy(LifecycleOwner owner) {
         // Disposes every subscription still active, but only if this view model was added as an
         // observer of the owner's lifecycle.
-        disposables.d();
+        disposables.dispose();
     }
 
 }

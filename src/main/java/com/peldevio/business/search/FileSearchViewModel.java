@@ -40,7 +40,7 @@ public class FileSearchViewModel extends BaseAndroidViewModel {
     public void search(String keyword) {
         // Once a search has succeeded, later calls are ignored, even with a different keyword.
         if (isSuccess(searchResult)) return;
-        searchResult.l(new Resource(0));
+        searchResult.setValue(new Resource(0));
         Observable.create(emitter -> {
             List<File> result;
             try {

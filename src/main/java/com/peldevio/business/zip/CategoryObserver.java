@@ -20,7 +20,7 @@ public class CategoryObserver extends BaseAndroidViewModel.AutoDisposeObserver {
     }
 
     public void postCategory(FileType category) {
-        viewModel.getCategoryData().l(new Resource(1, category));
+        viewModel.getCategoryData().setValue(new Resource(1, category));
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CategoryObserver extends BaseAndroidViewModel.AutoDisposeObserver {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getCategoryData().l(new Resource(2));
+        viewModel.getCategoryData().setValue(new Resource(2));
     }
 
 }

@@ -18,7 +18,7 @@ public class CheckedCountObserver extends BaseAndroidViewModel.AutoDisposeObserv
 
     public void postCount(Integer count) {
         super.onNext(count);
-        viewModel.getCheckedCountData().l(new Resource(1, count));
+        viewModel.getCheckedCountData().setValue(new Resource(1, count));
     }
 
     @Override
@@ -29,6 +29,6 @@ public class CheckedCountObserver extends BaseAndroidViewModel.AutoDisposeObserv
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getCheckedCountData().l(new Resource(2));
+        viewModel.getCheckedCountData().setValue(new Resource(2));
     }
 }

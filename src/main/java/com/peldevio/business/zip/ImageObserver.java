@@ -18,7 +18,7 @@ public class ImageObserver extends BaseAndroidViewModel.AutoDisposeObserver {
 
     public void postImages(Boolean success) {
         super.onNext(success);
-        viewModel.getImageData().l(new Resource(1, success));
+        viewModel.getImageData().setValue(new Resource(1, success));
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ImageObserver extends BaseAndroidViewModel.AutoDisposeObserver {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getImageData().l(new Resource(2));
+        viewModel.getImageData().setValue(new Resource(2));
     }
 
 }

@@ -19,7 +19,7 @@ public class SearchResultObserver extends BaseAndroidViewModel.AutoDisposeObserv
 
     public void postSearchResults(List results) {
         super.onNext(results);
-        viewModel.getSearchData().l(new Resource(1, results));
+        viewModel.getSearchData().setValue(new Resource(1, results));
     }
 
     @Override
@@ -30,6 +30,6 @@ public class SearchResultObserver extends BaseAndroidViewModel.AutoDisposeObserv
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getSearchData().l(new Resource(2));
+        viewModel.getSearchData().setValue(new Resource(2));
     }
 }

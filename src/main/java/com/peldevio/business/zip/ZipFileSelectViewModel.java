@@ -60,10 +60,10 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         // An empty query or a map that is not yet loaded gives an empty success result, with no
         // background work.
         if (TextUtils.isEmpty(query) || entries.isEmpty()) {
-            searchData.l(new Resource(1, new ArrayList()));
+            searchData.setValue(new Resource(1, new ArrayList()));
             return;
         }
-        searchData.l(new Resource(0));
+        searchData.setValue(new Resource(0));
         Observable.create(emitter -> {
             List<FileItem> results = new ArrayList<>();
             Collection<List<FileItem>> values = entries.values();
@@ -89,7 +89,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
     public void loadCategories(final int zipType) {
         // Categories load only once. A later zipType is ignored after a success.
         if (isSuccess(categoryData)) return;
-        categoryData.l(new Resource(0));
+        categoryData.setValue(new Resource(0));
         Observable.create(emitter -> {
             Logger.log("ZipFileSelectViewModel", "get start >> " + System.currentTimeMillis());
             Map<String, List<File>> _result;
@@ -136,7 +136,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         // Images are cached in entries under IMG after the first success. The emitted Boolean is
         // always true.
         if (isSuccess(imageData)) return;
-        imageData.l(new Resource(0));
+        imageData.setValue(new Resource(0));
         Observable.create(emitter -> {
             List<File> _rs;
             try {
@@ -168,7 +168,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         // After the first success, later calls return early. A count that changes after more items
         // are checked is not recomputed here.
         if (isSuccess(checkedCountData)) return;
-        getCheckedCountData().l(new Resource(0));
+        getCheckedCountData().setValue(new Resource(0));
         Observable.create(emitter -> {
             if (null == entries) {
                 emitter.onNext(0);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,7 +89,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
     SearchPagerBinding binding;
     private List<FileListFragment> fragments;
     private FileAdapter fileAdapter;
-    private p_2 pagerAdapter;
+    private FragmentStatePagerAdapter pagerAdapter;
     private ZipFileSelectViewModel viewModel;
     private int scope = 0;
 
@@ -138,7 +138,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         // Converts 26sp to pixels and rounds to nearest; for example, a scaledDensity of 3.0 gives
         // 26 * 3.0 + 0.5 = 78.5, which truncates to 78.
         binding.indicator.getLayoutParams().height = (int) (26 * getResources().getDisplayMetrics().scaledDensity + 0.5);
-        pagerAdapter = new p_2(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);

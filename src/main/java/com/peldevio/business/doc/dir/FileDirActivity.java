@@ -188,7 +188,7 @@ public class FileDirActivity extends BaseActivity implements FileDirNavigator {
                 int top = adapter.getData().size() - 1;
                 if (position < top) {
                     for (int i = top; i > position; i--) {
-                        getSupportFragmentManager().Y0();
+                        getSupportFragmentManager().popBackStackImmediate();
                     }
                 }
             }

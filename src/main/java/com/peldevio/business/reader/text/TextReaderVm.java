@@ -41,7 +41,7 @@ public class TextReaderVm extends BaseAndroidViewModel {
         // cached text.
         if (isSuccess(contentState)) return;
         // 状态：0 加载中，1 成功，2 失败
-        contentState.l(new Resource<>(0));
+        contentState.setValue(new Resource<>(0));
         Observable
                 .<String>create(emitter -> {
                     StringBuilder txt = new StringBuilder();

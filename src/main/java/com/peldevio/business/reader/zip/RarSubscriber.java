@@ -21,13 +21,13 @@ public class RarSubscriber extends BaseAndroidViewModel.AutoDisposeObserver {
     public void postSuccess(String resultPath) {
         // Uses j rather than l, matching the other subscribers for results coming in from the
         // stream.
-        viewModel.getStatus().j(new Resource(1, resultPath));
+        viewModel.getStatus().postValue(new Resource(1, resultPath));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getStatus().j(new Resource(2));
+        viewModel.getStatus().postValue(new Resource(2));
     }
 
     @Override

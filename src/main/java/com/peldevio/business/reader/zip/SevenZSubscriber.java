@@ -18,13 +18,13 @@ public class SevenZSubscriber extends BaseAndroidViewModel.AutoDisposeObserver {
     }
 
     public void postSuccess(String resultPath) {
-        viewModel.getStatus().j(new Resource(1, resultPath));
+        viewModel.getStatus().postValue(new Resource(1, resultPath));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getStatus().j(new Resource(2));
+        viewModel.getStatus().postValue(new Resource(2));
     }
 
     @Override

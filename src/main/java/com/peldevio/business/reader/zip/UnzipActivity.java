@@ -113,7 +113,7 @@ public class UnzipActivity extends BaseActivity {
         }).get(UnzipViewModel.class);
         // Status codes: 0 extracting, 1 success with the output folder path as data, 2 failure, 4
         // wrong password; any other code is ignored.
-        viewModel.getStatus().f(this, value -> {
+        viewModel.getStatus().observe(this, value -> {
             Resource resource = (Resource) value;
             switch (resource.getStatus()) {
                 case 0: // 解压中
@@ -145,9 +145,9 @@ public class UnzipActivity extends BaseActivity {
                     showResultHeader();
                     // Shows the extracted folder as a file browser, using the result path as both
                     // arguments.
-                    FragmentTransaction transaction = x().m();
-                    transaction.o(R.id.frameLayout, FileDirFragment.newInstance(resultPath, resultPath));
-                    transaction.i();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.frameLayout, FileDirFragment.newInstance(resultPath, resultPath));
+                    transaction.commit();
                     showInterstitialAd();
                     break;
                 case 4: // 密码错误
@@ -218,10 +218,10 @@ public class UnzipActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 // Back from the header pops the fragment back stack first and only leaves the page
                 // once the stack is empty.
-                if (x().l0() == 0) {
+                if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                     onBackPressed();
                 } else {
-                    x().W0();
+                    getSupportFragmentManager().popBackStack();
                 }
             }
         });
@@ -264,7 +264,7 @@ public class UnzipActivity extends BaseActivity {
     public void onBackPressed() {
         // Finishes directly when no fragment is on the back stack; otherwise the default handling
         // pops one entry.
-        if (x().l0() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             finish();
         } else {
             super.onBackPressed();

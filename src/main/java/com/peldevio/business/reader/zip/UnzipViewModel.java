@@ -2,7 +2,7 @@ package com.peldevio.business.reader.zip;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.archive.ArchiveUtils;
 
@@ -36,13 +36,13 @@ import io.reactivex.Observable;
  * statusLiveData.
  */
 public class UnzipViewModel extends BaseAndroidViewModel {
-    public final r_2 statusLiveData = new r_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
 
     public UnzipViewModel() {
         super(AppContext.getApplication());
     }
 
-    public r_2 getStatus() {
+    public MutableLiveData getStatus() {
         return statusLiveData;
     }
 
@@ -52,7 +52,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         if (isSuccess(statusLiveData)) {
             return;
         }
-        statusLiveData.l(new Resource(0));
+        statusLiveData.setValue(new Resource(0));
         Observable observable = Observable.create(emitter -> {
             // Output goes into a child of the unzip temp dir named after the archive's base name,
             // so extracting the same archive twice writes into the same folder.
@@ -63,7 +63,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             ArchiveUtils.extractZip(zipFilePath, extractedFolderPath, password);
             emitter.onNext(extractedFolderPath);
         }
-        ).subscribeOn(y7.a_2.b());
+        ).subscribeOn(scheduler.Schedulers.io());
         // Zipping with a 1600 ms delay keeps the loading state visible for at least that long,
         // even for tiny archives; the result is delivered on the scheduler chosen in observeOn.
         Observable.zip(RxUtils.createDelay(1600L),
@@ -71,7 +71,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
                         (aLong, resultPath) -> {
                             return resultPath;
                         })
-                .observeOn(y7.a_2.a())
+                .observeOn(scheduler.Schedulers.mainThread())
                 .subscribe(new ZipSubscriber(this));
     }
 
@@ -79,7 +79,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         if (isSuccess(statusLiveData)) {
             return;
         }
-        statusLiveData.l(new Resource(0));
+        statusLiveData.setValue(new Resource(0));
         // 创建一个可观察对象来处理解压缩
         Observable observable = Observable.create(emitter -> {
             File sevenZFile = new File(sevenZFilePath);
@@ -122,13 +122,13 @@ public class UnzipViewModel extends BaseAndroidViewModel {
                 }
             }
             emitter.onNext(extractedFolderPath);
-        }).subscribeOn(y7.a_2.b());
+        }).subscribeOn(scheduler.Schedulers.io());
         Observable.zip(RxUtils.createDelay(1600L),
                         observable,
                         (aLong, resultPath) -> {
                             return resultPath;
                         })
-                .observeOn(y7.a_2.a())
+                .observeOn(scheduler.Schedulers.mainThread())
                 .subscribe(new SevenZSubscriber(this));
     }
 
@@ -136,7 +136,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         if (isSuccess(statusLiveData)) {
             return;
         }
-        statusLiveData.l(new Resource(0));
+        statusLiveData.setValue(new Resource(0));
         // 创建一个可观察对象来处理解压缩
         Observable observable = Observable.create(emitter -> {
             File tmpDir = ZipPaths.getUnzipTmpDir();
@@ -171,13 +171,13 @@ public class UnzipViewModel extends BaseAndroidViewModel {
                 }
             }
             emitter.onNext(extractedFolderPath);
-        }).subscribeOn(y7.a_2.b());
+        }).subscribeOn(scheduler.Schedulers.io());
         Observable.zip(RxUtils.createDelay(1600L),
                         observable,
                         (aLong, resultPath) -> {
                             return resultPath;
                         })
-                .observeOn(y7.a_2.a())
+                .observeOn(scheduler.Schedulers.mainThread())
                 .subscribe(new TarSubscriber(this));
     }
 
@@ -185,7 +185,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         if (isSuccess(statusLiveData)) {
             return;
         }
-        statusLiveData.l(new Resource(0));
+        statusLiveData.setValue(new Resource(0));
         // 创建一个可观察对象来处理解压缩
         Observable observable = Observable.create(emitter -> {
             File tmpDir = ZipPaths.getUnzipTmpDir();
@@ -196,13 +196,13 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             // RarSubscriber.onError.
             RarUtils.extract(rarFilePath, destinationFolderPath);
             emitter.onNext(destinationFolderPath);
-        }).subscribeOn(y7.a_2.b());
+        }).subscribeOn(scheduler.Schedulers.io());
         Observable.zip(RxUtils.createDelay(1600L),
                         observable,
                         (aLong, resultPath) -> {
                             return resultPath;
                         })
-                .observeOn(y7.a_2.a())
+                .observeOn(scheduler.Schedulers.mainThread())
                 .subscribe(new RarSubscriber(this));
     }
 }

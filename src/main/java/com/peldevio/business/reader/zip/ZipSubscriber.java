@@ -20,7 +20,7 @@ public class ZipSubscriber extends BaseAndroidViewModel.AutoDisposeObserver {
     }
 
     public void postSuccess(String resultPath) {
-        viewModel.getStatus().j(new Resource(1, resultPath));
+        viewModel.getStatus().postValue(new Resource(1, resultPath));
     }
 
     @Override
@@ -30,12 +30,12 @@ public class ZipSubscriber extends BaseAndroidViewModel.AutoDisposeObserver {
             // Only a WRONG_PASSWORD reason gives code 4, which makes the activity ask for the
             // password again.
             if (((a_2) e).a() == a_2.a_3.WRONG_PASSWORD) {
-                viewModel.getStatus().j(new Resource(4));
+                viewModel.getStatus().postValue(new Resource(4));
             } else {
-                viewModel.getStatus().j(new Resource(2));
+                viewModel.getStatus().postValue(new Resource(2));
             }
         } else {
-            viewModel.getStatus().j(new Resource(2));
+            viewModel.getStatus().postValue(new Resource(2));
         }
     }
 

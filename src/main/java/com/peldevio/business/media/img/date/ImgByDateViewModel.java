@@ -46,7 +46,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
 
         // Status 0 is set before the work starts, so observers see loading until onNext or onError
         // posts 1 or 2.
-        listState.l(new Resource(0));
+        listState.setValue(new Resource(0));
 
         Observable
                 .<List>create(emitter -> {
@@ -69,16 +69,16 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
                     emitter.onNext(groupFiles(scannedFiles));
                 })
                 // 指定执行 Observable 的线程
-                .subscribeOn(y7.a_2.b())
+                .subscribeOn(scheduler.Schedulers.io())
                 // 指定 Subscriber 的回调发生在主线程
-                .observeOn(y7.a_2.a())
+                .observeOn(scheduler.Schedulers.mainThread())
                 .subscribe(new Observer<List>() {
                     @Override public void onSubscribe(Disposable d) {}
                     @Override
-                    public void onNext(List sections) { listState.j(new Resource(1, sections)); }
+                    public void onNext(List sections) { listState.postValue(new Resource(1, sections)); }
                     @Override public void onError(Throwable e) {
                         // Failure posts status 2 with no data; earlier sections stay unreplaced.
-                        listState.j(new Resource(2));
+                        listState.postValue(new Resource(2));
                     }
                     @Override public void onComplete() {}
 

@@ -34,11 +34,11 @@ public class ImgAlbumsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentTransaction ft = x().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The field is assigned here so onBackPressed can query edit mode; it must be set before
         // Back can arrive.
-        ft.o(R.id.img_album_list_fl, listFragment = new ImgAlbumsFragment());
-        ft.i();
+        ft.replace(R.id.img_album_list_fl, listFragment = new ImgAlbumsFragment());
+        ft.commit();
 
     }
 

@@ -54,7 +54,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
         // 防止同一时间多次执行
         if (isSuccess(albumsLiveData)) return;
 
-        albumsLiveData.l(new Resource(0));
+        albumsLiveData.setValue(new Resource(0));
 
         Observable.<List<AlbumInfo>>create(emitter -> {
                     // 1.获取设备所有目录
@@ -109,8 +109,8 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
 
                     emitter.onNext(albums);
                 })
-                .subscribeOn(y7.a_2.b())
-                .observeOn(y7.a_2.a())
+                .subscribeOn(scheduler.Schedulers.io())
+                .observeOn(scheduler.Schedulers.mainThread())
                 .subscribe(new AlbumsSubscriber(this));
 
     }

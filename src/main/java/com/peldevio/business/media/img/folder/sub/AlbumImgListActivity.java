@@ -395,7 +395,7 @@ public class AlbumImgListActivity extends BaseActivity {
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
                 // The second argument selects the share mode: 1 from the picture button, 0 from
                 // the file button.
-                FileActions.shareFiles(AlbumImgListActivity.this.x(), 1,
+                FileActions.shareFiles(AlbumImgListActivity.this.getSupportFragmentManager(), 1,
                         FileActions.convertFiles(files));
             }
         });
@@ -404,7 +404,7 @@ public class AlbumImgListActivity extends BaseActivity {
             @Override
             public void onNoDoubleClick(View v) {
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
-                FileActions.shareFiles(AlbumImgListActivity.this.x(), 0,
+                FileActions.shareFiles(AlbumImgListActivity.this.getSupportFragmentManager(), 0,
                         FileActions.convertFiles(files));
             }
         });
@@ -412,7 +412,7 @@ public class AlbumImgListActivity extends BaseActivity {
         binding.tvZip.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ZipDialogFragment.newInstance(FileListUtils.toZipItems(getSelectedFiles())).show(AlbumImgListActivity.this.x(), "FileZipDialogFragment");
+                ZipDialogFragment.newInstance(FileListUtils.toZipItems(getSelectedFiles())).show(AlbumImgListActivity.this.getSupportFragmentManager(), "FileZipDialogFragment");
             }
         });
     }

@@ -42,7 +42,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
         if (isSuccess(results)) return;
         // Status 0 is posted before the background work starts; the observers later post 1 with
         // data or 2 on error.
-        results.l(new Resource(0));
+        results.setValue(new Resource(0));
         Observable observable = Observable.create(emitter -> {
             List<FileItem> items = new ArrayList<>();
             File dir = new File(currentPath);
@@ -62,8 +62,8 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
             }
             emitter.onNext(items);
         });
-        observable.subscribeOn(y7.a_2.b())
-                .observeOn(b8.a_2.a())
+        observable.subscribeOn(scheduler.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ImgListObserver(AlbumImgListVm.this));
     }
 
@@ -71,10 +71,10 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
         // The same success guard as loading applies, so a sort requested after a successful load
         // returns without sorting.
         if (isSuccess(results)) return;
-        results.l(new Resource(0));
+        results.setValue(new Resource(0));
         Observable observable = Observable.create(new ObservableOnSubscribe() {
             @Override
-            public void a(ObservableEmitter emitter) {
+            public void subscribe(ObservableEmitter emitter) {
                 Comparator<File> comparator = FileUtils.comparator(sortType, sortOrder);
                 // The caller's list is sorted in place and that same instance is emitted, not a
                 // copy.
@@ -82,8 +82,8 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
                 emitter.onNext(items);
             }
         });
-        observable.subscribeOn(y7.a_2.b())
-                .observeOn(b8.a_2.a())
+        observable.subscribeOn(scheduler.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SortedImgListObserver(AlbumImgListVm.this));
     }
 
