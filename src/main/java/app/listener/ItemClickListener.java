@@ -1,0 +1,9 @@
+package app.listener;
+
+import listener.OnItemClickListener;
+
+/**
+ * Same as listener.OnItemClickListener.
+ */
+public interface ItemClickListener extends OnItemClickListener {
+}

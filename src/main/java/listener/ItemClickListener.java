@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Same as OnItemClickListener.
+ */
+public interface ItemClickListener extends OnItemClickListener {
+}
