@@ -1,0 +1,14 @@
+// Stand-in for MagicIndicator's IPagerTitleView: one title of a CommonNavigator, told about
+// selection and about scrolling towards or away from its page.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+
+    void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
+
+    void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
+}
