@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.adapter.base.BaseListAdapter;
 import app.util.ExternalOpener;
-import section.ItemSectionProvider;
+import app.section.ItemSectionProvider;
 import common.CollectionUtils;
 import common.ScreenUtils;
 
@@ -22,7 +22,7 @@ import common.ScreenUtils;
  * Grid adapter for albums. In edit mode each cell shows a checkbox, and item.checked holds the
  * selection that the fragment reads back.
  */
-public class AlbumAdapter extends BaseListAdapter<AlbumItem> implements ItemSectionProvider, FastScrollRecyclerView.SectionedAdapter {
+public class AlbumAdapter extends BaseListAdapter<AlbumItem, BaseViewHolder> implements ItemSectionProvider, FastScrollRecyclerView.SectionedAdapter {
     public final int imageSize;
     public boolean editMode;
     public SelectionChangeListener selectionListener;

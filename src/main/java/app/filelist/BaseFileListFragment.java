@@ -95,7 +95,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         // Drag-to-reorder is enabled again after every bind, because only subclasses that allow
         // sorting permit dragging.
         super.onItemsBound(items, type);
-        ((FileAdapter) adapter).getDragHelper().setDragEnabled(isSortEnabled());
+        ((FileAdapter) adapter).getDraggableModule().setDragEnabled(isSortEnabled());
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
             return;
         }
 
-        List<FileItem> items = adapter.getItems();
+        List<FileItem> items = adapter.getData();
         // Zero or one item needs no reordering, but the new type and order are still stored so the
         // next sort uses them.
         if (items.size() <= 1) {
@@ -244,16 +244,16 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseListAdapter adapter1, View view1, int position) {
-                // position indexes adapter.getItems() directly, with no header offset subtracted.
-                FileItem item = adapter.getItems().get(position);
+                // position indexes adapter.getData() directly, with no header offset subtracted.
+                FileItem item = adapter.getData().get(position);
                 int id = view1.getId();
                 if (id == R.id.iv_app_icon) {
                     ExternalOpener.open(getActivity(), item);
                 }
             }
         });
-        adapter.getDragHelper().setSwipeEnabled(false);
-        adapter.getDragHelper().setDragEnabled(isSortEnabled());
+        adapter.getDraggableModule().setSwipeEnabled(false);
+        adapter.getDraggableModule().setDragEnabled(isSortEnabled());
     }
 
     public void initToolbar() {
@@ -355,10 +355,10 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
                     continue;
                 }
                 item.file = new File(val);
-                int pos = adapter.getItems().indexOf(item);
+                int pos = adapter.getData().indexOf(item);
                 // Adapter item indexes are offset by the header count before notifying the list.
                 // If the item is not found, indexOf returns -1.
-                adapter.notifyItemChanged(pos + adapter.getHeaderCount());
+                adapter.notifyItemChanged(pos + adapter.getHeaderLayoutCount());
             }
         }
     }
@@ -371,8 +371,8 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         FileItem item = findItemByFile(event.oldFile);
         if (item != null) {
             item.file = event.newFile;
-            int pos = adapter.getItems().indexOf(item);
-            adapter.notifyItemChanged(pos + adapter.getHeaderCount());
+            int pos = adapter.getData().indexOf(item);
+            adapter.notifyItemChanged(pos + adapter.getHeaderLayoutCount());
         }
     }
 
@@ -391,7 +391,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
                 // Remembers whether any removed item was selected, so selection listeners are
                 // notified only once, after all removals.
                 selectChange = selectChange || item.selected;
-                adapter.removeItem(item);
+                adapter.remove(item);
             }
         }
 
@@ -399,7 +399,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         // contain.
         onFilesRemoved(event.files);
         if (shouldShowCount()) {
-            updateTitleCount(adapter.getItems().size());
+            updateTitleCount(adapter.getData().size());
         }
 
         if (selectChange) {
@@ -428,7 +428,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         if (file == null) {
             return null;
         }
-        List<FileItem> items = adapter.getItems();
+        List<FileItem> items = adapter.getData();
         if (CollectionUtils.isNotEmpty(items)) {
             for (FileItem item : items) {
                 if (item.file != null && item.file.equals(file)) {

@@ -63,7 +63,7 @@ public class FileDetailDialog extends BaseDialogFragment {
     public PrintVm printVm;
 
     private void setupViews() {
-        binding.container.setDragListener(new DraggableContainer.DragListener() {
+        binding.containerView.setDragListener(new DraggableContainer.DragListener() {
             @Override
             public void onPageDismiss() {
                 dismissAllowingStateLoss();

@@ -90,7 +90,7 @@ public class ZipListFragment extends BaseFileListFragment {
             } else {
                 // With no reload pending, an empty adapter still triggers a load so a page first
                 // shown without permission fills in once access is granted.
-                List<Object> tmpData = ((FileAdapter) adapter).getData();
+                List<FileItem> tmpData = ((FileAdapter) adapter).getData();
                 if (tmpData.size() == 0)
                     loadData();
             }

@@ -1,5 +1,6 @@
 package app.filebrowser.adapter;
 
+import com.chad.library.adapter.base.module.DraggableModule;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
@@ -24,7 +25,7 @@ import model.FileItem;
  * row. In select mode the checkbox holds item.selected; in a selectable list (a picker) it
  * holds item.checked.
  */
-public class FileAdapter extends BaseListAdapter<FileItem, BaseViewHolder> {
+public class FileAdapter extends BaseListAdapter<FileItem, BaseViewHolder> implements DraggableModule {
 
     public interface SelectListener {
         void onSelectChanged();

@@ -14,19 +14,19 @@ import common.DensityUtils;
 
 import core.AppContext;
 
-import tabnav.TitleAdapter;
-import tabnav.Indicator;
-import tabnav.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import tabindicator.LineIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import titleview.CustomTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * One tab per FileType value, in index order, each title being a checkbox that acts as the tab
  * button.
  */
-public class TabAdapter extends TitleAdapter {
+public class TabAdapter extends CommonNavigatorAdapter {
 
     private final ZipSelectActivity activity;
 
@@ -40,8 +40,8 @@ public class TabAdapter extends TitleAdapter {
     }
 
     @Override
-    public Indicator createIndicator(Context context) {
-        LineIndicator indicator = new LineIndicator(activity);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(activity);
         // The line height uses the application context, while the offsets use the passed context;
         // both convert dp to pixels.
         indicator.setLineHeight(DensityUtils.dp2px(AppContext.getContext(), 1.5f));
@@ -52,8 +52,8 @@ public class TabAdapter extends TitleAdapter {
     }
 
     @Override
-    public TitleView createTitleView(Context context, final int position) {
-        CustomTitleView titleView = new CustomTitleView(context);
+    public IPagerTitleView getTitleView(Context context, final int position) {
+        CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.layout_checkbox_title);
         final CheckBox box = titleView.findViewById(R.id.checkbox);
         // Swallows touches on an already-checked box, so tapping the current tab cannot uncheck

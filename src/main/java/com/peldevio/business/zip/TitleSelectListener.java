@@ -2,13 +2,13 @@ package com.peldevio.business.zip;
 
 import android.widget.CheckBox;
 
-import titleview.CustomTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Keeps a tab's checkbox in step with pager selection: it is checked when the tab is selected and
  * unchecked when it is left.
  */
-public class TitleSelectListener implements CustomTitleView.TitleChangeListener {
+public class TitleSelectListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
 
     private final TabAdapter tabAdapter;
     private final CheckBox box;

@@ -53,9 +53,9 @@ import app.util.ExternalOpener;
 
 import base.BaseActivity;
 
-import navigator.TabNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import titleview.CustomTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import model.FileItem;
 
@@ -132,7 +132,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
                 pop.showAsDropDown(binding.imageView4);
             }
         });
-        final TabNavigator navigator = new TabNavigator(ZipSelectActivity.this);
+        final CommonNavigator navigator = new CommonNavigator(ZipSelectActivity.this);
         navigator.setAdapter(new TabAdapter(ZipSelectActivity.this));
         binding.indicator.setNavigator(navigator);
         // Converts 26sp to pixels and rounds to nearest; for example, a scaledDensity of 3.0 gives
@@ -474,7 +474,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
     }
 
     private void updateTabTitle(int index) {
-        final TabNavigator navigator = (TabNavigator) binding.indicator.getNavigator();
+        final CommonNavigator navigator = (CommonNavigator) binding.indicator.getNavigator();
         FileType[] types = FileType.values();
         // Indices past the last FileType are ignored. A negative index is not checked.
         if (index >= types.length) {
@@ -482,7 +482,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         }
         FileType fileType = types[index];
         int fileCount = viewModel.getFileCount(fileType);
-        CustomTitleView titleView = (CustomTitleView) navigator.getPagerTitleView(index);
+        CommonPagerTitleView titleView = (CommonPagerTitleView) navigator.getPagerTitleView(index);
         CheckBox checkBox = titleView.findViewById(R.id.checkbox);
         checkBox.setText(fileType.getTitle() + "(" + fileCount + ")");
     }

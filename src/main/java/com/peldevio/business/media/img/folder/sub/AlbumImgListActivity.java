@@ -60,7 +60,7 @@ import model.FileItem;
 
 import app.util.FileListUtils;
 
-import app.adapter.base.b_2;
+import app.adapter.base.BaseListAdapter;
 
 import filezip.dialog.ZipDialogFragment;
 
@@ -179,7 +179,7 @@ public class AlbumImgListActivity extends BaseActivity {
                         binding.swipeRefresh.setRefreshing(false);
 
                         List data = (List) resource.getData();
-                        adapter.U(data);
+                        adapter.setList(data);
 
                         // 文件夹列表中显示文件总数
                         File file = new File(filePath);
@@ -226,12 +226,12 @@ public class AlbumImgListActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     binding.cbSelectAll.setText(R.string.pic_select_all);
-                    for (FileItem fi : (List<FileItem>) adapter.t()) {
+                    for (FileItem fi : (List<FileItem>) adapter.getData()) {
                         fi.checked = true;
                     }
                 } else {
                     binding.cbSelectAll.setText(R.string.pic_select_none);
-                    for (FileItem fi : (List<FileItem>) adapter.t()) {
+                    for (FileItem fi : (List<FileItem>) adapter.getData()) {
                         fi.checked = false;
                     }
                 }
@@ -266,16 +266,16 @@ public class AlbumImgListActivity extends BaseActivity {
         });
 
         adapter = new MediaFileAdapter();
-        adapter.a0(new c3.d_2() {
+        adapter.setOnItemClickListener(new listener.OnItemClickListener() {
             @Override
-            public void a(b_2 listAdapter, View v, int position) {
+            public void onItemClick(BaseListAdapter listAdapter, View v, int position) {
 
                 // 编辑状态下，选择和取消
                 if (adapter.isSelectMode()) {
                     CheckBox cb = v.findViewById(R.id.file_cb);
                     cb.toggle();
                 } else {
-                    FileItem item = (FileItem) adapter.C(position);
+                    FileItem item = (FileItem) adapter.getItem(position);
                     File itemFile = item.file;
                     // Items with no file are ignored; a file deleted outside the app gets a toast
                     // instead of a preview.
@@ -288,7 +288,7 @@ public class AlbumImgListActivity extends BaseActivity {
                         return;
                     }
                     // 打开图片预览
-                    List<FileItem> images = adapter.t();
+                    List<FileItem> images = adapter.getData();
                     ArrayList<File> files = new ArrayList<>();
                     for (FileItem image : images) {
                         files.add(image.file);
@@ -429,7 +429,7 @@ public class AlbumImgListActivity extends BaseActivity {
         binding.llOperation.setVisibility(View.GONE);
         binding.tvSelectCount.setText(getResources().getString(R.string.pic_select_hint));
         // Leaving select mode clears every check, so entering again starts with nothing selected.
-        for (FileItem fi : (List<FileItem>) adapter.t()) {
+        for (FileItem fi : (List<FileItem>) adapter.getData()) {
             fi.checked = false;
         }
         adapter.setSelectMode(false);
@@ -445,7 +445,7 @@ public class AlbumImgListActivity extends BaseActivity {
         sortOrder = order;
         // Sorts the list the adapter already holds, without a rescan; the chosen field and order
         // are kept for the next menu.
-        viewModel.sortFiles(adapter.t(), sortField, sortOrder);
+        viewModel.sortFiles(adapter.getData(), sortField, sortOrder);
     }
 
     /**
@@ -453,7 +453,7 @@ public class AlbumImgListActivity extends BaseActivity {
      */
     private List<File> getSelectedFiles() {
         List<File> selected = new ArrayList<>();
-        for (FileItem fi : (List<FileItem>) adapter.t()) {
+        for (FileItem fi : (List<FileItem>) adapter.getData()) {
             if (fi.checked) {
                 selected.add(fi.file);
             }
@@ -472,7 +472,7 @@ public class AlbumImgListActivity extends BaseActivity {
         FileItem fi = findItemByFile(old);
         if (fi != null) {
             fi.file = now;
-            int pos = adapter.t().indexOf(fi);
+            int pos = adapter.getData().indexOf(fi);
             adapter.notifyItemChanged(pos);
         }
     }
@@ -486,7 +486,7 @@ public class AlbumImgListActivity extends BaseActivity {
         for (File file : files) {
             FileItem fi = findItemByFile(file);
             if (fi != null) {
-                adapter.P(fi);
+                adapter.remove(fi);
             }
         }
         adapter.notifyItemsChanged();
@@ -501,7 +501,7 @@ public class AlbumImgListActivity extends BaseActivity {
         for (String path : (Set<String>) map.keySet()) {
             FileItem fi = findItemByFile(new File(path));
             if (fi != null) {
-                adapter.P(fi);
+                adapter.remove(fi);
             }
         }
         adapter.notifyItemsChanged();
@@ -511,7 +511,7 @@ public class AlbumImgListActivity extends BaseActivity {
      * Linear search by File.equals, which compares paths; returns the first match or null.
      */
     public final FileItem findItemByFile(File file) {
-        for (FileItem fi : (List<FileItem>) adapter.t()) {
+        for (FileItem fi : (List<FileItem>) adapter.getData()) {
             File oldFile = fi.file;
             if (oldFile == null) continue;
 
