@@ -4,11 +4,17 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.peldevio.MainApp;
+import com.peldevio.view.dialog.AppEnterTipDialog;
+
+import ad.AdManager;
+import app.util.AppUtils;
 import base.BaseActivity;
 
 /**
- * Base of the splash screens. It routes on to the next screen right after creation and closes
- * itself; the subclass decides where {@link #route()} goes.
+ * Base of the splash screens. Until the user has agreed to the privacy terms it shows the consent
+ * dialog first; then it routes on to the next screen and closes itself. The subclass decides
+ * where {@link #route()} goes.
  */
 public abstract class SplashBaseActivity extends BaseActivity {
 
@@ -20,6 +26,28 @@ public abstract class SplashBaseActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (AppUtils.isPrivacyAgreed()) {
+            routeAndFinish();
+            return;
+        }
+        new AppEnterTipDialog(this).setListener(new AppEnterTipDialog.EnterTipDialogListener() {
+            @Override
+            public void onAgree() {
+                AppUtils.setPrivacyAgreed();
+                // The same initialisation MainApp runs at start once consent has been given.
+                AdManager.getInstance().init();
+                MainApp.initUmengSdk(getApplicationContext());
+                routeAndFinish();
+            }
+
+            @Override
+            public void onDisagree() {
+                finish();
+            }
+        }).show();
+    }
+
+    private void routeAndFinish() {
         route();
         finish();
     }

@@ -38,7 +38,7 @@ import com.peldevio.view.NoDoubleClickListener;
 import base.BaseFragment;
 
 import home.FeatureAdapter;
-import home.HomeFeature;
+import menu.MenuItem;
 
 import core.AppContext;
 
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment {
         binding.searchBar.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                openItem(new HomeFeature.Builder().setId(101).build());
+                openItem(new MenuItem.Builder().setType(101).build());
             }
         });
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -133,14 +133,14 @@ public class HomeFragment extends BaseFragment {
         binding.imageGrid.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         imageAdapter = new FeatureAdapter();
         imageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            openItem((HomeFeature) imageAdapter.getData().get(position));
+            openItem(imageAdapter.getData().get(position));
         });
         imageAdapter.setList(FileListUtils.buildMenuItems());
         binding.imageGrid.setAdapter(imageAdapter);
 
         binding.videoGrid.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         videoAdapter = new FeatureAdapter();
-        videoAdapter.setOnItemClickListener((adapter, view, position) -> openItem((HomeFeature) videoAdapter.getData().get(position)));
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> openItem(videoAdapter.getData().get(position)));
         videoAdapter.setList(FileListUtils.buildSortOptions());
         binding.videoGrid.setAdapter(videoAdapter);
 
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment {
         binding.categoryList.setAdapter(categoryAdapter);
     }
 
-    public void openItem(HomeFeature entity) {
+    public void openItem(MenuItem entity) {
         if (entity == null) return;
         // Each feature needs storage access, so the check comes before any navigation or event
         // logging.
@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
 
-        int featureId = entity.getId();
+        int featureId = entity.getType();
         // Each known id opens its own screen and logs its own event. Unknown ids do nothing.
         if (featureId == 11) {
             // 视频

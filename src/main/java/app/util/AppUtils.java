@@ -100,6 +100,13 @@ public abstract class AppUtils {
 		return PrefsUtils.getBoolean(Constants.SP_NAME, "enter_agree", false);
 	}
 
+	/**
+	 * Records the user's consent to the privacy agreement, read back by isPrivacyAgreed.
+	 */
+	public static void setPrivacyAgreed() {
+		PrefsUtils.put(Constants.SP_NAME, "enter_agree", true);
+	}
+
 	public static void openMarket(Context context, String pkg) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg));
 		// The flags open the store page in its own task that is not kept in history, so leaving

@@ -23,7 +23,7 @@ import com.peldevio.business.media.img.date.ImgByDateViewModel;
 import core.AppContext;
 import app.base.BaseListFragment;
 import base.Resource;
-import app.decoration.HeaderDecoration;
+import decoration.ListDecoration;
 import common.CollectionUtils;
 import common.DensityUtils;
 import event.FileMoveEvent;
@@ -142,7 +142,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                 }
             }
         });
-        binding.recyclerView.addItemDecoration(new HeaderDecoration.Builder(-99).build());
+        binding.recyclerView.addItemDecoration(new ListDecoration.HeaderDecorationBuilder(-99).build());
     }
 
     private void initViewModel() {

@@ -24,6 +24,8 @@ import common.ToastUtils;
 
 import java.util.List;
 
+import model.FileItem;
+
 public class ZipListFragment extends BaseFileListFragment {
     public static boolean needsReload;
     public ZipListViewModel viewModel;

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import secondtab.SecondTabFragment;
 
-import firsttab.FirstTabFragment;
+import app.files.HomeFragment;
 
 import ui.zip.ZipListFragment;
 
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     private final List<Fragment> tabs = new ArrayList<>();
-    private FirstTabFragment firstTab;
+    private HomeFragment firstTab;
     private SecondTabFragment secondTab;
     private ZipListFragment thirdTab;
 
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private void initTabs() {
         tabs.clear();
 
-        firstTab = new FirstTabFragment();
+        firstTab = new HomeFragment();
         tabs.add(firstTab);
 
         thirdTab = new ZipListFragment();
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PrefsUtils.put(Constants.SP_NAME, "is_new_user", false);
+        PrefsUtils.put(Constants.SP_NAME, "is_first_open", false);
         MobclickAgent.onKillProcess(AppContext.getContext());
     }
 
@@ -292,8 +292,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         binding.pager.setCurrentItem(tabIndex);
         // firstTab is null until initTabs has run.
         if (tabIndex == 0 && firstTab != null) {
-            firstTab.recordType = fileRecordType;
-            firstTab.refresh();
+            firstTab.pendingSelectId = fileRecordType;
+            firstTab.restoreSelection();
         }
     }
 

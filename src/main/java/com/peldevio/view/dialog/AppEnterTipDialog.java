@@ -41,8 +41,8 @@ public class AppEnterTipDialog extends Dialog {
 
     private void initContentView() {
         binding = StatsBinding.inflate(LayoutInflater.from(getContext()));
-        ExternalOpener.attach(host, binding.valueText);
-        binding.titleText.setOnClickListener(new NoDoubleClickListener() {
+        ExternalOpener.makeLinksClickable(host, binding.stats3);
+        binding.stats1.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // Dismisses before notifying, so a listener that opens another screen or dialog
@@ -53,7 +53,7 @@ public class AppEnterTipDialog extends Dialog {
                 }
             }
         });
-        binding.subtitleText.setOnClickListener(new NoDoubleClickListener() {
+        binding.stats2.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 dismiss();

@@ -1,0 +1,56 @@
+package secondtab;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.peldevio.R;
+
+import app.binding.MenuPanelBinding;
+import app.zip.FileInfoDialog;
+import base.BaseFragment;
+import nav.Navigator;
+
+/**
+ * The settings tab: privacy policy, user agreement, sharing the app and the version.
+ */
+public class SecondTabFragment extends BaseFragment {
+
+    private MenuPanelBinding binding;
+
+    @Override
+    public String getPageName() {
+        return "fm_main_setting";
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = MenuPanelBinding.bind(inflater.inflate(R.layout.fragment_main_setting, container, false));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.thirdRipple.setOnClickListener(v -> Navigator.openPrivacyPolicy(getActivity()));
+        binding.fifthRipple.setOnClickListener(v -> Navigator.openUserAgreement(getActivity()));
+        binding.fourthRipple.setOnClickListener(v -> FileInfoDialog.shareText(getActivity()));
+        try {
+            String version = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName;
+            binding.valueText.setText(getString(R.string.setting_version, version));
+        } catch (PackageManager.NameNotFoundException e) {
+            binding.valueText.setText(getString(R.string.setting_version, ""));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+}
