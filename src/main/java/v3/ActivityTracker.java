@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ActivityTracker {
     public static volatile long lastPauseTime;
     public static volatile boolean isFirstOpen;
-    public static final AtomicInteger createCount = new AtomicInteger(0);
     public static final AtomicInteger aliveCount = new AtomicInteger(0);
 
     private ActivityTracker() {

@@ -208,7 +208,7 @@ public class MainApp extends MultiDexApplication implements Application.Activity
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // Every created activity is tracked here and removed again in onActivityDestroyed.
         activities.add(new WeakReference<>(activity));
-        ActivityTracker.createCount.incrementAndGet();
+        ActivityTracker.aliveCount.incrementAndGet();
     }
 
     @Override

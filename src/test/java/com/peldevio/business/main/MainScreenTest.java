@@ -1,0 +1,100 @@
+package com.peldevio.business.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevio.R;
+import com.peldevio.business.splash.SplashActivity;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.util.AppUtils;
+import app.zip.ZipPaths;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private MainActivity startAfterConsent() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("consent dialog", dialog);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppUtils.isPrivacyAgreed());
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void freshStartAsksConsentThenShowsThreeTabs() {
+        MainActivity main = startAfterConsent();
+        CommonNavigator navigator = (CommonNavigator) main.getBinding().indicator.getNavigator();
+        String[] titles = {main.getString(R.string.tab_all_file), main.getString(R.string.tab_mine), main.getString(R.string.tab_explore)};
+        assertEquals(3, main.getTabs().size());
+        for (int i = 0; i < 3; i++) {
+            CheckBox title = ((android.view.View) navigator.getPagerTitleView(i)).findViewById(R.id.check_title);
+            assertEquals(titles[i], title.getText().toString());
+        }
+    }
+
+    @Test
+    public void disagreeingLeavesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppUtils.isPrivacyAgreed());
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void recordsTabListsAnArchiveOfTheRecordsFolder() throws Exception {
+        ShadowEnvironment.setIsExternalStorageManager(true);
+        File dir = new File(ZipPaths.getZipRecordsDir());
+        assertTrue(dir.mkdirs() || dir.isDirectory());
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "photos.zip"))) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        MainActivity main = startAfterConsent();
+        main.getBinding().pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.getTabs().get(1).getView().findViewById(R.id.rv_file_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("photos.zip", ((model.FileItem) ((app.filebrowser.adapter.FileAdapter) list.getAdapter()).getData().get(0)).file.getName());
+    }
+
+    @Test
+    public void oneBackPressShowsTheToastAndStays() {
+        MainActivity main = startAfterConsent();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.press_twice_back_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+}
