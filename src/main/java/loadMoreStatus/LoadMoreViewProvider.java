@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.R;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,10 +14,10 @@ import view.util.ViewInflaterKt;
 /**
  * Supplies the default load-more layout and maps each load state to its view in that layout.
  */
-public final class LoadMoreViewProvider extends BaseLoadMoreProvider {
+public final class LoadMoreViewProvider extends BaseLoadMoreView {
 
     @Override
-    public View getLoadCompleteView(@NotNull BaseViewHolder baseViewHolder) {
+    public View getLoadComplete(@NotNull BaseViewHolder baseViewHolder) {
         return baseViewHolder.getView(R.id.load_more_load_complete_view);
     }
 
@@ -36,9 +37,9 @@ public final class LoadMoreViewProvider extends BaseLoadMoreProvider {
     }
 
     @Override
-    public View createLoadMoreView(@NotNull ViewGroup viewGroup) {
+    public View getRootView(@NotNull ViewGroup viewGroup) {
         // The four state views above are looked up in this layout, so their ids must exist in it.
-        return ViewInflaterKt.inflateItemView(viewGroup, R.layout.brvah_quick_view_load_more);
+        return ViewInflaterKt.getItemView(viewGroup, R.layout.brvah_quick_view_load_more);
     }
 
 }

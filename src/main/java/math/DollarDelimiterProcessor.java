@@ -1,38 +1,38 @@
 package math;
 
-import ast.MarkdownNode;
+import com.vladsch.flexmark.util.ast.Node;
 
-import inline.DelimiterHandler;
-import inline.DelimiterSpan;
+import com.vladsch.flexmark.parser.delimiter.DelimiterProcessor;
+import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
 
 import mathnode.MathNode;
 
-import parser.Delimiter;
+import com.vladsch.flexmark.parser.core.delimiter.Delimiter;
 
-import parsing.InlineContext;
+import com.vladsch.flexmark.parser.InlineParser;
 
-import sequence.TextSequence;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class DollarDelimiterProcessor implements DelimiterHandler {
+public class DollarDelimiterProcessor implements DelimiterProcessor {
     @Override
-    public char getOpeningChar() {
+    public char getOpeningCharacter() {
         return '$';
     }
 
     @Override
-    public boolean canOpen(String openerItem, String closerItem, boolean isOpener, boolean isCloser, boolean prevIsDelim, boolean nextIsDelim, boolean prevIsWhitespace, boolean nextIsWhitespace) {
+    public boolean canBeOpener(String openerItem, String closerItem, boolean isOpener, boolean isCloser, boolean prevIsDelim, boolean nextIsDelim, boolean prevIsWhitespace, boolean nextIsWhitespace) {
         // Flanking and whitespace are ignored, so any run the parser marks as a possible opener
         // qualifies.
         return isOpener;
     }
 
     @Override
-    public boolean canClose(String openerItem, String closerItem, boolean isOpener, boolean isCloser, boolean prevIsDelim, boolean nextIsDelim, boolean prevIsWhitespace, boolean nextIsWhitespace) {
+    public boolean canBeCloser(String openerItem, String closerItem, boolean isOpener, boolean isCloser, boolean prevIsDelim, boolean nextIsDelim, boolean prevIsWhitespace, boolean nextIsWhitespace) {
         return isCloser;
     }
 
     @Override
-    public int getDelimiterUse(DelimiterSpan opener, DelimiterSpan closer) {
+    public int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
         // Both sides must have the same length. A single $ closed by $$, or any run longer than 2,
         // returns 0 and is not matched.
         if (opener.length() == 1 && closer.length() == 1) {
@@ -47,19 +47,19 @@ public class DollarDelimiterProcessor implements DelimiterHandler {
     public void process(Delimiter opener, Delimiter closer, int delimiterUse) {
         // delimiterUse of 1 marks the node inline. The nodes between the two delimiters become the
         // math node's children.
-        MathNode math = new MathNode(opener.trailingChars(delimiterUse), TextSequence.EMPTY, closer.leadingChars(delimiterUse), delimiterUse == 1);
+        MathNode math = new MathNode(opener.getTailChars(delimiterUse), BasedSequence.NULL, closer.getLeadChars(delimiterUse), delimiterUse == 1);
         Delimiter node = opener;
 
-        node.moveNodesBetween(math, closer);
+        node.moveNodesBetweenDelimitersTo(math, closer);
     }
 
     @Override
-    public MarkdownNode unmatchedNode(InlineContext context, DelimiterSpan item) {
+    public Node unmatchedDelimiterNode(InlineParser context, DelimiterRun item) {
         return null;
     }
 
     @Override
-    public char getClosingChar() {
+    public char getClosingCharacter() {
         return '$';
     }
 
@@ -69,7 +69,7 @@ public class DollarDelimiterProcessor implements DelimiterHandler {
     }
 
     @Override
-    public boolean skipsNonOpenerCloser() {
+    public boolean skipNonOpenerCloser() {
         return false;
     }
 }

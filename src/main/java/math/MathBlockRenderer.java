@@ -1,40 +1,40 @@
 package math;
 
-import ast.MarkdownNode;
+import com.vladsch.flexmark.util.ast.Node;
 
-import document.Node;
+import com.vladsch.flexmark.util.data.DataHolder;
 
-import html.HtmlWriter;
-import html.RenderCallback;
+import com.vladsch.flexmark.html.HtmlWriter;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler.CustomNodeRenderer;
 
 import mathnode.MathNode;
 
-import render.HandlerProvider;
-import render.RenderContext;
-import render.RenderHandler;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererContext;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class MathBlockRenderer implements HandlerProvider {
+public class MathBlockRenderer implements NodeRenderer {
 
     /**
      * The node argument is not used.
      */
-    public MathBlockRenderer(Node node) {
+    public MathBlockRenderer(DataHolder node) {
     }
 
     @Override
-    public Set getHandlers() {
-        HashSet<RenderHandler> reg = new HashSet<>();
+    public Set getNodeRenderingHandlers() {
+        HashSet<NodeRenderingHandler> reg = new HashSet<>();
 
-        reg.add(new RenderHandler(MathNode.class, new RenderCallback() {
+        reg.add(new NodeRenderingHandler(MathNode.class, new CustomNodeRenderer() {
             @Override
-            public void render(MarkdownNode node, RenderContext context, HtmlWriter html) {
+            public void render(Node node, NodeRendererContext context, HtmlWriter html) {
                 renderNode((MathNode) node, context, html);
             }
 
-            public void renderNode(MathNode node, RenderContext visitor, HtmlWriter html) {
+            public void renderNode(MathNode node, NodeRendererContext visitor, HtmlWriter html) {
                 renderMath(node, visitor, html);
             }
         }));
@@ -46,8 +46,8 @@ public class MathBlockRenderer implements HandlerProvider {
      * Inline math is written as \( ... \) and display math keeps $$ ... $$. Both sit inside a span
      * with class "math", and the children are rendered between the markers.
      */
-    public final void renderMath(MathNode node, RenderContext visitor, HtmlWriter html) {
-        ((HtmlWriter) html.withAttributes().attr("class", "math")).tag("span");
+    public final void renderMath(MathNode node, NodeRendererContext visitor, HtmlWriter html) {
+        ((HtmlWriter) html.withAttr().attr("class", "math")).tag("span");
 
         if (node.isInline()) {
             html.append("\\(");

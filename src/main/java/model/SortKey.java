@@ -1,48 +1,48 @@
 package model;
 
-import node.Node;
-import sequence.TextSequence;
+import com.vladsch.flexmark.util.ast.Node;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Ordering uses only upper; lower, mid and extra play no part in compareTo.
  */
 public class SortKey extends Node implements Comparable {
-    public TextSequence lower = TextSequence.EMPTY;
-    public TextSequence upper = TextSequence.EMPTY;
-    public TextSequence mid = TextSequence.EMPTY;
-    public TextSequence extra = TextSequence.EMPTY;
+    public BasedSequence lower = BasedSequence.NULL;
+    public BasedSequence upper = BasedSequence.NULL;
+    public BasedSequence mid = BasedSequence.NULL;
+    public BasedSequence extra = BasedSequence.NULL;
 
     public SortKey() {
     }
 
     @Override
-    public TextSequence[] getSegments() {
-        // Segment order is lower, upper, mid, extra; each starts as TextSequence.EMPTY, never
+    public BasedSequence[] getSegments() {
+        // Segment order is lower, upper, mid, extra; each starts as BasedSequence.NULL, never
         // null.
-        return new TextSequence[]{lower, upper, mid, extra};
+        return new BasedSequence[]{lower, upper, mid, extra};
     }
 
-    public void setExtra(TextSequence extra) {
+    public void setExtra(BasedSequence extra) {
         this.extra = extra;
     }
 
-    public void setMid(TextSequence mid) {
+    public void setMid(BasedSequence mid) {
         this.mid = mid;
     }
 
-    public void setUpper(TextSequence upper) {
+    public void setUpper(BasedSequence upper) {
         this.upper = upper;
     }
 
-    public void setLower(TextSequence lower) {
+    public void setLower(BasedSequence lower) {
         this.lower = lower;
     }
 
-    public TextSequence getExtra() {
+    public BasedSequence getExtra() {
         return extra;
     }
 
-    public TextSequence getUpper() {
+    public BasedSequence getUpper() {
         return upper;
     }
 

@@ -1,36 +1,36 @@
 package model;
 
 import node.InlineContent;
-import node.LeafNode;
+import com.vladsch.flexmark.util.ast.Node;
 import node.TextContent;
-import sequence.TextSequence;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * A TextNode is simply a node that only has a string as it's content.
  */
-public class TextNode extends LeafNode implements InlineContent, TextContent {
+public class TextNode extends Node implements InlineContent, TextContent {
     /**
      * The node's own text, kept separate from the full source chars passed to LeafNode.
      */
-    public final TextSequence value;
+    public final BasedSequence value;
 
     @Override
-    public TextSequence[] getSegments() {
+    public BasedSequence[] getSegments() {
         // A leaf has no sub-segments, so the shared empty array is returned.
-        return LeafNode.EMPTY_SEGMENTS;
+        return Node.EMPTY_SEGMENTS;
     }
 
-    public TextNode(TextSequence chars, TextSequence value) {
+    public TextNode(BasedSequence chars, BasedSequence value) {
         super(chars);
         this.value = value;
     }
 
     @Override
-    public String describe() {
+    public String toStringAttributes() {
         return "text=" + getChars();
     }
 
-    public TextSequence getValue() {
+    public BasedSequence getValue() {
         return value;
     }
 }

@@ -1,6 +1,6 @@
 package registry;
 
-import handlers.TypeHandler;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,9 +9,9 @@ public class ClassHandlerRegistry {
 
     public static final class HandlerEntry {
         public final Class type;
-        public final TypeHandler handler;
+        public final Encoder handler;
 
-        public HandlerEntry(Class type, TypeHandler handler) {
+        public HandlerEntry(Class type, Encoder handler) {
             this.type = type;
             this.handler = handler;
         }
@@ -23,7 +23,7 @@ public class ClassHandlerRegistry {
 
     public final List handlers = new ArrayList();
 
-    public synchronized void register(Class type, TypeHandler handler) {
+    public synchronized void register(Class type, Encoder handler) {
         handlers.add(new HandlerEntry(type, handler));
     }
 
@@ -31,7 +31,7 @@ public class ClassHandlerRegistry {
      * Entries are checked in registration order, and the first one whose type is the query type or
      * a supertype of it wins. Returns null when none match.
      */
-    public synchronized TypeHandler find(Class type) {
+    public synchronized Encoder find(Class type) {
         for (HandlerEntry entry : (List<HandlerEntry>) handlers) {
             if (entry.matches(type)) {
                 return entry.handler;

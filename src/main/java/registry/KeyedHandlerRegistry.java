@@ -1,6 +1,6 @@
 package registry;
 
-import handlers.KeyedHandler;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,9 +12,9 @@ public class KeyedHandlerRegistry {
     public static class KeyedEntry {
         public final Class matchType;
         public final Class targetType;
-        public final KeyedHandler handler;
+        public final ResourceDecoder handler;
 
-        public KeyedEntry(Class matchType, Class targetType, KeyedHandler handler) {
+        public KeyedEntry(Class matchType, Class targetType, ResourceDecoder handler) {
             this.matchType = matchType;
             this.targetType = targetType;
             this.handler = handler;
@@ -38,7 +38,7 @@ public class KeyedHandlerRegistry {
     public KeyedHandlerRegistry() {
     }
 
-    public synchronized void register(String key, KeyedHandler handler, Class matchType, Class targetType) {
+    public synchronized void register(String key, ResourceDecoder handler, Class matchType, Class targetType) {
         List bucket = bucketFor(key);
         bucket.add(new KeyedEntry(matchType, targetType, handler));
     }

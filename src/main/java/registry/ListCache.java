@@ -1,22 +1,22 @@
 package registry;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import keys.ClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class ListCache {
     public final AtomicReference reusableKey = new AtomicReference();
-    public final LookupMap cache = new LookupMap();
+    public final ArrayMap cache = new ArrayMap();
 
     public List get(Class modelClass, Class dataClass, Class resourceClass) {
         // Reuse the pooled key if free, otherwise allocate one. Only one thread can take it
         // because of getAndSet(null).
-        ClassKey key = (ClassKey) reusableKey.getAndSet(null);
+        MultiClassKey key = (MultiClassKey) reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassKey(modelClass, dataClass, resourceClass);
+            key = new MultiClassKey(modelClass, dataClass, resourceClass);
         } else {
             key.set(modelClass, dataClass, resourceClass);
         }
@@ -32,7 +32,7 @@ public class ListCache {
                     List modelLoaders) {
         synchronized (cache) {
             // A fresh key is stored because the pooled key is overwritten by the next get.
-            cache.put(new ClassKey(modelClass, dataClass, resourceClass), modelLoaders);
+            cache.put(new MultiClassKey(modelClass, dataClass, resourceClass), modelLoaders);
         }
     }
 }

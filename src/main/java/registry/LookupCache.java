@@ -1,35 +1,35 @@
 package registry;
 
-import collection.LookupMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import keys.ClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import pipeline.LookupResult;
-import pipeline.ResultStep;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
 
-import app.image2.IdentityTransformer;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public class LookupCache {
-    public static final LookupResult emptyResult =
-            new LookupResult(Object.class, Object.class, Object.class,
-                    Collections.singletonList(new ResultStep(Object.class,
+    public static final LoadPath emptyResult =
+            new LoadPath(Object.class, Object.class, Object.class,
+                    Collections.singletonList(new DecodePath(Object.class,
                             Object.class, Object.class, Collections.EMPTY_LIST,
-                            new IdentityTransformer(), null)), null);
+                            new UnitTranscoder(), null)), null);
     /**
      * Holds one spare key so lookups need not allocate one each time. getAndSet(null) hands it to
      * only one thread at a time; others build their own.
      */
     public final AtomicReference reusableKey = new AtomicReference();
-    public final LookupMap cache = new LookupMap();
+    public final ArrayMap cache = new ArrayMap();
 
-    public LookupResult get(Class dataClass, Class resourceClass, Class transcodeClass) {
-        ClassKey key = acquireKey(dataClass, resourceClass, transcodeClass);
-        LookupResult result;
+    public LoadPath get(Class dataClass, Class resourceClass, Class transcodeClass) {
+        MultiClassKey key = acquireKey(dataClass, resourceClass, transcodeClass);
+        LoadPath result;
         synchronized (cache) {
-            result = (LookupResult) cache.get(key);
+            result = (LoadPath) cache.get(key);
         }
         // The key goes back to the pool only after the map read, because the next acquireKey
         // mutates it.
@@ -37,24 +37,24 @@ public class LookupCache {
         return result;
     }
 
-    public boolean isEmptyResult(LookupResult result) {
+    public boolean isEmptyResult(LoadPath result) {
         return emptyResult.equals(result);
     }
 
-    public void put(Class dataClass, Class resourceClass, Class transcodeClass, LookupResult result) {
+    public void put(Class dataClass, Class resourceClass, Class transcodeClass, LoadPath result) {
         synchronized (cache) {
             // put always builds a new key, since the pooled one is mutated later. A null result is
             // stored as emptyResult, so a cached "nothing" differs from a miss, which returns
             // null.
-            cache.put(new ClassKey(dataClass, resourceClass, transcodeClass),
+            cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass),
                     result == null ? emptyResult : result);
         }
     }
 
-    public final ClassKey acquireKey(Class dataClass, Class resourceClass, Class transcodeClass) {
-        ClassKey key = (ClassKey) reusableKey.getAndSet(null);
+    public final MultiClassKey acquireKey(Class dataClass, Class resourceClass, Class transcodeClass) {
+        MultiClassKey key = (MultiClassKey) reusableKey.getAndSet(null);
         if (key == null) {
-            key = new ClassKey();
+            key = new MultiClassKey();
         }
         key.set(dataClass, resourceClass, transcodeClass);
         return key;

@@ -1,6 +1,6 @@
 package registry;
 
-import handlers.TypeProvider;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,9 +9,9 @@ public class ProviderRegistry {
 
     public static final class ProviderEntry {
         public final Class type;
-        public final TypeProvider provider;
+        public final ResourceEncoder provider;
 
-        public ProviderEntry(Class type, TypeProvider provider) {
+        public ProviderEntry(Class type, ResourceEncoder provider) {
             this.type = type;
             this.provider = provider;
         }
@@ -23,7 +23,7 @@ public class ProviderRegistry {
 
     public final List entries = new ArrayList();
 
-    public synchronized void register(Class type, TypeProvider provider) {
+    public synchronized void register(Class type, ResourceEncoder provider) {
         entries.add(new ProviderEntry(type, provider));
     }
 
@@ -31,7 +31,7 @@ public class ProviderRegistry {
      * Entries are checked in registration order, and the first assignable match wins, so earlier
      * broad types hide later narrower ones. Returns null when none match.
      */
-    public synchronized TypeProvider find(Class type) {
+    public synchronized ResourceEncoder find(Class type) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             ProviderEntry entry = (ProviderEntry) entries.get(i);

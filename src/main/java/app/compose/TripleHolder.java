@@ -1,35 +1,55 @@
 package app.compose;
 
-import tree.SlotContainer;
-import tree.TreeNode;
+import com.vladsch.flexmark.util.ast.DelimitedNode;
+import com.vladsch.flexmark.util.ast.Node;
 
-import values.Value;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class TripleHolder extends TreeNode implements SlotContainer {
-    public Value first;
-    public Value second;
-    public Value third;
+public class TripleHolder extends Node implements DelimitedNode {
+    public BasedSequence first;
+    public BasedSequence second;
+    public BasedSequence third;
 
-    public TripleHolder(Value first, Value second, Value third) {
+    public TripleHolder(BasedSequence first, BasedSequence second, BasedSequence third) {
         // The span runs from the start of first to the end of third; a null first or third throws
         // here.
-        super(first.span(first.getStart(), third.getEnd()));
+        super(first.baseSubSequence(first.getStartOffset(), third.getEndOffset()));
         this.first = first;
         this.second = second;
         this.third = third;
     }
 
     @Override
-    public Value[] getSlots() {
-        return new Value[]{first, second, third};
+    public BasedSequence[] getSegments() {
+        return new BasedSequence[]{first, second, third};
     }
 
     @Override
-    public void setSecond(Value value) {
+    public void setText(BasedSequence value) {
         second = value;
     }
 
-    public Value getSecond() {
+    public BasedSequence getText() {
         return second;
+    }
+
+    @Override
+    public BasedSequence getOpeningMarker() {
+        return first;
+    }
+
+    @Override
+    public void setOpeningMarker(BasedSequence value) {
+        first = value;
+    }
+
+    @Override
+    public BasedSequence getClosingMarker() {
+        return third;
+    }
+
+    @Override
+    public void setClosingMarker(BasedSequence value) {
+        third = value;
     }
 }

@@ -1,42 +1,42 @@
 package app.decode;
 
-import b2.i_2;
-import b2.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import d2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-import app.decode.b_2;
+import com.bumptech.glide.load.resource.file.FileResource;
 
-public class FileDecoder implements k_2 {
+public class FileDecoder implements ResourceDecoder {
 
     /**
      * The model is cast without a check, so anything but a File throws ClassCastException.
      */
     @Override
-    public boolean b(Object model, i_2 options) {
+    public boolean handles(Object model, Options options) {
         return supportsFile((File) model, options);
     }
 
     @Override
-    public v_2 a(Object input, int width, int height, i_2 options) {
+    public Resource decode(Object input, int width, int height, Options options) {
         return decodeFile((File) input, width, height, options);
     }
 
     /**
      * width, height and options are ignored; the result depends only on the file.
      */
-    public v_2 decodeFile(File file, int width, int height, i_2 options) {
+    public Resource decodeFile(File file, int width, int height, Options options) {
 
-        return new b_2(file);
+        return new FileResource(file);
     }
 
 
     /**
      * Every File is accepted whatever the options.
      */
-    public boolean supportsFile(File file, i_2 options) {
+    public boolean supportsFile(File file, Options options) {
         return true;
     }
 }

@@ -2,7 +2,7 @@ package app.disposable;
 
 import io.reactivex.disposables.Disposable;
 
-import support.Runnables;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -14,9 +14,9 @@ public abstract class FutureDisposable extends AtomicReference<Future> implement
      * FINISHED and DISPOSED are identity sentinels; setFuture and dispose never replace either
      * once it is stored.
      */
-    public static final FutureTask FINISHED = new FutureTask<>(Runnables.EMPTY, null);
+    public static final FutureTask FINISHED = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
 
-    public static final FutureTask DISPOSED = new FutureTask<>(Runnables.EMPTY, null);
+    public static final FutureTask DISPOSED = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
 
     public final Runnable runnable;
 

@@ -2,7 +2,9 @@ package app.disposable;
 
 import java.util.concurrent.ThreadFactory;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.NewThreadWorker;
+import io.reactivex.internal.schedulers.RxThreadFactory;
 
 public final class NewThreadScheduler extends Scheduler {
 
@@ -14,11 +16,11 @@ public final class NewThreadScheduler extends Scheduler {
         int priority = Math.max(Thread.MIN_PRIORITY, Math.min(
                 Thread.MAX_PRIORITY,
                 Integer.getInteger("rx2.newthread-priority", Thread.NORM_PRIORITY)));
-        DEFAULT_FACTORY = new NamedThreadFactory("RxNewThreadScheduler", priority);
+        DEFAULT_FACTORY = new RxThreadFactory("RxNewThreadScheduler", priority);
     }
 
 
-    public static final NamedThreadFactory DEFAULT_FACTORY;
+    public static final RxThreadFactory DEFAULT_FACTORY;
 
     public NewThreadScheduler() {
         this(DEFAULT_FACTORY);

@@ -4,7 +4,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.disposables.Disposable;
 
-import support.Runnables;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -22,7 +22,7 @@ public final class ScheduledRunnable implements Callable<Void>, Disposable {
     public final AtomicReference<Future> directFuture;
 
     public final AtomicReference<Future> periodicFuture;
-    public static final FutureTask DISPOSED = new FutureTask<>(Runnables.EMPTY, null);
+    public static final FutureTask DISPOSED = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
     public final ExecutorService executor;
     public Thread runner;
 

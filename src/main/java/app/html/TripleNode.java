@@ -1,22 +1,22 @@
 package app.html;
 
-import j6.n_2;
-import j6.o_2;
+import com.vladsch.flexmark.util.ast.Node;
+import com.vladsch.flexmark.util.ast.DelimitedNode;
 
-import r7.a_2;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class TripleNode extends n_2 implements o_2 {
+public class TripleNode extends Node implements DelimitedNode {
     public int depth;
-    public a_2 first;
-    public a_2 second;
-    public a_2 third;
+    public BasedSequence first;
+    public BasedSequence second;
+    public BasedSequence third;
 
 
     /**
      * The super call uses container and close, so both must be non-null; open is only stored.
      */
-    public TripleNode(int depth,a_2 container,a_2 open,a_2 close) {
-        super(container.V(container.B(),close.e()));
+    public TripleNode(int depth,BasedSequence container,BasedSequence open,BasedSequence close) {
+        super(container.baseSubSequence(container.getStartOffset(),close.getEndOffset()));
 
         this.depth = depth;
         this.first = container;
@@ -26,19 +26,44 @@ public class TripleNode extends n_2 implements o_2 {
     }
 
     @Override
-    public a_2[] A0() {
-        return new a_2[]{first,second,third};
+    public BasedSequence[] getSegments() {
+        return new BasedSequence[]{first,second,third};
     }
 
     /**
      * H replaces only second; the value given to super at construction is not recomputed.
      */
     @Override
-    public void H(a_2 b) {
+    public void setText(BasedSequence b) {
         this.second = b;
     }
 
     public int getDepth() {
         return depth;
+    }
+
+    @Override
+    public BasedSequence getOpeningMarker() {
+        return first;
+    }
+
+    @Override
+    public void setOpeningMarker(BasedSequence value) {
+        this.first = value;
+    }
+
+    @Override
+    public BasedSequence getText() {
+        return second;
+    }
+
+    @Override
+    public BasedSequence getClosingMarker() {
+        return third;
+    }
+
+    @Override
+    public void setClosingMarker(BasedSequence value) {
+        this.third = value;
     }
 }

@@ -10,17 +10,17 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 
-import decode.Options;
-import decode.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import sizing.DecodeSize;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
-import common.ByteBufferUtils;
-import common.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,7 +58,7 @@ public final class AnimatedWebpDecoder {
      */
     public Resource<Drawable> decode(ImageDecoder.Source source, int requestedWidth, int requestedHeight,
                                      Options options) throws IOException {
-        final Drawable imageResource = ImageDecoder.decodeDrawable(source, new DecodeSize(requestedWidth, requestedHeight, options));
+        final Drawable imageResource = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(requestedWidth, requestedHeight, options));
         if (imageResource instanceof AnimatedImageDrawable) {
             return new AnimatedDrawableResource((AnimatedImageDrawable) imageResource);
         } else {
@@ -101,7 +101,7 @@ public final class AnimatedWebpDecoder {
                                          Options options) throws IOException {
             // The whole stream is read into a buffer first, because ImageDecoder is given a
             // ByteBuffer source here.
-            ByteBuffer byteBuffer = ByteBufferUtils.fromStream(source);
+            ByteBuffer byteBuffer = ByteBufferUtil.fromStream(source);
             ImageDecoder.Source imageSource = ImageDecoder.createSource(byteBuffer);
             return decoder.decode(imageSource, width, height, options);
         }

@@ -8,13 +8,13 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import appcompat.AppCompatDrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import themed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import compat.VectorDrawableHelper;
+import androidx.core.content.ContextCompat;
 
-import resources.ResourcesCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Loads drawables through the compat helper first and falls back to the plain Resources API.
@@ -58,7 +58,7 @@ public abstract class DrawableLoader {
         } catch (IllegalStateException e) {
             if (!context.getPackageName().equals(fetchContext.getPackageName())) {
                 // The resources belong to another package, so load them directly with the fetch context.
-                return VectorDrawableHelper.getDrawable(fetchContext, id);
+                return ContextCompat.getDrawable(fetchContext, id);
             } else {
                 // We're already loading the resources with the app's context, so just fail.
                 throw e;
@@ -78,7 +78,7 @@ public abstract class DrawableLoader {
     @Nullable
     public static Drawable loadFromResources(@NonNull Context context, @DrawableRes int id,
                                              @Nullable Resources.Theme theme) {
-        return ResourcesCompatHelper.getDrawable(context.getResources(), id, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), id, theme);
     }
 
     @Nullable
@@ -86,8 +86,8 @@ public abstract class DrawableLoader {
                                              @Nullable Resources.Theme theme) {
         // Wraps the context only when a theme is given; otherwise the context's own theme applies.
         if (theme != null) {
-            context = new ThemedContext(context, theme);
+            context = new ContextThemeWrapper(context, theme);
         }
-        return AppCompatDrawableHelper.getDrawable(context, id);
+        return AppCompatResources.getDrawable(context, id);
     }
 }

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.CompatBitmapDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import common.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds one drawable, which must not be null, and hands out copies of it when it has a constant
@@ -43,8 +43,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
         // drawables are left alone.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof CompatBitmapDrawable) {
-            ((CompatBitmapDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

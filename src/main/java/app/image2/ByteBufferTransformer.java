@@ -1,22 +1,22 @@
 package app.image2;
 
-import config.Options;
+import com.bumptech.glide.load.Options;
 
-import drawable.BufferedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import helpers.ByteBuffers;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.nio.ByteBuffer;
 
 public class ByteBufferTransformer implements Transformation {
     @Override
     public Resource transform(Resource resource, Options options) {
-        // Expects a BufferedDrawable in the resource; any other type throws ClassCastException.
-        ByteBuffer buffer = ((BufferedDrawable) resource.get()).getBuffer();
-        return new BytesResource(ByteBuffers.toBytes(buffer));
+        // Expects a GifDrawable in the resource; any other type throws ClassCastException.
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
+        return new BytesResource(ByteBufferUtil.toBytes(buffer));
     }
 }

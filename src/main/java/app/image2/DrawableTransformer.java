@@ -3,15 +3,15 @@ package app.image2;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmap.BitmapResources;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import config.Options;
+import com.bumptech.glide.load.Options;
 
-import drawable.BufferedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class DrawableTransformer implements Transformation {
 
@@ -28,13 +28,13 @@ public final class DrawableTransformer implements Transformation {
 
     @Override
     public Resource transform(Resource resource, Options options) {
-        // Only BitmapDrawable and BufferedDrawable are handled; any other drawable yields null, so
+        // Only BitmapDrawable and GifDrawable are handled; any other drawable yields null, so
         // callers must handle a null result.
         Drawable current = (Drawable) resource.get();
         if (current instanceof BitmapDrawable) {
             // The bitmap is re-wrapped with the pool before the bitmap transformation runs.
-            return bitmapTransformer.transform(BitmapResources.obtain(((BitmapDrawable) current).getBitmap(), pool), options);
-        } else if (current instanceof BufferedDrawable) {
+            return bitmapTransformer.transform(BitmapResource.obtain(((BitmapDrawable) current).getBitmap(), pool), options);
+        } else if (current instanceof GifDrawable) {
             return drawableTransformer.transform(passthrough(resource), options);
         }
 

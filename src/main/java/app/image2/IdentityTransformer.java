@@ -1,8 +1,8 @@
 package app.image2;
 
-import config.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class IdentityTransformer implements Transformation {
     /**

@@ -2,13 +2,13 @@ package app.image2;
 
 import android.content.res.Resources;
 
-import config.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.DrawableResources;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import helpers.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public class ResourceBitmapTransformer implements Transformation {
     /**
@@ -22,6 +22,6 @@ public class ResourceBitmapTransformer implements Transformation {
 
     @Override
     public Resource transform(Resource resource, Options options) {
-        return DrawableResources.wrap(resources, resource);
+        return LazyBitmapDrawableResource.obtain(resources, resource);
     }
 }

@@ -1,8 +1,8 @@
 package app.image2;
 
-import config.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts one resource into another; implementations may recycle the input or return null.

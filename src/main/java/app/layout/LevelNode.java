@@ -1,9 +1,8 @@
 package app.layout;
 
-import j6.Element;
-import j6.Node;
+import com.vladsch.flexmark.util.ast.Node;
 
-import r7.Value;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Node whose text goes to the Node constructor rather than to its children, which are always
@@ -16,13 +15,13 @@ public class LevelNode extends Node {
      */
     public int level;
 
-    public LevelNode(Value text) {
+    public LevelNode(BasedSequence text) {
         super(text);
     }
 
     @Override
-    public Value[] getChildren() {
-        return Element.EMPTY_CHILDREN;
+    public BasedSequence[] getSegments() {
+        return EMPTY_SEGMENTS;
     }
 
     public int getLevel() {

@@ -1,35 +1,34 @@
 package app.layout;
 
-import j6.Container;
-import j6.Element;
-import j6.Node;
-import j6.RawNode;
-import j6.WrapperNode;
-import k6.NodeNormalizer;
+import com.vladsch.flexmark.util.ast.DelimitedNode;
+import com.vladsch.flexmark.util.ast.Node;
+import com.vladsch.flexmark.ast.Text;
+import com.vladsch.flexmark.ast.WhiteSpace;
+import com.vladsch.flexmark.ast.util.TextNodeConverter;
 
-import r7.Value;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
- * Three-slot node whose slots start as Value.EMPTY rather than null, with paragraph settings
+ * Three-slot node whose slots start as BasedSequence.NULL rather than null, with paragraph settings
  * attached.
  */
-public class ParagraphNode extends Node implements Container {
+public class ParagraphNode extends Node implements DelimitedNode {
 
 
-    public Value start = Value.EMPTY;
-    public Value middle = Value.EMPTY;
-    public Value end = Value.EMPTY;
+    public BasedSequence start = BasedSequence.NULL;
+    public BasedSequence middle = BasedSequence.NULL;
+    public BasedSequence end = BasedSequence.NULL;
 
     public ParagraphNode() {
     }
 
     @Override
-    public Value[] getChildren() {
-        return new Value[]{start, middle, end};
+    public BasedSequence[] getSegments() {
+        return new BasedSequence[]{start, middle, end};
     }
 
     @Override
-    public void setMiddle(Value node) {
+    public void setText(BasedSequence node) {
         middle = node;
     }
 
@@ -56,8 +55,18 @@ public class ParagraphNode extends Node implements Container {
         return spacing;
     }
 
-    public r7.Value getMiddle() {
+    public com.vladsch.flexmark.util.sequence.BasedSequence getText() {
         return middle;
+    }
+
+    @Override
+    public BasedSequence getOpeningMarker() {
+        return start;
+    }
+
+    @Override
+    public BasedSequence getClosingMarker() {
+        return end;
     }
 
     public boolean isFlagged() {
@@ -77,11 +86,11 @@ public class ParagraphNode extends Node implements Container {
 
         // Walks only the leading run of WrapperNodes and stops at the first node of any other
         // type.
-        for (Element node = getHead(); node != null && node instanceof WrapperNode; ) {
+        for (Node node = getFirstChild(); node != null && node instanceof WhiteSpace; ) {
             // The successor is read before the node is replaced and unlinked, so the walk can
             // continue from it.
-            Element next = node.getNext();
-            node.replaceWith(new RawNode(node.getContent()));
+            Node next = node.getNext();
+            node.insertBefore(new Text(node.getChars()));
             node.unlink();
             modified = true;
             node = next;
@@ -89,9 +98,9 @@ public class ParagraphNode extends Node implements Container {
 
         // Runs after the head pass, so it sees the tail as left by that pass; it walks backwards
         // over the trailing run only.
-        for (Element node = getTail(); node != null && node instanceof WrapperNode; ) {
-            Element prev = node.getPrevious();
-            node.replaceWith(new RawNode(node.getContent()));
+        for (Node node = getLastChild(); node != null && node instanceof WhiteSpace; ) {
+            Node prev = node.getPrevious();
+            node.insertBefore(new Text(node.getChars()));
             node.unlink();
             modified = true;
             node = prev;
@@ -99,7 +108,7 @@ public class ParagraphNode extends Node implements Container {
 
         // Skipped when no wrapper was found, so an unchanged node is not normalized again.
         if (modified) {
-            NodeNormalizer.normalize(this);
+            TextNodeConverter.mergeTextNodes(this);
         }
     }
 
@@ -109,14 +118,14 @@ public class ParagraphNode extends Node implements Container {
     public void removeWrappers() {
         // Same head and tail walk as replaceWrappers, but the wrappers and their content are
         // dropped and nothing is normalized.
-        for (Element node = getHead(); node != null && node instanceof WrapperNode; ) {
-            Element next = node.getNext();
+        for (Node node = getFirstChild(); node != null && node instanceof WhiteSpace; ) {
+            Node next = node.getNext();
             node.unlink();
             node = next;
         }
 
-        for (Element node = getTail(); node != null && node instanceof WrapperNode; ) {
-            Element prev = node.getPrevious();
+        for (Node node = getLastChild(); node != null && node instanceof WhiteSpace; ) {
+            Node prev = node.getPrevious();
             node.unlink();
             node = prev;
         }
@@ -126,7 +135,7 @@ public class ParagraphNode extends Node implements Container {
         this.alignment = alignment;
     }
 
-    public void setEnd(Value node) {
+    public void setClosingMarker(BasedSequence node) {
         end = node;
     }
 
@@ -134,7 +143,7 @@ public class ParagraphNode extends Node implements Container {
         this.flagged = flagged;
     }
 
-    public void setStart(Value node) {
+    public void setOpeningMarker(BasedSequence node) {
         start = node;
     }
 

@@ -1,7 +1,6 @@
 package app.layout;
 
-import j6.Element;
-import j6.Node;
+import com.vladsch.flexmark.util.ast.Node;
 
 /**
  * Leaf node that always reports no children, via Element's shared empty array.
@@ -9,7 +8,7 @@ import j6.Node;
 public class PlaceholderNode extends Node {
 
     @Override
-    public r7.Value[] getChildren() {
-        return Element.EMPTY_CHILDREN;
+    public com.vladsch.flexmark.util.sequence.BasedSequence[] getSegments() {
+        return EMPTY_SEGMENTS;
     }
 }

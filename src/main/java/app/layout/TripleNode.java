@@ -1,41 +1,61 @@
 package app.layout;
 
-import j6.Container;
-import j6.Node;
+import com.vladsch.flexmark.util.ast.DelimitedNode;
+import com.vladsch.flexmark.util.ast.Node;
 
-import r7.Value;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Node with exactly three child slots, reported in start, middle, end order.
  */
-public class TripleNode extends Node implements Container {
+public class TripleNode extends Node implements DelimitedNode {
 
-    public Value start;
-    public Value middle;
-    public Value end;
+    public BasedSequence start;
+    public BasedSequence middle;
+    public BasedSequence end;
 
     /**
      * Arguments are stored as given, so any slot may hold whatever the caller passed, including
      * null.
      */
-    public TripleNode(Value start, Value middle, Value end) {
+    public TripleNode(BasedSequence start, BasedSequence middle, BasedSequence end) {
         this.start = start;
         this.middle = middle;
         this.end = end;
     }
 
     @Override
-    public Value[] getChildren() {
+    public BasedSequence[] getSegments() {
         // Builds a new array on each call; writing into it does not change the slots.
-        return new Value[]{start, middle, end};
+        return new BasedSequence[]{start, middle, end};
     }
 
     @Override
-    public void setMiddle(Value node) {
+    public void setText(BasedSequence node) {
         middle = node;
     }
 
-    public Value getMiddle() {
+    public BasedSequence getText() {
         return middle;
+    }
+
+    @Override
+    public BasedSequence getOpeningMarker() {
+        return start;
+    }
+
+    @Override
+    public void setOpeningMarker(BasedSequence node) {
+        start = node;
+    }
+
+    @Override
+    public BasedSequence getClosingMarker() {
+        return end;
+    }
+
+    @Override
+    public void setClosingMarker(BasedSequence node) {
+        end = node;
     }
 }

@@ -1,16 +1,16 @@
 package app.markup;
 
-import render.MarkupRenderer;
-import render.RenderContext;
-import render.RendererBinding;
-import render.RendererFactory;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererContext;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
+import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
 
 import tags.TagNode;
 
-import options.Node;
+import com.vladsch.flexmark.util.data.DataHolder;
 
-import html.HtmlWriter;
-import html.NodeRenderFunction;
+import com.vladsch.flexmark.html.HtmlWriter;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler.CustomNodeRenderer;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -18,24 +18,24 @@ import java.util.Set;
 /**
  * Renders the text of a {@link TagNode} inside a kbd element.
  */
-public class KbdTagRenderer implements MarkupRenderer {
+public class KbdTagRenderer implements NodeRenderer {
 
     /**
      * The document is not kept; rendering depends only on each node.
      */
-    public KbdTagRenderer(Node document) {
+    public KbdTagRenderer(DataHolder document) {
     }
 
     @Override
-    public Set getRenderingHandlers() {
+    public Set getNodeRenderingHandlers() {
         HashSet set = new HashSet();
         // Every TagNode goes through renderKbd, so all tags from TagRules come out as kbd
         // elements.
-        set.add(new RendererBinding(TagNode.class, (NodeRenderFunction) (node, renderContext, writer) -> renderKbd(KbdTagRenderer.this, (TagNode) node, renderContext, writer)));
+        set.add(new NodeRenderingHandler(TagNode.class, (CustomNodeRenderer) (node, renderContext, writer) -> renderKbd(KbdTagRenderer.this, (TagNode) node, renderContext, writer)));
         return set;
     }
 
-    public static void renderKbd(KbdTagRenderer renderer, TagNode node, RenderContext renderContext, HtmlWriter writer) {
+    public static void renderKbd(KbdTagRenderer renderer, TagNode node, NodeRendererContext renderContext, HtmlWriter writer) {
         renderer.appendKbdTag(node, renderContext, writer);
     }
 
@@ -44,17 +44,17 @@ public class KbdTagRenderer implements MarkupRenderer {
      * Writes the opening tag, the node text with leading and trailing whitespace trimmed, then the
      * closing tag, in that order.
      */
-    public final void appendKbdTag(TagNode node, RenderContext renderContext, HtmlWriter writer) {
-        writer.withAttributes().tag("kbd");
+    public final void appendKbdTag(TagNode node, NodeRendererContext renderContext, HtmlWriter writer) {
+        writer.withAttr().tag("kbd");
         writer.append(node.getText().trim());
         writer.tag("/kbd");
 
     }
 
-    public static class KbdTagFactory implements RendererFactory {
+    public static class KbdTagFactory implements NodeRendererFactory {
 
         @Override
-        public MarkupRenderer create(Node node) {
+        public NodeRenderer apply(DataHolder node) {
             return new KbdTagRenderer(node);
         }
     }

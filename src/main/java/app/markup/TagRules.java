@@ -1,59 +1,59 @@
 package app.markup;
 
-import inline.MarkupBuilder;
+import com.vladsch.flexmark.parser.core.delimiter.Delimiter;
 
-import parser.MarkupContext;
+import com.vladsch.flexmark.parser.InlineParser;
 
-import delimiter.MarkupRule;
-import delimiter.MarkupText;
+import com.vladsch.flexmark.parser.delimiter.DelimiterProcessor;
+import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
 
-import ast.MarkupNode;
+import com.vladsch.flexmark.util.ast.Node;
 
 import tags.TagNode;
 
-import sequence.Value;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Delimiter rule for text enclosed in '@' characters; the enclosed content is wrapped in a {@link TagNode}.
  */
-public class TagRules implements MarkupRule {
+public class TagRules implements DelimiterProcessor {
 
     /**
      * Builds a TagNode from the opening and closing '@' markers with an empty text value, then
      * wraps everything between them into it.
      */
     @Override
-    public void process(MarkupBuilder builder, MarkupBuilder text, int i) {
-        TagNode tagNode = new TagNode(builder.getOpeningMarker(i), Value.EMPTY, text.getClosingMarker(i));
+    public void process(Delimiter builder, Delimiter text, int i) {
+        TagNode tagNode = new TagNode(builder.getTailChars(i), BasedSequence.NULL, text.getLeadChars(i));
 
-        builder.wrapBetween(tagNode, text);
+        builder.moveNodesBetweenDelimitersTo(tagNode, text);
     }
 
     @Override
-    public boolean canOpen(String preTryChar, String endChar, boolean prefixIsEscaped, boolean lineSuffixStartNext, boolean endOfLine, boolean isValid, boolean isLine, boolean isBlank) {
+    public boolean canBeOpener(String preTryChar, String endChar, boolean prefixIsEscaped, boolean lineSuffixStartNext, boolean endOfLine, boolean isValid, boolean isLine, boolean isBlank) {
         // Only the escape flag decides whether an '@' can open; the other flags are ignored.
         return prefixIsEscaped;
     }
 
     @Override
-    public boolean canClose(String preTryChar, String endChar, boolean prefixIsEscaped, boolean lineSuffixStartNext,  boolean endOfLine, boolean isValid, boolean isLine, boolean isBlank) {
+    public boolean canBeCloser(String preTryChar, String endChar, boolean prefixIsEscaped, boolean lineSuffixStartNext,  boolean endOfLine, boolean isValid, boolean isLine, boolean isBlank) {
         // Only lineSuffixStartNext decides whether an '@' can close; the other flags are ignored.
         return lineSuffixStartNext;
     }
 
     @Override
-    public MarkupNode createUnmatchedNode(MarkupContext parser, MarkupText parseText) {
+    public Node unmatchedDelimiterNode(InlineParser parser, DelimiterRun parseText) {
         // Returns null, so an '@' with no partner gets no node of its own from this rule.
         return null;
     }
 
     @Override
-    public char openingChar() {
+    public char getOpeningCharacter() {
         return '@';
     }
 
     @Override
-    public int delimiterUse(MarkupText parseText, MarkupText textAdv) {
+    public int getDelimiterUse(DelimiterRun parseText, DelimiterRun textAdv) {
         // Uses exactly one '@' from each side when both runs have at least one. Otherwise it uses
         // none and no tag is formed.
         if (parseText.length() >= 1 && textAdv.length() >= 1) {
@@ -63,17 +63,17 @@ public class TagRules implements MarkupRule {
     }
 
     @Override
-    public int minLength() {
+    public int getMinLength() {
         return 1;
     }
 
     @Override
-    public boolean skipsNonOpenerCloser() {
+    public boolean skipNonOpenerCloser() {
         return false;
     }
 
     @Override
-    public char closingChar() {
+    public char getClosingCharacter() {
         return '@';
     }
 }

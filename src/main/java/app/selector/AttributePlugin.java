@@ -1,58 +1,74 @@
 package app.selector;
 
-import d7.i_2;
+import com.vladsch.flexmark.parser.Parser;
 
-import i7.h_2;
+import com.vladsch.flexmark.util.ast.KeepType;
 
-import z6.e_2;
+import com.vladsch.flexmark.html.HtmlRenderer;
+import com.vladsch.flexmark.util.data.DataHolder;
+import com.vladsch.flexmark.util.data.DataKey;
+import com.vladsch.flexmark.util.data.DataNotNullValueFactory;
+import com.vladsch.flexmark.util.data.MutableDataHolder;
+import com.vladsch.flexmark.util.misc.Extension;
+import com.vladsch.flexmark.ext.attributes.internal.AttributesAttributeProvider;
+import com.vladsch.flexmark.ext.attributes.internal.AttributesInlineParserExtension;
+import com.vladsch.flexmark.ext.attributes.internal.AttributesNodePostProcessor;
+import com.vladsch.flexmark.ext.attributes.internal.NodeAttributeRepository;
 
-public class AttributePlugin  implements i_2.c_2, e_2.c_2 {
+public class AttributePlugin  implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
 
 
     /**
-     * Each holder gets a new o6.e_2 built from it. d casts its argument to q7.a_2, so any other
+     * Each holder gets a new NodeAttributeRepository built from it. apply casts its argument to DataHolder, so any other
      * type throws ClassCastException.
      */
-    public static final q7.b_2 nodeAttributesKey = new q7.b_2("NODE_ATTRIBUTES", new j7.e_2() {
-        public o6.e_2 createAttributes(q7.a_2 holder) {
-            return new o6.e_2(holder);
+    public static final DataKey nodeAttributesKey = new DataKey("NODE_ATTRIBUTES", new NodeAttributeRepository(null), new DataNotNullValueFactory<Object>() {
+        public NodeAttributeRepository createAttributes(DataHolder holder) {
+            return new NodeAttributeRepository(holder);
         }
 
         @Override
-        public Object d(Object object) {
-            return createAttributes((q7.a_2) object);
+        public Object apply(DataHolder object) {
+            return createAttributes((DataHolder) object);
         }
     });
 
 
-    public static final q7.b_2 attributesKeepKey = new q7.b_2("ATTRIBUTES_KEEP", h_2.FIRST);
+    public static final DataKey attributesKeepKey = new DataKey("ATTRIBUTES_KEEP", KeepType.FIRST);
 
-    public static i6.a_2 create() {
+    /**
+     * The renderer option this extension turns on. flexmark 0.64.8's HtmlRenderer no longer has
+     * it, so the key is kept here and nothing in the renderer reads it.
+     */
+    public static final DataKey<Boolean> WRAP_TIGHT_ITEM_PARAGRAPH_IN_SPAN =
+            new DataKey<>("WRAP_TIGHT_ITEM_PARAGRAPH_IN_SPAN", false);
+
+    public static Extension create() {
         return new AttributePlugin();
     }
 
     @Override
-    public void a(e_2.b_2 builder, String url) {
-        builder.e( new o6.b_2.a_2());
+    public void extend(HtmlRenderer.Builder builder, String url) {
+        builder.attributeProviderFactory( new AttributesAttributeProvider.Factory());
     }
 
     @Override
-    public void b(i_2.b_2 builder) {
-        builder.v( new o6.d_2.a_2());
-        builder.r(new o6.c_2.a_2());
+    public void extend(Parser.Builder builder) {
+        builder.postProcessorFactory( new AttributesNodePostProcessor.Factory());
+        builder.customInlineParserExtensionFactory(new AttributesInlineParserExtension.Factory());
     }
 
     @Override
-    public void c(q7.d_2 options) {
+    public void parserOptions(MutableDataHolder options) {
 
     }
 
     @Override
-    public void d(q7.d_2 options) {
-        // e_2.W is set to TRUE only when options.b(e_2.W) is false; otherwise the existing setting
+    public void rendererOptions(MutableDataHolder options) {
+        // WRAP_TIGHT_ITEM_PARAGRAPH_IN_SPAN is set to TRUE only when options does not contain it; otherwise the existing setting
         // is kept.
-        if (!options.b(e_2.W)) {
-            options.n(e_2.W, Boolean.TRUE);
+        if (!options.contains(WRAP_TIGHT_ITEM_PARAGRAPH_IN_SPAN)) {
+            options.set(WRAP_TIGHT_ITEM_PARAGRAPH_IN_SPAN, Boolean.TRUE);
         }
     }
 

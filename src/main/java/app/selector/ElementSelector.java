@@ -1,29 +1,28 @@
 package app.selector;
 
-import j6.n_2;
-import j6.t_2;
-import j6.v0_2;
+import com.vladsch.flexmark.util.ast.Node;
+import com.vladsch.flexmark.util.ast.DoNotDecorate;
 
-import r7.a_2;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class ElementSelector extends n_2 implements t_2 {
-    public a_2 prefix;
-    public a_2 value;
-    public a_2 operator;
-    public a_2 namespace;
-    public a_2 suffix;
+public class ElementSelector extends Node implements DoNotDecorate {
+    public BasedSequence prefix;
+    public BasedSequence value;
+    public BasedSequence operator;
+    public BasedSequence namespace;
+    public BasedSequence suffix;
 
        /**
-        * Null parts become a_2.R, so the fields are never null, while super receives the arguments
+        * Null parts become BasedSequence.NULL, so the fields are never null, while super receives the arguments
         * exactly as passed.
         */
-       public ElementSelector(a_2 prefix  , a_2 value, a_2 operator,a_2 namespace, a_2 suffix) {
-        super(v0_2.M0(prefix,value,operator,namespace,suffix));
-        this.prefix = prefix ==null?a_2.R: prefix;
-        this.value = value ==null?a_2.R: value;
-        this.operator = operator ==null?a_2.R: operator;
-        this.namespace = namespace == null?a_2.R: namespace;
-        this.suffix = suffix ==null?a_2.R: suffix;
+       public ElementSelector(BasedSequence prefix  , BasedSequence value, BasedSequence operator,BasedSequence namespace, BasedSequence suffix) {
+        super(spanningChars(prefix,value,operator,namespace,suffix));
+        this.prefix = prefix ==null?BasedSequence.NULL: prefix;
+        this.value = value ==null?BasedSequence.NULL: value;
+        this.operator = operator ==null?BasedSequence.NULL: operator;
+        this.namespace = namespace == null?BasedSequence.NULL: namespace;
+        this.suffix = suffix ==null?BasedSequence.NULL: suffix;
 
         }
 
@@ -35,16 +34,16 @@ public class ElementSelector extends n_2 implements t_2 {
     }
 
     @Override
-    public a_2[] A0() {
-        return new a_2[]{prefix, value, operator, namespace, suffix};
+    public BasedSequence[] getSegments() {
+        return new BasedSequence[]{prefix, value, operator, namespace, suffix};
     }
 
 
-    public a_2 getPrefix() {
+    public BasedSequence getPrefix() {
         return prefix;
     }
 
-    public a_2 getNamespace() {
+    public BasedSequence getNamespace() {
         return namespace;
     }
 
@@ -64,7 +63,7 @@ public class ElementSelector extends n_2 implements t_2 {
      * The result decides which prefix form the class and id checks expect.
      */
     public boolean isFullySpecified() {
-        return namespace.s() && value.U() && prefix.s();
+        return namespace.isNotNull() && value.isNull() && prefix.isNotNull();
     }
 
 }

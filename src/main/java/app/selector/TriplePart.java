@@ -1,24 +1,24 @@
 package app.selector;
 
-import j6.n_2;
-import j6.o_2;
-import j6.t_2;
+import com.vladsch.flexmark.util.ast.Node;
+import com.vladsch.flexmark.util.ast.DelimitedNode;
+import com.vladsch.flexmark.util.ast.DoNotDecorate;
 
-import r7.a_2;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class TriplePart extends n_2 implements o_2,t_2 {
+public class TriplePart extends Node implements DelimitedNode,DoNotDecorate {
 
-    public a_2 first;
-    public a_2 second;
-    public a_2 third;
+    public BasedSequence first;
+    public BasedSequence second;
+    public BasedSequence third;
 
 
       /**
        * container and close must be non-null for the super call; H later does not change that
        * value.
        */
-      public TriplePart(a_2 container, a_2 open, a_2 close) {
-        super(container.V(container.B(), close.e()));
+      public TriplePart(BasedSequence container, BasedSequence open, BasedSequence close) {
+        super(container.baseSubSequence(container.getStartOffset(), close.getEndOffset()));
 
         this.first = container;
         this.second = open;
@@ -29,14 +29,38 @@ public class TriplePart extends n_2 implements o_2,t_2 {
     }
 
     @Override
-    public a_2[] A0() {
-        return new a_2[]{first, second, third};
+    public BasedSequence[] getSegments() {
+        return new BasedSequence[]{first, second, third};
     }
 
 
     @Override
-    public void H(a_2 value) {
+    public void setText(BasedSequence value) {
         this.second = value;
     }
 
+    @Override
+    public BasedSequence getOpeningMarker() {
+        return first;
+    }
+
+    @Override
+    public void setOpeningMarker(BasedSequence value) {
+        this.first = value;
+    }
+
+    @Override
+    public BasedSequence getText() {
+        return second;
+    }
+
+    @Override
+    public BasedSequence getClosingMarker() {
+        return third;
+    }
+
+    @Override
+    public void setClosingMarker(BasedSequence value) {
+        this.third = value;
+    }
 }

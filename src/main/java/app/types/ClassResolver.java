@@ -1,20 +1,20 @@
 package app.types;
 
-import function.Mapper;
+import java.util.function.Function;
 
-import tree.TreeElement;
+import com.vladsch.flexmark.util.ast.Node;
 
-public class ClassResolver implements Mapper {
+public class ClassResolver implements Function {
     public static final ClassResolver INSTANCE = new ClassResolver();
 
     @Override
-    public Object resolve(Object value) {
-        // Throws ClassCastException unless the value is a TreeElement; a null value throws
+    public Object apply(Object value) {
+        // Throws ClassCastException unless the value is a Node; a null value throws
         // NullPointerException.
-        return getClassOf((TreeElement) value);
+        return getClassOf((Node) value);
     }
 
-    public Class getClassOf(TreeElement value) {
+    public Class getClassOf(Node value) {
         return value.getClass();
     }
 }

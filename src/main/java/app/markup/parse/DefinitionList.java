@@ -1,36 +1,40 @@
 package app.markup.parse;
 
-import ast.Repository;
-import config.RepositoryMode;
-import data.Node;
-import refs.Definition;
-import refs.Reference;
+import com.vladsch.flexmark.util.ast.NodeRepository;
+import com.vladsch.flexmark.util.ast.KeepType;
+import com.vladsch.flexmark.util.data.DataHolder;
+import com.vladsch.flexmark.ext.footnotes.FootnoteBlock;
+import com.vladsch.flexmark.ext.footnotes.Footnote;
+import com.vladsch.flexmark.ext.footnotes.FootnoteExtension;
+import com.vladsch.flexmark.util.data.DataKey;
 import refs.ReferenceKeys;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 定义列表
  */
-public class DefinitionList extends Repository {
+public class DefinitionList extends NodeRepository {
 
-    public DefinitionList(Node options) {
-        super((RepositoryMode) ReferenceKeys.REPOSITORY_MODE.get(options));
+    public DefinitionList(DataHolder options) {
+        super((KeepType) FootnoteExtension.FOOTNOTES_KEEP.get(options));
     }
 
 
-    public ArrayList<Definition> items = new ArrayList<>();
+    public ArrayList<FootnoteBlock> items = new ArrayList<>();
 
     /**
      * The item is listed on its first reference only. The isReferenced check must come before
      * addReferenceAt records this use.
      */
-    public void addDefinition(Definition item, Reference definitionUsage) {
+    public void addDefinition(FootnoteBlock item, Footnote definitionUsage) {
         if (!item.isReferenced()) items.add(item);
-        item.addReferenceAt(definitionUsage.getStartOffset());
+        item.addFirstReferenceOffset(definitionUsage.getStartOffset());
     }
 
     public List getItems() {
@@ -42,16 +46,40 @@ public class DefinitionList extends Repository {
      * example, first offsets 40 and 12 give ordinals 2 and 1.
      */
     public void sortItems() {
-        Collections.sort(items, new Comparator<Definition>() {
+        Collections.sort(items, new Comparator<FootnoteBlock>() {
             @Override
-            public int compare(Definition o1, Definition o2) {
+            public int compare(FootnoteBlock o1, FootnoteBlock o2) {
                 return o1.getFirstReferenceOffset() - o2.getFirstReferenceOffset();
             }
         });
 
         int index = 0;
-        for (Definition item : items) {
-            item.setOrdinal(++index);
+        for (FootnoteBlock item : items) {
+            item.setFootnoteOrdinal(++index);
         }
+    }
+
+    @Override
+    public DataKey getDataKey() {
+        return ReferenceKeys.REPOSITORY;
+    }
+
+    @Override
+    public DataKey getKeepDataKey() {
+        return FootnoteExtension.FOOTNOTES_KEEP;
+    }
+
+    /**
+     * The definitions that the references under parent point to.
+     */
+    @Override
+    public Set getReferencedElements(com.vladsch.flexmark.util.ast.Node parent) {
+        HashSet<FootnoteBlock> referenced = new HashSet<>();
+        for (com.vladsch.flexmark.util.ast.Node node : parent.getDescendants()) {
+            if (node instanceof Footnote && ((Footnote) node).getFootnoteBlock() != null) {
+                referenced.add(((Footnote) node).getFootnoteBlock());
+            }
+        }
+        return referenced;
     }
 }

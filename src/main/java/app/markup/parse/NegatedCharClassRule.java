@@ -1,37 +1,37 @@
 package app.markup.parse;
 
-import ast.ParseContext;
-import ast.SyntaxNode;
-import data.Node;
-import parser.InlineRule;
-import parser.InlineRuleFactory;
-import refs.Definition;
-import refs.Reference;
+import com.vladsch.flexmark.util.ast.Document;
+import com.vladsch.flexmark.util.ast.Node;
+import com.vladsch.flexmark.util.data.DataHolder;
+import com.vladsch.flexmark.parser.LinkRefProcessor;
+import com.vladsch.flexmark.parser.LinkRefProcessorFactory;
+import com.vladsch.flexmark.ext.footnotes.FootnoteBlock;
+import com.vladsch.flexmark.ext.footnotes.Footnote;
 import refs.ReferenceKeys;
-import text.Value;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Inline rule for references written as [^label], linked to their definitions
  * 匹配 [^label] 形式的引用并关联到其定义
  */
-public class NegatedCharClassRule implements InlineRule {
+public class NegatedCharClassRule implements LinkRefProcessor {
     public final DefinitionList registry;
 
-    public NegatedCharClassRule(ParseContext options) {
+    public NegatedCharClassRule(Document options) {
         // The repository under REPOSITORY must be a DefinitionList, or this cast throws.
         registry = (DefinitionList) options.get(ReferenceKeys.REPOSITORY);
     }
 
     @Override
-    public SyntaxNode createNode(final Value chars) {
+    public Node createNode(final BasedSequence chars) {
         // Strips the leading "[^" and the trailing "]" and trims the rest. For example, "[^ note
         // ]" gives "note".
-        final Value text = chars.slice(2, -1).trim();
+        final BasedSequence text = chars.midSequence(2, -1).trim();
         // An empty label skips the lookup and leaves the reference without a definition.
-        final Definition definedItem = (text.length() > 0) ? (Definition) registry.get(text.toString()) : null;
+        final FootnoteBlock definedItem = (text.length() > 0) ? (FootnoteBlock) registry.get(text.toString()) : null;
         // The node keeps the opening "[^", the label and the closing "]" as separate parts.
-        final Reference node = new Reference(chars.subSequence(0, 2), text, chars.tail(1));
-        node.setDefinition(definedItem);
+        final Footnote node = new Footnote(chars.subSequence(0, 2), text, chars.endSequence(1));
+        node.setFootnoteBlock(definedItem);
 
         // Only resolved references are registered, so unresolved labels never enter the definition
         // list.
@@ -42,54 +42,49 @@ public class NegatedCharClassRule implements InlineRule {
     }
 
     @Override
-    public void reset(ParseContext state, SyntaxNode token) {
+    public void updateNodeElements(Document state, Node token) {
     }
 
     @Override
-    public Value parseContent(ParseContext state, SyntaxNode match) {
-        return ((Reference) match).getText();
+    public BasedSequence adjustInlineText(Document state, Node match) {
+        return ((Footnote) match).getText();
     }
 
     @Override
-    public boolean isEnabled(Value chars, ParseContext state, SyntaxNode token) {
+    public boolean allowDelimiters(BasedSequence chars, Document state, Node token) {
         return true;
     }
 
     @Override
-    public int getPriority() {
+    public int getBracketNestingLevel() {
         return 0;
     }
 
     @Override
-    public boolean isNegatedBracket(Value chars) {
+    public boolean isMatch(BasedSequence chars) {
         // Needs at least "[^" plus "]", so "[^]" is the shortest input accepted.
-        return chars.length() >= 3 && chars.charAt(0) == '[' && chars.charAt(1) == '^' && chars.charFromEnd(1) == ']';
+        return chars.length() >= 3 && chars.charAt(0) == '[' && chars.charAt(1) == '^' && chars.endCharAt(1) == ']';
     }
 
-    public static class Factory implements InlineRuleFactory {
+    public static class Factory implements LinkRefProcessorFactory {
         @Override
-        public InlineRule create(ParseContext state) {
+        public LinkRefProcessor apply(Document state) {
             return new NegatedCharClassRule(state);
         }
 
         @Override
-        public boolean isBlockRule(Node node) {
+        public boolean getWantExclamationPrefix(DataHolder node) {
             return false;
         }
 
         @Override
-        public int getPriority(Node node) {
+        public int getBracketNestingLevel(DataHolder node) {
             return 0;
-        }
-
-        @Override
-        public Object apply(Object node) {
-            return create((ParseContext) node);
         }
     }
 
     @Override
-    public boolean isBlockRule() {
+    public boolean getWantExclamationPrefix() {
         return false;
     }
 }

@@ -1,8 +1,8 @@
 package app.markup.parse;
 
-import data.Node;
-import parser.ParserKeys;
-import refs.ReferenceKeys;
+import com.vladsch.flexmark.util.data.DataHolder;
+import com.vladsch.flexmark.parser.Parser;
+import com.vladsch.flexmark.ext.footnotes.FootnoteExtension;
 
 /**
  * Collected Parser Configuration
@@ -18,14 +18,14 @@ public class ParserConfig {
     final public String source;
     final public int limit;
 
-    public ParserConfig(Node options) {
-        key = (String) ReferenceKeys.KEY.get(options);
-        label = (String) ReferenceKeys.LABEL.get(options);
-        format = (String) ReferenceKeys.FORMAT.get(options);
-        mode = (String) ReferenceKeys.MODE.get(options);
-        source = (String) ReferenceKeys.SOURCE.get(options);
+    public ParserConfig(DataHolder options) {
+        key = (String) FootnoteExtension.FOOTNOTE_REF_PREFIX.get(options);
+        label = (String) FootnoteExtension.FOOTNOTE_REF_SUFFIX.get(options);
+        format = (String) FootnoteExtension.FOOTNOTE_BACK_REF_STRING.get(options);
+        mode = (String) FootnoteExtension.FOOTNOTE_LINK_REF_CLASS.get(options);
+        source = (String) FootnoteExtension.FOOTNOTE_BACK_LINK_REF_CLASS.get(options);
         // LIMIT must hold an integer. A null value throws when it is unboxed.
-        limit = (int) ParserKeys.LIMIT.get(options);
+        limit = (int) Parser.LISTS_ITEM_INDENT.get(options);
     }
 
 }

@@ -1,7 +1,7 @@
 package app.rx.subject;
 
-import s8.NotificationHelper;
-import s8.NotificationQueue;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -11,7 +11,7 @@ import io.reactivex.Observer;
  * Wraps a {@link Subject} and serializes the calls to the onSubscribe, onNext, onError and
  * onComplete methods, making them thread-safe.
  */
-public final class SerializedSubject extends Subject implements NotificationQueue.QueueConsumer {
+public final class SerializedSubject extends Subject implements AppendOnlyLinkedArrayList.NonThrowingPredicate {
 
     public final Subject downstream;
     /**
@@ -22,7 +22,7 @@ public final class SerializedSubject extends Subject implements NotificationQueu
      * Guarded by this; true while one thread is delivering to downstream.
      */
     public boolean emitting;
-    public NotificationQueue queue;
+    public AppendOnlyLinkedArrayList queue;
 
     public SerializedSubject(Subject downstream) {
         this.downstream = downstream;
@@ -30,7 +30,7 @@ public final class SerializedSubject extends Subject implements NotificationQueu
 
     public void drainQueue() {
         for (; ; ) {
-            NotificationQueue localQueue;
+            AppendOnlyLinkedArrayList localQueue;
 
             // Swapping the queue out and clearing emitting happen under the same lock, so a
             // notification queued concurrently is never stranded.
@@ -44,7 +44,7 @@ public final class SerializedSubject extends Subject implements NotificationQueu
             }
 
             // Delivered outside the lock, so downstream callbacks never run while it is held.
-            localQueue.accept(this);
+            localQueue.forEachWhile(this);
         }
     }
 
@@ -63,12 +63,12 @@ public final class SerializedSubject extends Subject implements NotificationQueu
             if (emitting) {
                 // Another thread is emitting, so completion is queued behind the notifications it
                 // still has to deliver.
-                NotificationQueue localQueue = queue;
+                AppendOnlyLinkedArrayList localQueue = queue;
                 if (localQueue == null) {
-                    localQueue = new NotificationQueue(4);
+                    localQueue = new AppendOnlyLinkedArrayList(4);
                     queue = localQueue;
                 }
-                localQueue.add(NotificationHelper.complete());
+                localQueue.add(NotificationLite.complete());
                 return;
             }
 
@@ -93,13 +93,13 @@ public final class SerializedSubject extends Subject implements NotificationQueu
             } else {
                 done = true;
                 if (emitting) {
-                    NotificationQueue localQueue = queue;
+                    AppendOnlyLinkedArrayList localQueue = queue;
                     if (localQueue == null) {
-                        localQueue = new NotificationQueue(4);
+                        localQueue = new AppendOnlyLinkedArrayList(4);
                         queue = localQueue;
                     }
                     // Queued for the emitting thread to deliver.
-                    localQueue.addError(NotificationHelper.error(e));
+                    localQueue.setFirst(NotificationLite.error(e));
                     return;
                 }
                 reportError = false;
@@ -123,12 +123,12 @@ public final class SerializedSubject extends Subject implements NotificationQueu
                 return;
             }
             if (emitting) {
-                NotificationQueue localQueue = queue;
+                AppendOnlyLinkedArrayList localQueue = queue;
                 if (localQueue == null) {
-                    localQueue = new NotificationQueue(4);
+                    localQueue = new AppendOnlyLinkedArrayList(4);
                     queue = localQueue;
                 }
-                localQueue.add(NotificationHelper.next(t));
+                localQueue.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -151,12 +151,12 @@ public final class SerializedSubject extends Subject implements NotificationQueu
                     cancel = true;
                 } else {
                     if (emitting) {
-                        NotificationQueue localQueue = queue;
+                        AppendOnlyLinkedArrayList localQueue = queue;
                         if (localQueue == null) {
-                            localQueue = new NotificationQueue(4);
+                            localQueue = new AppendOnlyLinkedArrayList(4);
                             queue = localQueue;
                         }
-                        localQueue.add(NotificationHelper.subscription(d));
+                        localQueue.add(NotificationLite.disposable(d));
                         return;
                     }
 
@@ -183,6 +183,6 @@ public final class SerializedSubject extends Subject implements NotificationQueu
 
     @Override
     public boolean test(Object o) {
-        return NotificationHelper.accept(o, downstream);
+        return NotificationLite.acceptFull(o, downstream);
     }
 }

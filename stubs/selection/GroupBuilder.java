@@ -1,0 +1,83 @@
+// Stand-in for the base class of selection.SelectionFactory, the app's copy of flexmark-util's
+// dependency resolver (DependencyHandler). The copy uses its own types (Selectable, ItemKey,
+// ItemGroup, SelectionSet), which the flexmark class does not take, so this base is written here.
+// Each Selectable names the group types it comes after (getSelectedKeys) and the ones that come
+// after it (getDisabledKeys); buildGroups puts them into stages, each stage after the ones it needs.
+package selection;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public abstract class GroupBuilder {
+
+    public abstract Class getGroupType(Selectable value);
+
+    public abstract AbstractItemGroup createGroupList(List list);
+
+    public abstract ItemGroup createGroup(List list);
+
+    public AbstractItemGroup buildGroups(List selectables) {
+        SelectionSet keys = new SelectionSet(selectables.size());
+        List items = new ArrayList();
+        for (Object entry : selectables) {
+            Selectable value = (Selectable) entry;
+            Class type = getGroupType(value);
+            ItemKey item = new ItemKey(items.size(), value, type, value.isSelectionEnabled());
+            keys.put(type, item);
+            items.add(item);
+        }
+        for (Object entry : items) {
+            ItemKey item = (ItemKey) entry;
+            Selectable value = (Selectable) item.key;
+            for (Object type : orEmpty(value.getSelectedKeys())) {
+                ItemKey before = (ItemKey) keys.get(type);
+                if (before != null) {
+                    item.markSelected(before);
+                    before.markDisabled(item);
+                }
+            }
+            for (Object type : orEmpty(value.getDisabledKeys())) {
+                ItemKey after = (ItemKey) keys.get(type);
+                if (after != null) {
+                    after.markSelected(item);
+                    item.markDisabled(after);
+                }
+            }
+        }
+        List groups = new ArrayList();
+        List pending = new ArrayList(items);
+        while (!pending.isEmpty()) {
+            // A stage holds every item whose predecessors are all in earlier stages.
+            List ready = new ArrayList();
+            for (Object entry : pending) {
+                if (!((ItemKey) entry).hasSelected()) {
+                    ready.add(entry);
+                }
+            }
+            if (ready.isEmpty()) {
+                throw new IllegalStateException("Circular dependency among " + pending.size() + " items");
+            }
+            List stage = new ArrayList();
+            for (Object entry : ready) {
+                ItemKey item = (ItemKey) entry;
+                pending.remove(item);
+                stage.add(item.key);
+            }
+            for (Object entry : ready) {
+                ItemKey item = (ItemKey) entry;
+                if (item.hasDisabled()) {
+                    for (int i = item.disabledBits.nextSetBit(0); i >= 0; i = item.disabledBits.nextSetBit(i + 1)) {
+                        ((ItemKey) items.get(i)).unselect(item);
+                    }
+                }
+            }
+            groups.add(createGroup(stage));
+        }
+        return createGroupList(groups);
+    }
+
+    private static Set orEmpty(Set set) {
+        return set == null ? java.util.Collections.emptySet() : set;
+    }
+}
