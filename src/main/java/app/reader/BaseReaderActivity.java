@@ -3,9 +3,12 @@ package app.reader;
 import com.peldevio.R;
 
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +24,7 @@ import event.FilesDeleteEvent;
 
 import ad.AdManager;
 
-import app.util.ExternalOpener;
+import file.detail.FileDetailDialog;
 
 import fileops.FileUtils;
 
@@ -47,6 +50,13 @@ public abstract class BaseReaderActivity extends BaseActivity {
     public ReaderTitleView titleView;
 
     public FileChangeReceiver fileReceiver;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The bar with the rotation and more buttons; the PDF reader hides it with the title bar.
+     */
+    public View toolbarView;
 
     public abstract void initContent();
 
@@ -81,6 +91,13 @@ public abstract class BaseReaderActivity extends BaseActivity {
         return getResources().getColor(R.color.main_color);
     }
 
+    /**
+     * The title bar's colour for this file.
+     */
+    public int getReaderColor() {
+        return titleView.getBackgroundColor();
+    }
+
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -109,7 +126,7 @@ public abstract class BaseReaderActivity extends BaseActivity {
 
         file = new File(path);
         onPrepareView();
-        titleView = findViewById(R.id.tv_reader_rootView);
+        titleView = findViewById(R.id.title_container);
         titleView.initViewData(file, new ReaderTitleView.ReaderTitleListener() {
             @Override
             public void onClickBack() {
@@ -119,11 +136,22 @@ public abstract class BaseReaderActivity extends BaseActivity {
         StatusBarUtils.setStatusBarColor(this, getStatusBarColor(), 0);
 
 
+        toolbarView = findViewById(R.id.reader_toolbar);
+        // The rotation button switches between portrait and landscape.
+        findViewById(R.id.iv_screen_rotation).setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+                setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
+        });
+
         menuButton = findViewById(R.id.iv_more_toolbar);
         menuButton.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ExternalOpener.showMoreMenu(BaseReaderActivity.this);
+                FileDetailDialog.newInstance(file.getAbsolutePath()).show(getSupportFragmentManager(), "FileMoreDialogFragment");
             }
         });
 
@@ -170,7 +198,7 @@ public abstract class BaseReaderActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> events = event.moves;
+        Map<String, String> events = event.pathMap;
         if (events == null || events.isEmpty()) {
             return;
         }

@@ -24,7 +24,7 @@ import java.util.List;
 public abstract class FileListUtils {
 
 	/**
-	 * Side effect: a bookmark whose file no longer exists has its read record deleted from the
+	 * Side effect: a bookmark whose file no longer exists has its bookmark row deleted from the
 	 * database, and it is left out of the result. Returns an empty list for a null or empty input.
 	 */
 	public static List loadExistingFiles(List bookmarkFiles) throws NoSuchMethodException, InvocationTargetException {
@@ -34,7 +34,7 @@ public abstract class FileListUtils {
 				FileItem item = new FileItem();
 				item.file = new File(file.filePath);
 				if (!item.file.exists()) {
-					FilesDatabase.getInstance().getDocReadRecordDao().deleteByPath(file.filePath);
+					FilesDatabase.getInstance().getDocReadRecordDao().deleteBookmark(file.filePath);
 				} else {
 					result.add(item);
 				}

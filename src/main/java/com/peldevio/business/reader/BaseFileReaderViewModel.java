@@ -37,7 +37,7 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
     public void saveProgress(@NonNull DocReadRecord record) {
         Observable
                 .<Boolean>create(emitter -> {
-                    FilesDatabase.getInstance().getDocReadRecordDao().insert(record);
+                    FilesDatabase.getInstance().getDocReadRecordDao().insertDocRecord(record);
                     emitter.onNext(true);
                 })
                 .subscribeOn(Schedulers.io())
@@ -58,7 +58,7 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
         Observable
                 .<AppResponse<DocReadRecord>>create(emitter -> {
                     DocReadRecord docReadRecord =
-                            FilesDatabase.getInstance().getDocReadRecordDao().findByPath(filePath);
+                            FilesDatabase.getInstance().getDocReadRecordDao().getDocRecord(filePath);
                     AppResponse<DocReadRecord> response = new AppResponse<>();
                     response.data = docReadRecord;
                     emitter.onNext(response);

@@ -56,7 +56,7 @@ public class BookmarkViewModel extends BaseAndroidViewModel {
                     @Override
                     public void subscribe(ObservableEmitter emitter) {
                         if (FilesDatabase.getInstance()
-                                .getDocReadRecordDao().findByPath(file.getAbsolutePath()) == null) {
+                                .getDocReadRecordDao().getBookmark(file.getAbsolutePath()) == null) {
                             emitter.onNext(Boolean.FALSE);
                         } else {
                             emitter.onNext(Boolean.TRUE);
@@ -79,8 +79,8 @@ public class BookmarkViewModel extends BaseAndroidViewModel {
                     @Override
                     public void subscribe(ObservableEmitter emitter) throws NoSuchMethodException, InvocationTargetException {
                         List allFiles = FileListUtils.loadExistingFiles(FilesDatabase.getInstance()
-                                .getDocReadRecordDao().getAll());
-                        AdFrequencyLimiter.applyLimit(allFiles);
+                                .getDocReadRecordDao().getAllBookmarks());
+                        AdFrequencyLimiter.insertFallbackAd(allFiles);
                         emitter.onNext(allFiles);
                     }
                 })

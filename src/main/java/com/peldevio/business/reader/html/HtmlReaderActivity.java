@@ -1,5 +1,6 @@
 package com.peldevio.business.reader.html;
 
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -55,7 +56,7 @@ public class HtmlReaderActivity extends BaseReaderActivity {
     public void setBannerVisible(boolean isVip) {
         // The page is loaded here, not in initContent, so it only starts once the banner decision
         // is made; isVip does not change what is loaded.
-        binding.webView.loadUrl(file.getAbsolutePath());
+        binding.webView.loadUrl(Uri.fromFile(file).toString());
     }
 
     @Override
