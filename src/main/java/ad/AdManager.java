@@ -117,7 +117,7 @@ public class AdManager {
     }
 
     public boolean isInterstitialReady() {
-        return InterstitialAdManager.getInstance().isReady();
+        return InterstitialAdManager.getInstance().isEnabled();
     }
 
     public boolean isNativeAdReady() {
@@ -125,7 +125,7 @@ public class AdManager {
     }
 
     public boolean isSplashReady() {
-        return GdtInterstitialHelper.getInstance().isReady();
+        return GdtInterstitialHelper.getInstance().isEnabled();
     }
 
     public void loadRewardAd() {

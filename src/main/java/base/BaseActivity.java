@@ -1,5 +1,6 @@
 package base;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -10,6 +11,10 @@ import android.view.WindowManager;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.ads2.BannerHelper;
+import app.ads2.BannerSize;
+import banner.BannerConfig;
 
 /**
  * Base of the app's activities. It sets the content view from the layout hook and hands the
@@ -92,6 +97,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                     | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
+    }
+
+    /**
+     * Loads the page's banner into the ad container under the root view; the page id of the
+     * config picks the banner size.
+     */
+    public void loadBannerInto(Activity activity, View rootView, BannerConfig config) {
+        BannerSize size = new BannerSize.Builder()
+                .setUnitId(config.getPageId())
+                .build();
+        BannerHelper.loadBanner(null, activity, rootView, size);
     }
 
     @Override

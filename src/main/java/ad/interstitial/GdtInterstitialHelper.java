@@ -18,7 +18,7 @@ import ad.config.AdConfig;
 import log.Logger;
 
 /**
- * Keeps at most one interstitial ad at a time in mAd. It is null while no ad is loaded or after it
+ * Keeps at most one interstitial ad at a time in data. It is null while no ad is loaded or after it
  * has been shown, closed or failed, and loadAd only starts a new load when it is null.
  */
 public class GdtInterstitialHelper extends BaseAdHelper {
@@ -28,7 +28,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
     public AdCallback popCloseListener;
 
     public GdtInterstitialHelper() {
-        mPosId = AdConfig.getInterstitialPosId();
+        title = AdConfig.getInterstitialPosId();
     }
 
     /**
@@ -55,17 +55,17 @@ public class GdtInterstitialHelper extends BaseAdHelper {
     }
 
     /**
-     * Has a side effect: an ad still invalid more than 10000 ms after mLoadAdStartTime is cleared
+     * Has a side effect: an ad still invalid more than 10000 ms after loadTime is cleared
      * so the next loadAd can fetch a fresh one. This call still returns false for it.
      */
     public boolean isAdValid() {
-        if (mAd == null) return false;
-        boolean adValid = ((UnifiedInterstitialAD) mAd).isValid();
+        if (data == null) return false;
+        boolean adValid = ((UnifiedInterstitialAD) data).isValid();
         if (!adValid) {
             // drop an ad that is still invalid 10 s after loading started
-            if (System.currentTimeMillis() - mLoadAdStartTime > 10000L) {
+            if (System.currentTimeMillis() - loadTime > 10000L) {
                 Logger.warn("ad@GdtIntHelper", "广告一直不可用，重置");
-                this.mAd = null;
+                this.data = null;
             }
         }
         return adValid;
@@ -80,26 +80,26 @@ public class GdtInterstitialHelper extends BaseAdHelper {
         if (activity == null) {
             return;
         }
-        if (!isAdEnabled()) {
+        if (!isAvailable()) {
             return;
         }
-        if (mAd != null) {
+        if (data != null) {
             Logger.debug("ad@GdtAdHelper", "插屏 loadAd >>> mAd != null");
             return;
         }
-        if (isLoading()) {
+        if (isReadyToShow()) {
             return;
         }
 
         // The flag and start time are set before the ad is built, so a second call made before the
-        // callbacks fire returns at isLoading, and isAdValid measures age from this moment.
-        mLoading = true;
-        mLoadAdStartTime = System.currentTimeMillis();
-        mAd = new UnifiedInterstitialAD(activity, mPosId, new UnifiedInterstitialADListener() {
+        // callbacks fire returns at isReadyToShow, and isAdValid measures age from this moment.
+        loaded = true;
+        loadTime = System.currentTimeMillis();
+        data = new UnifiedInterstitialAD(activity, title, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 Logger.debug("ad@GdtIntHelper", "插屏 onADReceive");
-                mLoading = false;
+                loaded = false;
             }
             @Override
             public void onVideoCached() {
@@ -108,18 +108,18 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             @Override
             public void onNoAD(AdError adError) {
                 Logger.debug("ad@GdtIntHelper", "插屏 onNoAD >> " + adError.getErrorMsg());
-                mLoading = false;
-                // Clearing mAd on failure is what lets a later loadAd retry.
-                mAd = null;
+                loaded = false;
+                // Clearing data on failure is what lets a later loadAd retry.
+                data = null;
             }
             @Override
             public void onADOpened() {
-                mShowing = true;
+                enabled = true;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADOpened");
             }
             @Override
             public void onADExposure() {
-                mShowing = true;
+                enabled = true;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADExposure");
                 if (popCloseListener != null) {
                     popCloseListener.onAdShown();
@@ -135,12 +135,12 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             }
             @Override
             public void onADClosed() {
-                mShowing = false;
+                enabled = false;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADClosed");
-                mAd = null;
+                data = null;
                 // The close is what counts toward frequency control, not the show call, so an ad
                 // that never opens is not recorded.
-                AdFrequencyLimiter.markShown();
+                AdFrequencyLimiter.recordTimestamp();
 
                 if (popCloseListener != null) {
                     popCloseListener.onAdClosed();
@@ -159,8 +159,8 @@ public class GdtInterstitialHelper extends BaseAdHelper {
                 .setAutoPlayMuted(true)
                 .setAutoPlayPolicy(1)
                 .build();
-        ((UnifiedInterstitialAD) mAd).setVideoOption(videoOption);
-        ((UnifiedInterstitialAD) mAd).loadAD();
+        ((UnifiedInterstitialAD) data).setVideoOption(videoOption);
+        ((UnifiedInterstitialAD) data).loadAD();
     }
 
     public void setActivity(Activity activity) {
@@ -172,7 +172,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
      * place whether or not an ad appears.
      */
     public void showAd(Activity activity, long cacheDurationSeconds, AdCallback listener) {
-        if (!isAdEnabled()) {
+        if (!isAvailable()) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 广告禁用");
             if (listener != null) {
                 listener.onAdClosed();
@@ -180,7 +180,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             return;
         }
 
-        if (isShowing()) {
+        if (isEnabled()) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 当前有插屏广告正在展示");
             if (listener != null) {
                 listener.onAdClosed();
@@ -196,7 +196,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             return;
         }
 
-        if (AdFrequencyLimiter.isLimited(cacheDurationSeconds)) {
+        if (AdFrequencyLimiter.isWithinInterval(cacheDurationSeconds)) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 频控限制");
             if (listener != null) {
                 listener.onAdClosed();
@@ -229,9 +229,9 @@ public class GdtInterstitialHelper extends BaseAdHelper {
         // The listener is stored before show so the exposure and close callbacks of this ad reach
         // it. It stays set until the next showAd replaces it.
         this.popCloseListener = listener;
-        ((UnifiedInterstitialAD) mAd).show(activity);
-        // The shown ad is released at once, so isShowing rather than mAd guards against a second
+        ((UnifiedInterstitialAD) data).show(activity);
+        // The shown ad is released at once, so isEnabled rather than data guards against a second
         // show, and loadAd may start the next ad while this one is on screen.
-        mAd = null;
+        data = null;
     }
 }

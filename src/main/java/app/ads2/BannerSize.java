@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.ads.AdFrequencyLimiter;
 
-import com.peldevio.MainApp;
+import core.AppContext;
 
 import common.DensityUtils;
 import common.ScreenUtils;
@@ -32,7 +32,7 @@ public class BannerSize {
         if (AdFrequencyLimiter.isMainHomePage(unitId)) {
             // On the main home page 44dp is taken off the screen width, which also lowers the
             // height.
-            w = w - DensityUtils.dpToPx(MainApp.getInstance(), 44.0F);
+            w = w - DensityUtils.dpToPx(AppContext.get(), 44.0F);
         }
         return w;
     }

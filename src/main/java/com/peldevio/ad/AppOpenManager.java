@@ -195,7 +195,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
         // Ticks are numbered 0, 1, 2… every 200 ms; tick 15 gives 15*200 = 3000, which stops
         // polling, so there are at most 15 readiness checks within about 3 s.
         Observable.interval(200, TimeUnit.MILLISECONDS)
-            .subscribeOn(scheduler.Schedulers.mainThread())
+            .observeOn(scheduler.Schedulers.mainThread())
             .subscribe(new Observer<Long>() {
                 void checkAd(Long interval) {
                     if (interval * 200 >= 3000L) {

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK (not served): an interstitial that always loads and shows a dialog reading "Ad".
+// Stand-in for the Tencent GDT ad SDK (not served): an interstitial that loads once the SDK is started and shows a dialog reading "Ad".
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -9,17 +9,21 @@ import android.widget.TextView;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.listeners.ADRewardListener;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 
 public class UnifiedInterstitialAD {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Activity activity;
     private final UnifiedInterstitialADListener listener;
     private ADRewardListener rewardListener;
     private boolean valid;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
+        this.activity = activity;
         this.listener = listener;
     }
 
@@ -53,8 +57,15 @@ public class UnifiedInterstitialAD {
         show(activity, true);
     }
 
+    /**
+     * Before GDTAdSdk.start the load answers onNoAD.
+     */
     private void load() {
         handler.post(() -> {
+            if (!GDTAdSdk.isStarted(activity)) {
+                listener.onNoAD(new AdError(2003, "SDK not started"));
+                return;
+            }
             valid = true;
             listener.onADReceive();
             listener.onVideoCached();

@@ -1,10 +1,11 @@
-// Stand-in for the Tencent GDT ad SDK (not served): a native express ad request that always fills with views reading "Ad".
+// Stand-in for the Tencent GDT ad SDK (not served): a native express ad request that, once the SDK is started, fills with views reading "Ad".
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
@@ -39,10 +40,14 @@ public class NativeExpressAD {
     }
 
     /**
-     * Answers on the main thread with count ad views.
+     * Answers on the main thread with count ad views, or onNoAD before GDTAdSdk.start.
      */
     public void loadAD(int count) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!GDTAdSdk.isStarted(context)) {
+                listener.onNoAD(new AdError(2003, "SDK not started"));
+                return;
+            }
             List<NativeExpressADView> views = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 views.add(new NativeExpressADView(context, listener));

@@ -80,7 +80,7 @@ public class BookmarkViewModel extends BaseAndroidViewModel {
                     public void subscribe(ObservableEmitter emitter) throws NoSuchMethodException, InvocationTargetException {
                         List allFiles = FileListUtils.loadExistingFiles(FilesDatabase.getInstance()
                                 .getDocReadRecordDao().getAll());
-                        AdFrequencyLimiter.applyLimit(allFiles);
+                        AdFrequencyLimiter.insertFallbackAd(allFiles);
                         emitter.onNext(allFiles);
                     }
                 })
