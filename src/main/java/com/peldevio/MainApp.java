@@ -251,9 +251,9 @@ public class MainApp extends MultiDexApplication implements Application.Activity
         // When the live count drops to zero, the ad frequency limits are reset, so the next
         // session starts with fresh counters.
         if (ActivityTracker.aliveCount.get() == 0) {
-            AdFrequencyLimiter.showCount.set(0);
-            AdFrequencyLimiter.resetLimit();
-            AdFrequencyLimiter.resetNativeLimit();
+            AdFrequencyLimiter.loadCount.set(0);
+            AdFrequencyLimiter.resetRequests();
+            AdFrequencyLimiter.resetImpressions();
         }
     }
 }
