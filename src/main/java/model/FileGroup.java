@@ -1,6 +1,6 @@
 package model;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +11,7 @@ import java.util.List;
 public class FileGroup implements MultiItemEntity {
     public static final int TYPE_GROUP = 100;
     public static final int TYPE_AD = 101;
+    public static final int TYPE_HEADER = -99;
 
     public List<FileItem> items = new ArrayList<>();
     public String date;
@@ -37,6 +38,7 @@ public class FileGroup implements MultiItemEntity {
 
     @Override
     public int getItemType() {
+        if (isHeader) return TYPE_HEADER;
         return isAd ? TYPE_AD : TYPE_GROUP;
     }
 }

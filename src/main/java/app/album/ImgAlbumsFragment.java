@@ -232,12 +232,12 @@ public class ImgAlbumsFragment extends BaseFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 List<AlbumItem> albumItems = collectSelectedAlbums();
-                ArrayList<String> pathList = new ArrayList<>();
+                ArrayList<File> pathList = new ArrayList<>();
                 for (AlbumItem item : albumItems) {
                     if (item.dir == null) {
                         continue;
                     }
-                    pathList.add(item.dir.getAbsolutePath());
+                    pathList.add(item.dir);
                 }
                 // Move passes mode 1 and copy passes 0; albums without a folder are left out.
                 FileActions.showMoveDialogAt(getChildFragmentManager(), 1, pathList, 1);
@@ -247,12 +247,12 @@ public class ImgAlbumsFragment extends BaseFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 List<AlbumItem> albumItems = collectSelectedAlbums();
-                ArrayList<String> pathList = new ArrayList<>();
+                ArrayList<File> pathList = new ArrayList<>();
                 for (AlbumItem item : albumItems) {
                     if (item.dir == null) {
                         continue;
                     }
-                    pathList.add(item.dir.getAbsolutePath());
+                    pathList.add(item.dir);
                 }
                 FileActions.showMoveDialogAt(getChildFragmentManager(), 0, pathList, 1);
             }
@@ -287,15 +287,15 @@ public class ImgAlbumsFragment extends BaseFragment {
         // The ViewModel observes the view lifecycle, not the fragment's.
         getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
 
-        viewModel.getAlbumsLiveData().observe(getViewLifecycleOwner(), new Observer<Resource<List<AlbumItem>>>() {
+        viewModel.getAlbumsLiveData().observe(getViewLifecycleOwner(), new Observer<Resource>() {
             @Override
-            public void onChanged(Resource<List<AlbumItem>> listResource) {
+            public void onChanged(Resource listResource) {
                 // Status 0 means loading, 1 success and 2 error; any other value is ignored.
                 int status = listResource.getStatus();
                 switch (status) {
                     case 1:
                         binding.refreshLayout.setRefreshing(false);
-                        List<AlbumItem> albumList = listResource.getData();
+                        List<AlbumItem> albumList = (List<AlbumItem>) listResource.getData();
                         adapter.setList(albumList);
                         // The title is set after the list because it counts the adapter's data.
                         updateTitle();

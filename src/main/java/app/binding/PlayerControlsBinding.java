@@ -101,13 +101,13 @@ public final class PlayerControlsBinding implements ViewBinding {
 
             // The pause and play ids come from the ExoPlayer library's R class. The layout must
             // reuse those exact ids for the lookup to succeed.
-            id = com.google.android.exoplayer2.R.id.exo_pause;
+            id = com.google.android.exoplayer2.ui.R.id.exo_pause;
             ImageButton exoPause = ViewBindings.findChildViewById(rootView, id);
             if (exoPause == null) {
                 break missingId;
             }
 
-            id = com.google.android.exoplayer2.R.id.exo_play;
+            id = com.google.android.exoplayer2.ui.R.id.exo_play;
             ImageButton exoPlay = ViewBindings.findChildViewById(rootView, id);
             if (exoPlay == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import app.util.ExternalOpener;
 import app.util.FileListUtils;
 import app.util.TimeUtils;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
+import entity.MultiItemEntity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;
@@ -31,6 +31,7 @@ public abstract class BaseImgListAdapter extends MultiItemAdapter implements Fas
     public String title;
     public ImgPreviewCallback listener;
     public boolean expanded;
+    public boolean selectMode;
 
     public BaseImgListAdapter(String title) {
         super(R.layout.holder_file_group);
@@ -130,5 +131,14 @@ public abstract class BaseImgListAdapter extends MultiItemAdapter implements Fas
 
     public void setListener(ImgPreviewCallback listener) {
         this.listener = listener;
+    }
+
+    public void setSelectMode(boolean selectMode) {
+        this.selectMode = selectMode;
+        notifyDataSetChanged();
+    }
+
+    public boolean isSelecting() {
+        return selectMode;
     }
 }

@@ -96,8 +96,8 @@ public class MediaFileAdapter extends BaseListAdapter {
         // 加载缩略图
         Glide.with(getContext())
                 .load(file.getAbsoluteFile())
-                .Z(new ThumbnailTransformation())
-                .P(thumbnailSize)
+                .transform(new ThumbnailTransformation())
+                .override(thumbnailSize)
                 .into(thumbnail);
 
         // 设置基本信息
@@ -110,12 +110,12 @@ public class MediaFileAdapter extends BaseListAdapter {
         if (editMode) {
             playButton.setVisibility(View.VISIBLE);
             cbSelected.setVisibility(View.VISIBLE);
-            selBackground.setVisibility(item.selected ? View.VISIBLE : View.GONE);
+            selBackground.setVisibility(item.checked ? View.VISIBLE : View.GONE);
             // The old listener was cleared above, so setting the checked state here on a recycled
             // row does not fire the previous item's callback.
-            cbSelected.setChecked(item.selected);
+            cbSelected.setChecked(item.checked);
         } else {
-            // Outside edit mode, the selection overlay is hidden, but item.selected keeps its
+            // Outside edit mode, the selection overlay is hidden, but item.checked keeps its
             // value.
             playButton.setVisibility(View.GONE);
             cbSelected.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class MediaFileAdapter extends BaseListAdapter {
         // 监听 CheckBox 变化
         cbSelected.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Writes straight to the bound item, so the selection survives view recycling.
-            item.selected = isChecked;
+            item.checked = isChecked;
             selBackground.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             notifySelectionChanged();
         });
@@ -147,7 +147,7 @@ public class MediaFileAdapter extends BaseListAdapter {
                 // only this file.
                 ArrayList<File> src = new ArrayList<>();
                 src.add(f);
-                ImgPreviewActivity.start(getContext(), FileActions.fromFiles(src),
+                ImgPreviewActivity.start(getContext(), FileActions.toAbsolutePaths(src),
                         0);
             }
         });
@@ -158,7 +158,7 @@ public class MediaFileAdapter extends BaseListAdapter {
             public boolean onLongClick(View v) {
                 // Marks the item without refreshing the checkbox or overlay and without calling
                 // onSelectionChanged; the row looks unchanged until it is bound again.
-                item.selected = true;
+                item.checked = true;
                 if (selectionListener != null) {
                     selectionListener.onSelectStart();
                 }

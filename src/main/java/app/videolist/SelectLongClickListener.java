@@ -21,7 +21,7 @@ public class SelectLongClickListener implements View.OnLongClickListener {
         }
         adapter.owner.setEditMode(true);
         if (adapter.owner.getSelectCallback() != null) {
-            adapter.owner.getSelectCallback().onLongPress();
+            adapter.owner.getSelectCallback().onSelectStart();
         }
         // The pressed item starts out selected, and a full refresh rebinds every row with
         // checkboxes shown.

@@ -84,7 +84,7 @@ public class VideoGridAdapter extends BaseListAdapter {
             }
 
             if (owner.getSelectCallback() != null) {
-                owner.getSelectCallback().onCheckChanged();
+                owner.getSelectCallback().onSelectChanged();
             }
         });
 

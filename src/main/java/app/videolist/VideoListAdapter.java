@@ -19,7 +19,7 @@ import java.io.File;
 import app.listing.BaseImgListAdapter;
 
 import model.FileItem;
-import model.SelectCallback;
+import listener.ImgPreviewCallback;
 
 import app.adapter.base.BaseListAdapter;
 
@@ -33,15 +33,15 @@ public class VideoListAdapter extends BaseImgListAdapter {
 
     // 供网格适配器及其监听器访问父类的受保护成员
     boolean isEditMode() {
-        return editMode;
+        return selectMode;
     }
 
     void setEditMode(boolean editMode) {
-        this.editMode = editMode;
+        this.selectMode = editMode;
     }
 
-    SelectCallback getSelectCallback() {
-        return selectCallback;
+    ImgPreviewCallback getSelectCallback() {
+        return listener;
     }
 
     Context getOwnerContext() {
@@ -55,7 +55,7 @@ public class VideoListAdapter extends BaseImgListAdapter {
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // The inner RecyclerView is only present in some row layouts, so rows without rv_inner
         // skip the grid setup.
-        RecyclerView rv = holder.getViewOrNull(R.id.rv_inner);
+        RecyclerView rv = holder.getViewOrNull(R.id.recycler_view_list_group);
         if (rv != null) {
             // The nested grid shows three columns.
             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));

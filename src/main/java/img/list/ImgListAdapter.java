@@ -51,7 +51,7 @@ public class ImgListAdapter extends BaseImgListAdapter implements ItemSectionPro
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        RecyclerView imgRv = holder.getViewOrNull(R.id.items);
+        RecyclerView imgRv = holder.getViewOrNull(R.id.recycler_view_list_group);
         if (imgRv != null) {
             imgRv.setLayoutManager(new GridLayoutManager(getContext(), 3));
             BaseListAdapter itemAdapter = new ImgItemAdapter(this, R.layout.item_group);
@@ -111,7 +111,7 @@ public class ImgListAdapter extends BaseImgListAdapter implements ItemSectionPro
             TextView tvImgInfo = holder.getView(R.id.tv_img_info);
             File file = item.file;
 
-            Glide.t(getContext()).q(file.getAbsoluteFile()).p0(ivImage);
+            Glide.with(getContext()).load(file.getAbsoluteFile()).into(ivImage);
             tvImgName.setText(file.getName());
 
             String lastModifyTimeStr = TimeUtils.formatHourMinute(file.lastModified());
@@ -128,8 +128,8 @@ public class ImgListAdapter extends BaseImgListAdapter implements ItemSectionPro
                 } else {
                     viewMask.setVisibility(View.GONE);
                 }
-                if (listAdapter.selectListener != null) {
-                    listAdapter.selectListener.onSelectChanged();
+                if (listAdapter.listener != null) {
+                    listAdapter.listener.onSelectChanged();
                 }
             });
 
@@ -176,8 +176,8 @@ public class ImgListAdapter extends BaseImgListAdapter implements ItemSectionPro
                         return true;
                     }
                     listAdapter.selectMode = true;
-                    if (listAdapter.selectListener != null) {
-                        listAdapter.selectListener.onSelectStart();
+                    if (listAdapter.listener != null) {
+                        listAdapter.listener.onSelectStart();
                     }
                     item.checked = true;
                     listAdapter.notifyDataSetChanged();

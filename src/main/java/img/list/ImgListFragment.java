@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,7 +33,6 @@ import model.FileItem;
 import img.model.FileListView;
 import listener.ImgPreviewCallback;
 import app.util.FileListUtils;
-import viewmodel.ViewModelExtras;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,7 +92,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         EventBus.getDefault().register(this);
         initViewModel();
         initDecorations();
-        ((ImgListAdapter) adapter).setSelectListener(new ImgPreviewCallback() {
+        ((ImgListAdapter) adapter).setListener(new ImgPreviewCallback() {
             @Override
             public void onSelectStart() {
                 if (listener != null) {
@@ -150,11 +148,6 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
             @Override
             public ViewModel create(Class modelClass) {
                 return new ImgByDateViewModel();
-            }
-
-            @Override
-            public ViewModel create(Class modelClass, ViewModelExtras extras) {
-                return h0_2.b(this, modelClass, extras);
             }
         }).get(ImgByDateViewModel.class);
         getLifecycle().addObserver(viewModel);

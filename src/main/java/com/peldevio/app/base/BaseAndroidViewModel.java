@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import com.peldevio.entity.AppResponse;
+import base.Resource;
 
 import io.reactivex.Observer;
 
@@ -23,13 +23,13 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public boolean isSuccess(MutableLiveData<AppResponse<?>> response) {
+    public boolean isSuccess(MutableLiveData<? extends Resource> response) {
         if (response == null) {
             return false;
         }
-        // Success requires a non-null body with code 0; a null response or a null body counts as
-        // failure.
-        return response.getValue() != null && response.getValue().getCode() == 0;
+        // True while the last value has status 0 (loading), so a load is not started twice at
+        // once; a null response or no value counts as false.
+        return response.getValue() != null && response.getValue().getStatus() == 0;
     }
 
     /**

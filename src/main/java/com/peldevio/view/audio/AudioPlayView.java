@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.peldevio.R;
 import com.peldevio.view.NoDoubleClickListener;
 
 import java.io.File;
@@ -30,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 import log.Logger;
 
-import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observable;
@@ -82,7 +82,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
     public AudioPlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mBinding = PlayerControlsBinding.inflate(LayoutInflater.from(context), this, true);
-        mBinding.playButton.setOnClickListener(new NoDoubleClickListener() {
+        mBinding.exoPlay.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // After the end state the position sits at the end, so the player is sent back to
@@ -95,20 +95,20 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
                 }
             }
         });
-        mBinding.pauseButton.setOnClickListener(new NoDoubleClickListener() {
+        mBinding.exoPause.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 mPlayer.pause();
             }
         });
-        mBinding.artwork.setOnClickListener(new NoDoubleClickListener() {
+        mBinding.exoPoster.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 if (listener != null) listener.onClose();
                 outAnim();
             }
         });
-        mBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mBinding.exoProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
@@ -150,16 +150,16 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
                         // In the end state both bars are pinned at 100 rather than computed from
                         // the player position.
                         if (isEnd()) {
-                            mBinding.seekBar.setSecondaryProgress(100);
-                            mBinding.seekBar.setProgress(100);
+                            mBinding.exoProgress.setSecondaryProgress(100);
+                            mBinding.exoProgress.setProgress(100);
                             return;
                         }
                         long position = mPlayer.getCurrentPosition();
                         long bufferPosition = mPlayer.getBufferedPosition();
                         // Each value is converted to a percent of the duration. For example, a
                         // buffer of 30000 ms over 120000 ms gives 25.
-                        mBinding.seekBar.setSecondaryProgress((int) (bufferPosition * 1f / duration * 100));
-                        mBinding.seekBar.setProgress((int) (position * 1f / duration * 100));
+                        mBinding.exoProgress.setSecondaryProgress((int) (bufferPosition * 1f / duration * 100));
+                        mBinding.exoProgress.setProgress((int) (position * 1f / duration * 100));
                     }
 
                     @Override
@@ -208,24 +208,24 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
 
     private void onEndState() {
         playState = PlayState.END;
-        mBinding.pauseButton.setVisibility(INVISIBLE);
-        mBinding.playButton.setVisibility(VISIBLE);
+        mBinding.exoPause.setVisibility(INVISIBLE);
+        mBinding.exoPlay.setVisibility(VISIBLE);
     }
 
     private void onPauseState() {
         playState = PlayState.PAUSE;
-        mBinding.pauseButton.setVisibility(INVISIBLE);
-        mBinding.playButton.setVisibility(VISIBLE);
+        mBinding.exoPause.setVisibility(INVISIBLE);
+        mBinding.exoPlay.setVisibility(VISIBLE);
     }
 
     private void onPlayState() {
         playState = PlayState.PLAYING;
-        mBinding.pauseButton.setVisibility(VISIBLE);
-        mBinding.playButton.setVisibility(INVISIBLE);
+        mBinding.exoPause.setVisibility(VISIBLE);
+        mBinding.exoPlay.setVisibility(INVISIBLE);
     }
 
     private void outAnim() {
-        Animation anim = AnimationUtils.loadAnimation(getContext(), 2130772000);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.dialog_bottom_out);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -250,7 +250,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
     }
 
     public void inAnim() {
-        Animation anim = AnimationUtils.loadAnimation(getContext(), 2130771999);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.dialog_bottom_in);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -283,10 +283,10 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
             // This assumes the view's context is an Activity.
             WindowUtils.applyFullScreen((Activity) getContext());
             if (isNeedToAdapterNavigation && NavigationUtils.hasNavigationBar(getContext())) {
-                mBinding.divider.setVisibility(View.VISIBLE);
-                mBinding.divider.getLayoutParams().height = NavigationUtils.getNavigationBarHeight(getContext());
+                mBinding.exoTitle.setVisibility(View.VISIBLE);
+                mBinding.exoTitle.getLayoutParams().height = NavigationUtils.getNavigationBarHeight(getContext());
             } else {
-                mBinding.divider.setVisibility(View.GONE);
+                mBinding.exoTitle.setVisibility(View.GONE);
             }
         } else {
             reset();
@@ -300,7 +300,6 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -308,7 +307,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
      */
     public void setData(File file) {
         this.file = file;
-        mBinding.timeText.setText(file.getName());
+        mBinding.exoText.setText(file.getName());
         MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(file));
         mPlayer.setMediaItem(mediaItem);
     }
@@ -325,9 +324,9 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
      * 0.
      */
     public void toPlay() {
-        mBinding.pauseButton.setVisibility(VISIBLE);
-        mBinding.playButton.setVisibility(INVISIBLE);
-        mBinding.seekBar.setProgress(0);
+        mBinding.exoPause.setVisibility(VISIBLE);
+        mBinding.exoPlay.setVisibility(INVISIBLE);
+        mBinding.exoProgress.setProgress(0);
         mPlayer.prepare();
         mPlayer.play();
     }
@@ -339,7 +338,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
     public void reset() {
         file = null;
         playState = PlayState.INIT;
-        mBinding.seekBar.setProgress(0);
+        mBinding.exoProgress.setProgress(0);
         mPlayer.pause();
         mPlayer.clearMediaItems();
     }
@@ -382,13 +381,12 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
     }
 
     /**
-     * Unregisters, stops polling, clears playback and cancels any running animation so that none
+     * Stops polling, clears playback and cancels any running animation so that none
      * of them outlive the window.
      */
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().unregister(this);
         RxUtils.disposeQuietly(pbDisposable);
         reset();
         Animation anim = getAnimation();

@@ -19,6 +19,6 @@ public class AlbumComparator implements Comparator<AlbumInfo> {
 
     @Override
     public int compare(AlbumInfo albumInfo, AlbumInfo t1) {
-        return comparator.compare(albumInfo.file, t1.file);
+        return comparator.compare(albumInfo.dir, t1.dir);
     }
 }

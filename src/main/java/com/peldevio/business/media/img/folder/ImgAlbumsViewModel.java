@@ -85,9 +85,9 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
                             // listFiles returns null when the folder cannot be read; that is
                             // treated as zero images and no cover.
                             int count = files == null ? 0 : files.length;
-                            album.count = count;
+                            album.itemCount = count;
                             if (count > 0) {
-                                album.cover = FileActions.pickCover(Arrays.asList(files));
+                                album.cover = FileActions.newestFile(Arrays.asList(files));
                             }
 
                             // The album is added even when it has zero images, so empty folders

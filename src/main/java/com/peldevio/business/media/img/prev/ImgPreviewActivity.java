@@ -40,6 +40,7 @@ import img.list.ImgPreviewListEvent;
 import app.statusbar.StatusBarUtils;
 import transition.ActivityTransitions;
 import common.CollectionUtils;
+import base.Resource;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +119,7 @@ public class ImgPreviewActivity extends BaseActivity {
         // ======================= 初始化列表 ============================= //
         if (filePaths == null) {
             // Only used when no sticky event set filePaths during registration.
-            filePaths = FileActions.toFileList(
+            filePaths = FileActions.toExistingFiles(
                     getIntent().getStringArrayListExtra("extra_key_file_path_list"));
         }
         if (CollectionUtils.isEmpty(filePaths)) {
@@ -166,11 +167,11 @@ public class ImgPreviewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileMoveEvent(FileMoveEvent event) {
         // 移动文件
-        if (event == null || event.movedPaths == null || event.movedPaths.isEmpty()) return;
+        if (event == null || event.pathMap == null || event.pathMap.isEmpty()) return;
         // Only a move of the current file matters; other moved paths are ignored.
-        for (String fromPath : event.movedPaths.keySet()) {
+        for (String fromPath : event.pathMap.keySet()) {
             if (TextUtils.equals(fromPath, currentFile.getAbsolutePath())) {
-                String toPath = event.movedPaths.get(fromPath);
+                String toPath = event.pathMap.get(fromPath);
                 if (!TextUtils.isEmpty(toPath)) {
                     changeCurrentFile(new File(toPath));
                 }
@@ -182,8 +183,8 @@ public class ImgPreviewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileRenameEvent(FileRenameEvent event) {
         // 重命名文件
-        if (event == null || event.file == null) return;
-        changeCurrentFile(event.file);
+        if (event == null || event.newFile == null) return;
+        changeCurrentFile(event.newFile);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,19 +219,19 @@ public class ImgPreviewActivity extends BaseActivity {
         binding.titleText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileActions.share(ImgPreviewActivity.this, currentFile, null);
+                FileActions.showDeleteConfirm(ImgPreviewActivity.this, currentFile, null);
             }
         });
         binding.subtitleText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileActions.openWith(ImgPreviewActivity.this, currentFile, null);
+                FileActions.showRenameDialog(ImgPreviewActivity.this, currentFile, null);
             }
         });
         binding.detailText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileInfoDialog.show(ImgPreviewActivity.this, currentFile);
+                FileInfoDialog.shareFile(ImgPreviewActivity.this, currentFile);
             }
         });
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -324,8 +325,8 @@ public class ImgPreviewActivity extends BaseActivity {
         // Only status 1 with non-null data updates the checkbox; changing it fires the listener,
         // which adds or removes the bookmark again.
         bookmarkViewModel.getExistLiveData().observe(this, result -> {
-            if (result.getStatus() == 1) {
-                Boolean exist = (Boolean) result.getData();
+            if (((Resource) result).getStatus() == 1) {
+                Boolean exist = (Boolean) ((Resource) result).getData();
                 if (exist != null) binding.checkBox.setChecked(exist);
             }
         });

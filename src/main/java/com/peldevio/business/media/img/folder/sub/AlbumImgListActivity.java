@@ -133,7 +133,7 @@ public class AlbumImgListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 编辑状态下处理
-        if (binding.rlEditBar.getVisibility() == View.VISIBLE) {
+        if (binding.maskLayout.getVisibility() == View.VISIBLE) {
             // 退出编辑状态
             exitSelectionMode();
             return;
@@ -165,18 +165,18 @@ public class AlbumImgListActivity extends BaseActivity {
                 .get(AlbumImgListVm.class);
 
         // 监听数据变化
-        viewModel.getFilesLiveData().observe(this, new Observer<Resource>() {
+        viewModel.getResultsLiveData().observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 // Status 0 loading, 1 success with a list, 2 failure; the spinner is turned off in
                 // both end states.
                 switch (resource.getStatus()) {
                     case 0:
-                        binding.swipeRefresh.setRefreshing(true);
+                        binding.refreshLayout.setRefreshing(true);
                         break;
 
                     case 1:
-                        binding.swipeRefresh.setRefreshing(false);
+                        binding.refreshLayout.setRefreshing(false);
 
                         List data = (List) resource.getData();
                         adapter.setList(data);
@@ -185,11 +185,11 @@ public class AlbumImgListActivity extends BaseActivity {
                         File file = new File(filePath);
                         // The title shows the folder name and count, e.g. "Camera (42)"; initViews
                         // sets the name alone before data arrives.
-                        binding.tvTitle.setText(file.getName() + " (" + data.size() + ")");
+                        binding.fifthLabel.setText(file.getName() + " (" + data.size() + ")");
                         break;
 
                     case 2:
-                        binding.swipeRefresh.setRefreshing(false);
+                        binding.refreshLayout.setRefreshing(false);
                         break;
 
                     default: break;
@@ -202,17 +202,17 @@ public class AlbumImgListActivity extends BaseActivity {
         File file = new File(filePath);
 
         // 返回
-        binding.ivBack.setOnClickListener(new NoDoubleClickListener() {
+        binding.firstImage.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 onBackPressed();
             }
         });
         // 文件夹文件名
-        binding.tvTitle.setText(file.getName());
+        binding.fifthLabel.setText(file.getName());
 
         // 取消编辑，退出编辑状态
-        binding.tvCancel.setOnClickListener(new NoDoubleClickListener() {
+        binding.secondImage.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 exitSelectionMode();
@@ -221,16 +221,16 @@ public class AlbumImgListActivity extends BaseActivity {
 
         // Checking or unchecking select-all marks every loaded item; the label text switches to
         // match the new state.
-        binding.cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    binding.cbSelectAll.setText(R.string.pic_select_all);
+                    binding.checkBox.setText(R.string.pic_select_all);
                     for (FileItem fi : (List<FileItem>) adapter.getData()) {
                         fi.checked = true;
                     }
                 } else {
-                    binding.cbSelectAll.setText(R.string.pic_select_none);
+                    binding.checkBox.setText(R.string.pic_select_none);
                     for (FileItem fi : (List<FileItem>) adapter.getData()) {
                         fi.checked = false;
                     }
@@ -240,7 +240,7 @@ public class AlbumImgListActivity extends BaseActivity {
         });
 
         // 刷新
-        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadFiles();
@@ -271,8 +271,8 @@ public class AlbumImgListActivity extends BaseActivity {
             public void onItemClick(BaseListAdapter listAdapter, View v, int position) {
 
                 // 编辑状态下，选择和取消
-                if (adapter.isSelectMode()) {
-                    CheckBox cb = v.findViewById(R.id.file_cb);
+                if (adapter.isEditMode()) {
+                    CheckBox cb = v.findViewById(R.id.checkBox);
                     cb.toggle();
                 } else {
                     FileItem item = (FileItem) adapter.getItem(position);
@@ -294,7 +294,7 @@ public class AlbumImgListActivity extends BaseActivity {
                         files.add(image.file);
                     }
                     ImgPreviewActivity.start(AlbumImgListActivity.this,
-                            FileActions.convertFiles(files),
+                            FileActions.toAbsolutePaths(files),
                             files.indexOf(itemFile));
 
                 }
@@ -308,7 +308,7 @@ public class AlbumImgListActivity extends BaseActivity {
                 // The count is refreshed right away so the bar shows the hint or count as soon as
                 // select mode starts.
                 enterSelectionMode();
-                onSelectionCountChanged();
+                onSelectChanged();
             }
 
             @Override
@@ -316,20 +316,18 @@ public class AlbumImgListActivity extends BaseActivity {
                 int count = getSelectedFiles().size();
                 // With nothing selected the hint text and icon replace the count.
                 if(count == 0) {
-                    binding.tvSelectCount.setText(getResources().getString(R.string.pic_select_hint));
-                    binding.ivSelectHint.setVisibility(View.VISIBLE);
+                    binding.sixthLabel.setText(getResources().getString(R.string.pic_select_hint));
                     return;
                 }
 
-                binding.tvSelectCount.setText(getResources().getString(R.string.pic_select_count, String.valueOf(count)));
-                binding.ivSelectHint.setVisibility(View.GONE);
+                binding.sixthLabel.setText(getResources().getString(R.string.pic_select_count, String.valueOf(count)));
             }
         });
 
         binding.recyclerView.setAdapter(adapter);
 
         // 操作相关事件
-        binding.ivSort.setOnClickListener(new NoDoubleClickListener() {
+        binding.thirdImage.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // 排序
@@ -340,21 +338,26 @@ public class AlbumImgListActivity extends BaseActivity {
                         applySort(field, order);
                     }
                 });
-                pop.showAsDropDown(binding.ivSort);
+                pop.showAsDropDown(binding.thirdImage);
             }
         });
 
-        binding.tvProperty.setOnClickListener(new NoDoubleClickListener() {
+        binding.firstLabel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // 属性
-                List<File> files = getSelectedFiles();
-
-                FileInfoDialog.show(AlbumImgListActivity.this, files);
+                // Copy passes mode 0 and move mode 1.
+                FileActions.showMoveDialogAt(getSupportFragmentManager(), 0, (ArrayList<File>) getSelectedFiles(), 1);
             }
         });
 
-        binding.tvDelete.setOnClickListener(new NoDoubleClickListener() {
+        binding.thirdLabel.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                FileActions.showMoveDialogAt(getSupportFragmentManager(), 1, (ArrayList<File>) getSelectedFiles(), 1);
+            }
+        });
+
+        binding.secondLabel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 new ConfirmDialog(AlbumImgListActivity.this)
@@ -388,56 +391,44 @@ public class AlbumImgListActivity extends BaseActivity {
             }
         });
 
-        binding.tvSharePic.setOnClickListener(new NoDoubleClickListener() {
+        binding.fourthLabel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 // The cast depends on getSelectedFiles building an ArrayList.
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
-                // The second argument selects the share mode: 1 from the picture button, 0 from
-                // the file button.
-                FileActions.shareFiles(AlbumImgListActivity.this.getSupportFragmentManager(), 1,
-                        FileActions.convertFiles(files));
+                FileInfoDialog.shareFilesByType(AlbumImgListActivity.this, files, 6);
             }
         });
 
-        binding.tvShareFile.setOnClickListener(new NoDoubleClickListener() {
+        binding.seventhLabel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
-                FileActions.shareFiles(AlbumImgListActivity.this.getSupportFragmentManager(), 0,
-                        FileActions.convertFiles(files));
-            }
-        });
-
-        binding.tvZip.setOnClickListener(new NoDoubleClickListener() {
-            @Override
-            public void onNoDoubleClick(View v) {
-                ZipDialogFragment.newInstance(FileListUtils.toZipItems(getSelectedFiles())).show(AlbumImgListActivity.this.getSupportFragmentManager(), "FileZipDialogFragment");
+                ZipDialogFragment.newInstance(FileListUtils.toPathList(getSelectedFiles())).show(AlbumImgListActivity.this.getSupportFragmentManager(), "FileZipDialogFragment");
             }
         });
     }
 
     public final void enterSelectionMode() {
-        binding.rlEditBar.setVisibility(View.VISIBLE);
-        binding.llOperation.setVisibility(View.VISIBLE);
-        adapter.setSelectMode(true);
+        binding.maskLayout.setVisibility(View.VISIBLE);
+        binding.headerLayout.setVisibility(View.VISIBLE);
+        adapter.setEditMode(true);
         adapter.notifyDataSetChanged();
     }
 
     public final void exitSelectionMode(){
-        binding.rlEditBar.setVisibility(View.GONE);
-        binding.llOperation.setVisibility(View.GONE);
-        binding.tvSelectCount.setText(getResources().getString(R.string.pic_select_hint));
+        binding.maskLayout.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
+        binding.sixthLabel.setText(getResources().getString(R.string.pic_select_hint));
         // Leaving select mode clears every check, so entering again starts with nothing selected.
         for (FileItem fi : (List<FileItem>) adapter.getData()) {
             fi.checked = false;
         }
-        adapter.setSelectMode(false);
+        adapter.setEditMode(false);
         adapter.notifyDataSetChanged();
     }
 
     public final void loadFiles() {
-        viewModel.loadFiles(filePath);
+        viewModel.loadImages(filePath);
     }
 
     public void applySort(int field, int order) {
@@ -445,7 +436,7 @@ public class AlbumImgListActivity extends BaseActivity {
         sortOrder = order;
         // Sorts the list the adapter already holds, without a rescan; the chosen field and order
         // are kept for the next menu.
-        viewModel.sortFiles(adapter.getData(), sortField, sortOrder);
+        viewModel.sortImages(adapter.getData(), sortField, sortOrder);
     }
 
     /**
@@ -494,9 +485,9 @@ public class AlbumImgListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileMoveEvent(FileMoveEvent event) {
-        if (event == null || event.moveMap == null || event.moveMap.isEmpty()) return;
+        if (event == null || event.pathMap == null || event.pathMap.isEmpty()) return;
 
-        Map map = event.moveMap;
+        Map map = event.pathMap;
         // Only the map keys, the source paths, are used: moved files leave this folder's list.
         for (String path : (Set<String>) map.keySet()) {
             FileItem fi = findItemByFile(new File(path));

@@ -37,8 +37,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
     }
 
     public void loadImages(String currentPath) {
-        // Once results holds a success, later load calls do nothing, so a folder is listed at most
-        // once per view model.
+        // A load still running makes later load calls do nothing.
         if (isSuccess(results)) return;
         // Status 0 is posted before the background work starts; the observers later post 1 with
         // data or 2 on error.
@@ -68,8 +67,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
     }
 
     public void sortImages(List<FileItem> items, int sortType, int sortOrder) {
-        // The same success guard as loading applies, so a sort requested after a successful load
-        // returns without sorting.
+        // The same guard as loading applies: a sort requested while a load runs does nothing.
         if (isSuccess(results)) return;
         results.setValue(new Resource(0));
         Observable observable = Observable.create(new ObservableOnSubscribe() {
