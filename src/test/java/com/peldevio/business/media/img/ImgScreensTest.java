@@ -1,0 +1,137 @@
+package com.peldevio.business.media.img;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.peldevio.R;
+import com.peldevio.business.media.img.folder.ImgAlbumsActivity;
+import com.peldevio.business.media.img.folder.sub.AlbumImgListActivity;
+import com.peldevio.business.media.img.prev.ImgPreviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.album.AlbumItem;
+import core.AppContext;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import model.FileGroup;
+import model.FileItem;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ImgScreensTest {
+    private static final long DAY = 24L * 3600 * 1000;
+    private File camera;
+    private File shots;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        long now = System.currentTimeMillis();
+        camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        shots = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Shots");
+        image(camera, "b.jpg", now);
+        image(camera, "c.jpg", now);
+        image(camera, "a.png", now - 3 * DAY);
+        image(shots, "s.jpg", now - 3 * DAY);
+        new FileOutputStream(new File(shots, "notes.txt")).close();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    private static File image(File dir, String name, long time) throws Exception {
+        dir.mkdirs();
+        File f = new File(dir, name);
+        new FileOutputStream(f).close();
+        f.setLastModified(time);
+        return f;
+    }
+
+    @Test
+    public void byDateListGroupsImagesByDay() {
+        ImgFileListActivity activity = Robolectric.buildActivity(ImgFileListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<FileGroup> data = activity.listFragment.adapter.getData();
+        // header, today's images, header, the images of three days ago
+        assertEquals(4, data.size());
+        assertEquals(true, data.get(0).isHeader);
+        assertEquals(2, data.get(1).items.size());
+        assertEquals(true, data.get(2).isHeader);
+        assertEquals(2, data.get(3).items.size());
+        assertEquals(FileGroup.TYPE_HEADER, data.get(0).getItemType());
+        assertEquals(4, activity.listFragment.countItems(data));
+    }
+
+    @Test
+    public void albumsListEachFolderWithItsCount() {
+        ImgAlbumsActivity activity = Robolectric.buildActivity(ImgAlbumsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> names = new ArrayList<>();
+        for (AlbumItem item : activity.listFragment.adapter.getData()) {
+            names.add(item.dir.getName() + ":" + item.itemCount);
+        }
+        names.sort(null);
+        assertEquals("[Camera:3, Shots:1]", names.toString());
+    }
+
+    @Test
+    public void albumListsItsImagesAndSortsThemByName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumImgListActivity.class)
+                .putExtra("extra_key_file_path", camera.getAbsolutePath());
+        AlbumImgListActivity activity = Robolectric.buildActivity(AlbumImgListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.adapter.getData().size());
+
+        activity.applySort(2, 1); // by name, ascending
+        List<String> names = new ArrayList<>();
+        for (Object item : activity.adapter.getData()) {
+            names.add(((FileItem) item).file.getName());
+        }
+        assertEquals("[a.png, b.jpg, c.jpg]", names.toString());
+        assertEquals("Camera (3)", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void previewOpensOnTheTappedImageAndSwipesToTheNext() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.jpg", "c.jpg"}) {
+            paths.add(new File(camera, name).getAbsolutePath());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgPreviewActivity.class)
+                .putStringArrayListExtra("extra_key_file_path_list", paths)
+                .putExtra(ImgPreviewActivity.EXTRA_KEY_IMG_PREV_TO_POS, 1);
+        ImgPreviewActivity activity = Robolectric.buildActivity(ImgPreviewActivity.class, intent).setup().get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        assertEquals("b.jpg", title.getText().toString());
+
+        activity.binding.pager.setCurrentItem(2);
+        assertEquals("c.jpg", title.getText().toString());
+        assertEquals(new File(camera, "c.jpg"), activity.currentFile);
+    }
+}
