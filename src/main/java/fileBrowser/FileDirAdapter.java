@@ -39,6 +39,13 @@ public class FileDirAdapter extends BaseListAdapter {
     }
 
     /**
+     * Replaces the crumbs; null clears them.
+     */
+    public void setPathItems(List<FileDirItem> items) {
+        setList(items);
+    }
+
+    /**
      * Uses indexOf, so equal items match at their first occurrence; each call is a linear scan.
      */
     public boolean isLastItem(FileDirItem item) {

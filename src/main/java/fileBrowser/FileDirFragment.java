@@ -231,7 +231,7 @@ public class FileDirFragment extends BaseFragment {
                                 // to the preview, not the adapter position.
                                 int index = files.indexOf(item.file);
 
-                                ImgPreviewActivity.start(getActivity(), FileActions.toArrayList(files), index);
+                                ImgPreviewActivity.start(getActivity(), FileActions.toAbsolutePaths(files), index);
                             } else {
                                 FileUtils.openFile(activity, item.file);
                             }
@@ -270,9 +270,9 @@ public class FileDirFragment extends BaseFragment {
                     binding.statusText.setText(getString(R.string.file_manager_select));
                 }
 
-                // The hint shows only when the selection is not all files; getSelectedFiles
-                // returns null when nothing is selected.
-                if (FileActions.isAllFiles(getSelectedFiles())) {
+                // Share hides when the selection holds a folder; getSelectedFiles returns null
+                // when nothing is selected.
+                if (FileActions.containsDirectory(getSelectedFiles())) {
                     binding.hintText.setVisibility(View.GONE);
                 } else {
                     binding.hintText.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class FileDirFragment extends BaseFragment {
                 if (CollectionUtils.isEmpty(files)) {
                     return;
                 }
-                FileInfoDialog.show(getActivity(), files);
+                FileInfoDialog.shareFiles(getActivity(), files);
             }
         });
 
@@ -352,7 +352,7 @@ public class FileDirFragment extends BaseFragment {
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
                 // Operation code 1 here and 0 for the count text pick the two operation modes
                 // passed to the dialog.
-                FileActions.showOperationDialog(getChildFragmentManager(), 1, FileActions.toArrayList(files));
+                FileActions.showMoveDialog(getChildFragmentManager(), 1, files);
             }
         });
 
@@ -360,7 +360,7 @@ public class FileDirFragment extends BaseFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
-                FileActions.showOperationDialog(getChildFragmentManager(), 0, FileActions.toArrayList(files));
+                FileActions.showMoveDialog(getChildFragmentManager(), 0, files);
             }
         });
     }
@@ -503,10 +503,10 @@ public class FileDirFragment extends BaseFragment {
         if (getActivity() == null) {
             return;
         }
-        // Adds the fragment into mainView with its hash code as tag and puts it on the back stack.
+        // Adds the fragment into the activity's container with its hash code as tag and puts it on the back stack.
         requireActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.mainView, fragment, String.valueOf(fragment.hashCode()))
+                .add(R.id.frame_layout_container, fragment, String.valueOf(fragment.hashCode()))
                 .addToBackStack(null)
                 .commit();
     }
@@ -589,14 +589,14 @@ public class FileDirFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileMoveEvent(FileMoveEvent event) {
-        if (event == null || event.movedPaths == null || event.movedPaths.isEmpty()) {
+        if (event == null || event.pathMap == null || event.pathMap.isEmpty()) {
             return;
         }
 
         boolean notifyDataSetChanged = false;
 
         // Only the source paths, the map keys, are used; moved rows are removed, not re-added.
-        for (String path : event.movedPaths.keySet()) {
+        for (String path : event.pathMap.keySet()) {
             File file = new File(path);
             FileItem item = findItem(file);
 

@@ -582,7 +582,7 @@ public abstract class FileUtils {
         if (FileUtils.isImage(file)) {
             // The preview receives a single-element list that holds just this file, starting at
             // index 0.
-            List<String> list = new ArrayList<String>() {{
+            ArrayList<String> list = new ArrayList<String>() {{
                 add(file.getAbsolutePath());
             }};
             ImgPreviewActivity.start(activity, list, 0);
@@ -597,7 +597,7 @@ public abstract class FileUtils {
 
         // 音频
         if (FileUtils.isAudio(file)) {
-            ExternalOpener.open(activity, path);
+            ExternalOpener.showAudioPlayer(activity, path);
             return;
         }
 
@@ -610,7 +610,7 @@ public abstract class FileUtils {
                 return;
             }
 
-            FileActions.install(activity, file);
+            FileActions.installApk(activity, file);
             return;
         }
 
@@ -658,7 +658,7 @@ public abstract class FileUtils {
                         @Override
                         public void onPositiveClick(ConfirmDialog dialog) {
                             dialog.dismiss();
-                            FileActions.openExternal(activity, file);
+                            FileActions.openFile(activity, file);
                         }
                     })
                     .show();

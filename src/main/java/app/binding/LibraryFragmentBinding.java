@@ -27,71 +27,71 @@ public final class LibraryFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView artwork;
+    public final ImageView cover;
 
     @NonNull
     public final LinearLayout playingBar;
 
     @NonNull
-    public final ConstraintLayout playlistAddLayout;
+    public final ConstraintLayout emptyState;
 
     @NonNull
-    public final MaskView playlistAddMaskView;
+    public final MaskView mask;
 
     @NonNull
-    public final SwipeRefreshLayout refresh;
+    public final SwipeRefreshLayout refresher;
 
     @NonNull
-    public final FastScrollRecyclerView song;
+    public final FastScrollRecyclerView list;
 
     @NonNull
-    public final ConstraintLayout songListTopControlLayout;
+    public final ConstraintLayout toolbar;
 
     @NonNull
-    public final AppCompatTextView songListTopControlSortLayerBack;
+    public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatTextView songListTopControlSortLayerForward;
+    public final AppCompatTextView subtitleText;
 
     @NonNull
-    public final AppCompatTextView tShuffleLayerInfo;
+    public final AppCompatTextView countText;
 
     @NonNull
-    public final AppCompatTextView tipCenter;
+    public final AppCompatTextView hintText;
 
     @NonNull
-    public final TextView tv;
+    public final TextView statusText;
 
     @NonNull
-    public final AppCompatTextView tvBack;
+    public final AppCompatTextView actionText;
 
     @NonNull
     public final View viewHorizontal;
 
-    public LibraryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView artwork,
-            @NonNull LinearLayout playingBar, @NonNull ConstraintLayout playlistAddLayout,
-            @NonNull MaskView playlistAddMaskView, @NonNull SwipeRefreshLayout refresh,
-            @NonNull FastScrollRecyclerView song,
-            @NonNull ConstraintLayout songListTopControlLayout,
-            @NonNull AppCompatTextView songListTopControlSortLayerBack,
-            @NonNull AppCompatTextView songListTopControlSortLayerForward,
-            @NonNull AppCompatTextView tShuffleLayerInfo, @NonNull AppCompatTextView tipCenter,
-            @NonNull TextView tv, @NonNull AppCompatTextView tvBack,
+    public LibraryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cover,
+            @NonNull LinearLayout playingBar, @NonNull ConstraintLayout emptyState,
+            @NonNull MaskView mask, @NonNull SwipeRefreshLayout refresher,
+            @NonNull FastScrollRecyclerView list,
+            @NonNull ConstraintLayout toolbar,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView subtitleText,
+            @NonNull AppCompatTextView countText, @NonNull AppCompatTextView hintText,
+            @NonNull TextView statusText, @NonNull AppCompatTextView actionText,
             @NonNull View viewHorizontal) {
         this.rootView = rootView;
-        this.artwork = artwork;
+        this.cover = cover;
         this.playingBar = playingBar;
-        this.playlistAddLayout = playlistAddLayout;
-        this.playlistAddMaskView = playlistAddMaskView;
-        this.refresh = refresh;
-        this.song = song;
-        this.songListTopControlLayout = songListTopControlLayout;
-        this.songListTopControlSortLayerBack = songListTopControlSortLayerBack;
-        this.songListTopControlSortLayerForward = songListTopControlSortLayerForward;
-        this.tShuffleLayerInfo = tShuffleLayerInfo;
-        this.tipCenter = tipCenter;
-        this.tv = tv;
-        this.tvBack = tvBack;
+        this.emptyState = emptyState;
+        this.mask = mask;
+        this.refresher = refresher;
+        this.list = list;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.countText = countText;
+        this.hintText = hintText;
+        this.statusText = statusText;
+        this.actionText = actionText;
         this.viewHorizontal = viewHorizontal;
     }
 
@@ -120,8 +120,8 @@ public final class LibraryFragmentBinding implements ViewBinding {
         // after the block reports only that id.
         missingId: {
             id = 2131362141;
-            ImageView artwork = ViewBindings.findChildViewById(rootView, id);
-            if (artwork == null) {
+            ImageView cover = ViewBindings.findChildViewById(rootView, id);
+            if (cover == null) {
                 break missingId;
             }
 
@@ -132,20 +132,20 @@ public final class LibraryFragmentBinding implements ViewBinding {
             }
 
             id = 2131362273;
-            ConstraintLayout playlistAddLayout = ViewBindings.findChildViewById(rootView, id);
-            if (playlistAddLayout == null) {
+            ConstraintLayout emptyState = ViewBindings.findChildViewById(rootView, id);
+            if (emptyState == null) {
                 break missingId;
             }
 
             id = 2131362274;
-            MaskView playlistAddMaskView = ViewBindings.findChildViewById(rootView, id);
-            if (playlistAddMaskView == null) {
+            MaskView mask = ViewBindings.findChildViewById(rootView, id);
+            if (mask == null) {
                 break missingId;
             }
 
             id = 2131362322;
-            SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
-            if (refresh == null) {
+            SwipeRefreshLayout refresher = ViewBindings.findChildViewById(rootView, id);
+            if (refresher == null) {
                 break missingId;
             }
 
@@ -153,54 +153,54 @@ public final class LibraryFragmentBinding implements ViewBinding {
             // Here it must be a FastScrollRecyclerView, or the assignment throws
             // ClassCastException.
             id = 2131362344;
-            FastScrollRecyclerView song = ViewBindings.findChildViewById(rootView, id);
-            if (song == null) {
+            FastScrollRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
                 break missingId;
             }
 
             id = 2131362478;
-            ConstraintLayout songListTopControlLayout = ViewBindings.findChildViewById(rootView, id);
-            if (songListTopControlLayout == null) {
+            ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
 
-            // This id value is also the song-item infoBitrate. The view must be an
+            // This id value is also the song-item titleText. The view must be an
             // AppCompatTextView in this layout.
             id = 2131362499;
-            AppCompatTextView songListTopControlSortLayerBack = ViewBindings.findChildViewById(rootView, id);
-            if (songListTopControlSortLayerBack == null) {
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362502;
-            AppCompatTextView songListTopControlSortLayerForward = ViewBindings.findChildViewById(rootView, id);
-            if (songListTopControlSortLayerForward == null) {
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
                 break missingId;
             }
 
-            // Shares its id value with infoSamplerate in the song-item binding.
+            // Shares its id value with lyricText in the song-item binding.
             id = 2131362524;
-            AppCompatTextView tShuffleLayerInfo = ViewBindings.findChildViewById(rootView, id);
-            if (tShuffleLayerInfo == null) {
+            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
                 break missingId;
             }
 
-            // Shares its id value with the song-item subtitle.
+            // Shares its id value with the song-item tagText.
             id = 2131362543;
-            AppCompatTextView tipCenter = ViewBindings.findChildViewById(rootView, id);
-            if (tipCenter == null) {
+            AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
                 break missingId;
             }
 
             id = 2131362552;
-            TextView tv = ViewBindings.findChildViewById(rootView, id);
-            if (tv == null) {
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
                 break missingId;
             }
 
             id = 2131362554;
-            AppCompatTextView tvBack = ViewBindings.findChildViewById(rootView, id);
-            if (tvBack == null) {
+            AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+            if (actionText == null) {
                 break missingId;
             }
 
@@ -212,10 +212,10 @@ public final class LibraryFragmentBinding implements ViewBinding {
 
             // The cast requires a ConstraintLayout root. It runs only after all fourteen child
             // lookups have succeeded.
-            return new LibraryFragmentBinding((ConstraintLayout) rootView, artwork, playingBar,
-                    playlistAddLayout, playlistAddMaskView, refresh, song, songListTopControlLayout,
-                    songListTopControlSortLayerBack, songListTopControlSortLayerForward,
-                    tShuffleLayerInfo, tipCenter, tv, tvBack, viewHorizontal);
+            return new LibraryFragmentBinding((ConstraintLayout) rootView, cover, playingBar,
+                    emptyState, mask, refresher, list, toolbar,
+                    titleText, subtitleText,
+                    countText, hintText, statusText, actionText, viewHorizontal);
         }
         // An id the resources cannot resolve makes getResourceName throw
         // Resources.NotFoundException instead of producing the message.

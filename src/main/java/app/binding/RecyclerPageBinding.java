@@ -30,7 +30,7 @@ public final class RecyclerPageBinding implements ViewBinding {
     public final ImageView emptyIcon;
 
     @NonNull
-    public final ProgressBar embeddedArtControl;
+    public final ProgressBar loading;
 
     @NonNull
     public final RecyclerView list;
@@ -39,34 +39,34 @@ public final class RecyclerPageBinding implements ViewBinding {
     public final ConstraintLayout playlistAddLayout;
 
     @NonNull
-    public final TextView playlistAddSecondListHint;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView playlistAddSecondListTitle;
+    public final TextView subtitleText;
 
     @NonNull
-    public final TextView playlistAddSecondListTitle1;
+    public final TextView hintText;
 
     @NonNull
-    public final TextView playlistAddSecondListTitle4;
+    public final TextView actionText;
 
     public RecyclerPageBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
-            @NonNull ImageView emptyIcon, @NonNull ProgressBar embeddedArtControl,
+            @NonNull ImageView emptyIcon, @NonNull ProgressBar loading,
             @NonNull RecyclerView list, @NonNull ConstraintLayout playlistAddLayout,
-            @NonNull TextView playlistAddSecondListHint,
-            @NonNull TextView playlistAddSecondListTitle,
-            @NonNull TextView playlistAddSecondListTitle1,
-            @NonNull TextView playlistAddSecondListTitle4) {
+            @NonNull TextView titleText,
+            @NonNull TextView subtitleText,
+            @NonNull TextView hintText,
+            @NonNull TextView actionText) {
         this.rootView = rootView;
         this.container = container;
         this.emptyIcon = emptyIcon;
-        this.embeddedArtControl = embeddedArtControl;
+        this.loading = loading;
         this.list = list;
         this.playlistAddLayout = playlistAddLayout;
-        this.playlistAddSecondListHint = playlistAddSecondListHint;
-        this.playlistAddSecondListTitle = playlistAddSecondListTitle;
-        this.playlistAddSecondListTitle1 = playlistAddSecondListTitle1;
-        this.playlistAddSecondListTitle4 = playlistAddSecondListTitle4;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.hintText = hintText;
+        this.actionText = actionText;
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class RecyclerPageBinding implements ViewBinding {
             // This id value also appears in the song-item binding for its own field of the same
             // name. A change to that id affects both bindings.
             id = 2131362289;
-            ProgressBar embeddedArtControl = ViewBindings.findChildViewById(rootView, id);
-            if (embeddedArtControl == null) {
+            ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) {
                 break missingId;
             }
 
@@ -126,20 +126,20 @@ public final class RecyclerPageBinding implements ViewBinding {
             }
 
             id = 2131362497;
-            TextView playlistAddSecondListHint = ViewBindings.findChildViewById(rootView, id);
-            if (playlistAddSecondListHint == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362498;
-            TextView playlistAddSecondListTitle = ViewBindings.findChildViewById(rootView, id);
-            if (playlistAddSecondListTitle == null) {
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362528;
-            TextView playlistAddSecondListTitle1 = ViewBindings.findChildViewById(rootView, id);
-            if (playlistAddSecondListTitle1 == null) {
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
                 break missingId;
             }
 
@@ -147,17 +147,17 @@ public final class RecyclerPageBinding implements ViewBinding {
             // filter-panel binding. Removing or renaming it in the resources breaks all three
             // lookups.
             id = 2131362550;
-            TextView playlistAddSecondListTitle4 = ViewBindings.findChildViewById(rootView, id);
-            if (playlistAddSecondListTitle4 == null) {
+            TextView actionText = ViewBindings.findChildViewById(rootView, id);
+            if (actionText == null) {
                 break missingId;
             }
 
             // The cast needs a ConstraintLayout root. Any other root type throws
             // ClassCastException instead of the missing-view error.
             return new RecyclerPageBinding((ConstraintLayout) rootView, container, emptyIcon,
-                    embeddedArtControl, list, playlistAddLayout, playlistAddSecondListHint,
-                    playlistAddSecondListTitle, playlistAddSecondListTitle1,
-                    playlistAddSecondListTitle4);
+                    loading, list, playlistAddLayout, titleText,
+                    subtitleText, hintText,
+                    actionText);
         }
         // getResourceName resolves through the view's own Resources. An id it cannot resolve
         // raises Resources.NotFoundException in place of this message.

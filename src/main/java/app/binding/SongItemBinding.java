@@ -26,7 +26,7 @@ public final class SongItemBinding implements ViewBinding {
     public final DraggableContainer rootView;
 
     @NonNull
-    public final CheckBox check;
+    public final CheckBox checkBox;
 
     @NonNull
     public final DraggableContainer containerView;
@@ -38,78 +38,78 @@ public final class SongItemBinding implements ViewBinding {
     public final ImageView cover;
 
     @NonNull
-    public final ProgressBar embeddedArtControl;
+    public final ProgressBar progress;
 
     @NonNull
-    public final TextView infoBitrate;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView infoChannel;
+    public final TextView artistText;
 
     @NonNull
-    public final TextView infoEncoding;
+    public final TextView albumText;
 
     @NonNull
-    public final TextView infoFormat;
+    public final TextView durationText;
 
     @NonNull
-    public final TextView infoReplaygain;
+    public final TextView positionText;
 
     @NonNull
-    public final TextView infoSamplerate;
+    public final TextView lyricText;
 
     @NonNull
-    public final TextView item;
+    public final TextView dateText;
 
     @NonNull
-    public final TextView label;
+    public final TextView prevText;
 
     @NonNull
-    public final TextView caption;
+    public final TextView moreText;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView tagText;
 
     @NonNull
-    public final TextView summary;
+    public final TextView countText;
 
     @NonNull
-    public final TextView title;
+    public final TextView nextText;
 
     @NonNull
-    public final TextView trailing;
+    public final TextView sizeText;
 
     @NonNull
     public final LinearLayout infoLayout;
 
-    public SongItemBinding(@NonNull DraggableContainer rootView, @NonNull CheckBox check,
+    public SongItemBinding(@NonNull DraggableContainer rootView, @NonNull CheckBox checkBox,
             @NonNull DraggableContainer containerView, @NonNull ConstraintLayout contentLayout,
-            @NonNull ImageView cover, @NonNull ProgressBar embeddedArtControl,
-            @NonNull TextView infoBitrate, @NonNull TextView infoChannel,
-            @NonNull TextView infoEncoding, @NonNull TextView infoFormat,
-            @NonNull TextView infoReplaygain, @NonNull TextView infoSamplerate,
-            @NonNull TextView item, @NonNull TextView label, @NonNull TextView caption,
-            @NonNull TextView subtitle, @NonNull TextView summary, @NonNull TextView title,
-            @NonNull TextView trailing, @NonNull LinearLayout infoLayout) {
+            @NonNull ImageView cover, @NonNull ProgressBar progress,
+            @NonNull TextView titleText, @NonNull TextView artistText,
+            @NonNull TextView albumText, @NonNull TextView durationText,
+            @NonNull TextView positionText, @NonNull TextView lyricText,
+            @NonNull TextView dateText, @NonNull TextView prevText, @NonNull TextView moreText,
+            @NonNull TextView tagText, @NonNull TextView countText, @NonNull TextView nextText,
+            @NonNull TextView sizeText, @NonNull LinearLayout infoLayout) {
         this.rootView = rootView;
-        this.check = check;
+        this.checkBox = checkBox;
         this.containerView = containerView;
         this.contentLayout = contentLayout;
         this.cover = cover;
-        this.embeddedArtControl = embeddedArtControl;
-        this.infoBitrate = infoBitrate;
-        this.infoChannel = infoChannel;
-        this.infoEncoding = infoEncoding;
-        this.infoFormat = infoFormat;
-        this.infoReplaygain = infoReplaygain;
-        this.infoSamplerate = infoSamplerate;
-        this.item = item;
-        this.label = label;
-        this.caption = caption;
-        this.subtitle = subtitle;
-        this.summary = summary;
-        this.title = title;
-        this.trailing = trailing;
+        this.progress = progress;
+        this.titleText = titleText;
+        this.artistText = artistText;
+        this.albumText = albumText;
+        this.durationText = durationText;
+        this.positionText = positionText;
+        this.lyricText = lyricText;
+        this.dateText = dateText;
+        this.prevText = prevText;
+        this.moreText = moreText;
+        this.tagText = tagText;
+        this.countText = countText;
+        this.nextText = nextText;
+        this.sizeText = sizeText;
         this.infoLayout = infoLayout;
     }
 
@@ -143,8 +143,8 @@ public final class SongItemBinding implements ViewBinding {
         // with id still set to that view's id, and only that id is reported.
         missingId: {
             id = 2131361926;
-            CheckBox check = ViewBindings.findChildViewById(rootView, id);
-            if (check == null) {
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
                 break missingId;
             }
 
@@ -168,86 +168,86 @@ public final class SongItemBinding implements ViewBinding {
             }
 
             id = 2131362289;
-            ProgressBar embeddedArtControl = ViewBindings.findChildViewById(rootView, id);
-            if (embeddedArtControl == null) {
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
                 break missingId;
             }
 
             id = 2131362499;
-            TextView infoBitrate = ViewBindings.findChildViewById(rootView, id);
-            if (infoBitrate == null) {
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362504;
-            TextView infoChannel = ViewBindings.findChildViewById(rootView, id);
-            if (infoChannel == null) {
+            TextView artistText = ViewBindings.findChildViewById(rootView, id);
+            if (artistText == null) {
                 break missingId;
             }
 
             id = 2131362509;
-            TextView infoEncoding = ViewBindings.findChildViewById(rootView, id);
-            if (infoEncoding == null) {
+            TextView albumText = ViewBindings.findChildViewById(rootView, id);
+            if (albumText == null) {
                 break missingId;
             }
 
             id = 2131362510;
-            TextView infoFormat = ViewBindings.findChildViewById(rootView, id);
-            if (infoFormat == null) {
+            TextView durationText = ViewBindings.findChildViewById(rootView, id);
+            if (durationText == null) {
                 break missingId;
             }
 
             id = 2131362511;
-            TextView infoReplaygain = ViewBindings.findChildViewById(rootView, id);
-            if (infoReplaygain == null) {
+            TextView positionText = ViewBindings.findChildViewById(rootView, id);
+            if (positionText == null) {
                 break missingId;
             }
 
             id = 2131362524;
-            TextView infoSamplerate = ViewBindings.findChildViewById(rootView, id);
-            if (infoSamplerate == null) {
+            TextView lyricText = ViewBindings.findChildViewById(rootView, id);
+            if (lyricText == null) {
                 break missingId;
             }
 
             id = 2131362530;
-            TextView item = ViewBindings.findChildViewById(rootView, id);
-            if (item == null) {
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
                 break missingId;
             }
 
             id = 2131362536;
-            TextView label = ViewBindings.findChildViewById(rootView, id);
-            if (label == null) {
+            TextView prevText = ViewBindings.findChildViewById(rootView, id);
+            if (prevText == null) {
                 break missingId;
             }
 
             id = 2131362539;
-            TextView caption = ViewBindings.findChildViewById(rootView, id);
-            if (caption == null) {
+            TextView moreText = ViewBindings.findChildViewById(rootView, id);
+            if (moreText == null) {
                 break missingId;
             }
 
             id = 2131362543;
-            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-            if (subtitle == null) {
+            TextView tagText = ViewBindings.findChildViewById(rootView, id);
+            if (tagText == null) {
                 break missingId;
             }
 
             id = 2131362556;
-            TextView summary = ViewBindings.findChildViewById(rootView, id);
-            if (summary == null) {
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
                 break missingId;
             }
 
             id = 2131362559;
-            TextView title = ViewBindings.findChildViewById(rootView, id);
-            if (title == null) {
+            TextView nextText = ViewBindings.findChildViewById(rootView, id);
+            if (nextText == null) {
                 break missingId;
             }
 
             id = 2131362561;
-            TextView trailing = ViewBindings.findChildViewById(rootView, id);
-            if (trailing == null) {
+            TextView sizeText = ViewBindings.findChildViewById(rootView, id);
+            if (sizeText == null) {
                 break missingId;
             }
 
@@ -259,10 +259,10 @@ public final class SongItemBinding implements ViewBinding {
 
             // rootView is cast again even though containerView already holds the same cast object.
             // Both fields end up referring to one instance.
-            return new SongItemBinding((DraggableContainer) rootView, check, containerView,
-                    contentLayout, cover, embeddedArtControl, infoBitrate, infoChannel, infoEncoding,
-                    infoFormat, infoReplaygain, infoSamplerate, item, label, caption, subtitle,
-                    summary, title, trailing, infoLayout);
+            return new SongItemBinding((DraggableContainer) rootView, checkBox, containerView,
+                    contentLayout, cover, progress, titleText, artistText, albumText,
+                    durationText, positionText, lyricText, dateText, prevText, moreText, tagText,
+                    countText, nextText, sizeText, infoLayout);
         }
         // If the id is unknown to the view's resources, getResourceName throws
         // Resources.NotFoundException instead of producing a name for the message.

@@ -248,7 +248,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
                 FileItem item = adapter.getData().get(position);
                 int id = view1.getId();
                 if (id == R.id.iv_app_icon) {
-                    ExternalOpener.open(getActivity(), item);
+                    ExternalOpener.openFileItem(getActivity(), item);
                 }
             }
         });
@@ -340,7 +340,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         }
 
 
-        Map<String, String> events = event.moves;
+        Map<String, String> events = event.pathMap;
         if (events == null || events.isEmpty()) {
             return;
         }

@@ -170,7 +170,7 @@ public abstract class BaseReaderActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> events = event.moves;
+        Map<String, String> events = event.pathMap;
         if (events == null || events.isEmpty()) {
             return;
         }

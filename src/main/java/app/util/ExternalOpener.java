@@ -64,12 +64,12 @@ public abstract class ExternalOpener{
         // path.
         if (FileUtils.isApk(myFile)) {
             // APKs this check flags are refused with a toast and never handed to the installer.
-            final boolean pandoraFile = FileActions.isUnsupportedApk(mContext, myFile.getAbsoluteFile());
+            final boolean pandoraFile = FileActions.isBlocked(mContext, myFile.getAbsoluteFile());
             if (pandoraFile) {
                 ToastUtils.show(mContext, AppContext.get().getString(R.string.not_support_pandora));
                 return;
             }
-            FileActions.openApk(mContext, myFile);
+            FileActions.installApk(mContext, myFile);
         } else if (FileUtils.isArchive(myFile)) {
             UnzipDialogs.confirmUnzip(mContext, myFile);
         } else {
@@ -82,7 +82,7 @@ public abstract class ExternalOpener{
                     BaseActivity context = (BaseActivity) mContext;
                     params.pageTag = context.getPageTag();
                 }
-                FileUtils.openFile(mContext, fileItem.file, params);
+                FileUtils.openFileWith(mContext, fileItem.file, params);
             } else {
                 FileDirActivity.startAtDir(mContext, myFile.getAbsolutePath());
             }
@@ -99,7 +99,7 @@ public abstract class ExternalOpener{
         // Maps a data index to an adapter position by skipping the header rows. For example, 2
         // headers and data index 3 give position 5. A null adapter returns -1.
         if (mAdapter == null) return -1;
-        int add = index + mAdapter.getHeaderCount();
+        int add = index + mAdapter.getHeaderLayoutCount();
         return add;
     }
 
@@ -116,7 +116,7 @@ public abstract class ExternalOpener{
         // Inverse of advanceIndex. For example, 2 headers and position 5 give data index 3. A null
         // adapter returns -1.
         if (mAdapter == null) return -1;
-        int rep = index - mAdapter.getHeaderCount();
+        int rep = index - mAdapter.getHeaderLayoutCount();
         return rep;
     }
 
@@ -313,7 +313,7 @@ public abstract class ExternalOpener{
                     .into(thumbView);
         } else if (FileUtils.isApk(file)) {
             // apk图标
-            final Drawable drawable = FileActions.loadApkIcon(AppContext.get(), file.getAbsolutePath());
+            final Drawable drawable = FileActions.getApkIcon(AppContext.get(), file.getAbsolutePath());
             // An APK whose icon cannot be read falls back to the default app icon.
             if (drawable == null) {
                 thumbView.setImageResource(R.drawable.ic_def_app);

@@ -127,7 +127,7 @@ public abstract class FileListUtils {
 		if (file.isDirectory()) {
 			return R.drawable.ic_file_folder;
 		}
-		return FileUtils.iconForExtension(file.getName());
+		return FileUtils.iconOfName(file.getName());
 	}
 
 	public static ArrayList toPathList(List files) {
@@ -160,8 +160,8 @@ public abstract class FileListUtils {
 
 		for (int i = 0; i < groups.size(); i++) {
 			FileGroup group = (FileGroup) groups.get(i);
-			if (CollectionUtils.isEmpty(group.children)) continue;
-			for (FileItem item : (List<FileItem>) group.children) {
+			if (CollectionUtils.isEmpty(group.items)) continue;
+			for (FileItem item : (List<FileItem>) group.items) {
 				if (item.file != null && TextUtils.equals(item.file.getAbsolutePath(), path)) {
 					return item;
 				}
@@ -189,7 +189,7 @@ public abstract class FileListUtils {
 				if (group.hidden || group.disabled) {
 					continue;
 				}
-				List childFiles = group.children;
+				List childFiles = group.items;
 				if (CollectionUtils.isEmpty(childFiles)) {
 					continue;
 				}

@@ -750,6 +750,15 @@ public abstract class FileActions {
     }
 
     /**
+     * True when no installed app takes the install intent for this apk, so it cannot be installed.
+     */
+    public static boolean isBlocked(Context context, File apkFile) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        return intent.resolveActivity(context.getPackageManager()) == null;
+    }
+
+    /**
      * An empty or null list gives false, not vacuous true; the same holds for allImages and
      * allVideos.
      */

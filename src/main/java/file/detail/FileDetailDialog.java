@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -51,6 +52,7 @@ import event.FileMoveEvent;
 import filezip.dialog.ZipDialogFragment;
 
 import base.BaseDialogFragment;
+import base.Resource;
 
 import printing.PrintUtils;
 
@@ -75,7 +77,7 @@ public class FileDetailDialog extends BaseDialogFragment {
             public void onNoDoubleClick(View v) {
                 // Navigates to the parent folder with this file as the target, but only for paths
                 // the directory screen accepts.
-                if (FileActions.isNavigable(file.getAbsolutePath())) {
+                if (FileActions.isPathInAppDir(file.getAbsolutePath())) {
                     FileDirActivity.startAtTarget(getActivity(), file.getParent(), file.getAbsolutePath());
                 }
             }
@@ -96,7 +98,7 @@ public class FileDetailDialog extends BaseDialogFragment {
         binding.moreText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileActions.renameFile(getContext(), file, new FileConsumer() {
+                FileActions.showRenameDialog(getContext(), file, new FileConsumer() {
                     @Override
                     public void onFile(File newFile) {
                         updateFile(file, newFile);
@@ -104,7 +106,7 @@ public class FileDetailDialog extends BaseDialogFragment {
                 });
             }
         });
-        // Only regular files get the info action. Directories and missing paths hide it.
+        // Only regular files get the share action. Directories and missing paths hide it.
         if (file.isFile()) {
             binding.tagText.setVisibility(View.VISIBLE);
         } else {
@@ -113,10 +115,10 @@ public class FileDetailDialog extends BaseDialogFragment {
         binding.tagText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // The dialog is dismissed first, so the info dialog is shown with the context
+                // The dialog is dismissed first, so the share chooser is started with the context
                 // taken just before detachment.
                 dismiss();
-                FileInfoDialog.show(getContext(), file);
+                FileInfoDialog.shareFile(getContext(), file);
             }
         });
 
@@ -137,7 +139,7 @@ public class FileDetailDialog extends BaseDialogFragment {
             @Override
             public void onNoDoubleClick(View v) {
                 // The dialog closes once deletion reports back, because its file no longer exists.
-                FileActions.deleteFile(getContext(), file, new FileCallback() {
+                FileActions.showDeleteConfirm(getContext(), file, new FileCallback() {
                     @Override
                     public void onFile(File file) {
                         dismissAllowingStateLoss();
@@ -148,19 +150,19 @@ public class FileDetailDialog extends BaseDialogFragment {
         binding.lyricText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // Mode 0 here and mode 1 below go to the same transfer call. Each passes a
+                // Mode 0 (move) here and mode 1 (copy) below go to the same dialog. Each passes a
                 // one-element list holding this path.
-                FileActions.transfer(getChildFragmentManager(), 0, new ArrayList<String>() {{
+                FileActions.showMoveDialog(getChildFragmentManager(), 0, FileActions.toExistingFiles(new ArrayList<String>() {{
                     add(file.getAbsolutePath());
-                }});
+                }}));
             }
         });
         binding.titleText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileActions.transfer(getChildFragmentManager(), 1, new ArrayList<String>() {{
+                FileActions.showMoveDialog(getChildFragmentManager(), 1, FileActions.toExistingFiles(new ArrayList<String>() {{
                     add(file.getAbsolutePath());
-                }});
+                }}));
             }
         });
         // Archives offer unzip and hide the compress action. Other entries offer compress and hide
@@ -235,7 +237,7 @@ public class FileDetailDialog extends BaseDialogFragment {
         } else {
             binding.nextText.setVisibility(View.GONE);
         }
-        // Sharing is offered for anything that is not a directory.
+        // Opening with another app is offered for anything that is not a directory.
         if (file.isDirectory()) {
             binding.dateText.setVisibility(View.GONE);
         } else {
@@ -243,7 +245,7 @@ public class FileDetailDialog extends BaseDialogFragment {
             binding.dateText.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    FileActions.shareFile(getActivity(), file);
+                    FileActions.openFile(getActivity(), file);
                 }
             });
         }
@@ -271,7 +273,7 @@ public class FileDetailDialog extends BaseDialogFragment {
         getViewLifecycleOwner().getLifecycle().addObserver(printVm);
         // Status 1 carries a Boolean result. Status 2 clears the checkbox. Any other status leaves
         // it unchanged.
-        bookmarkVm.getExistLiveData().observe(getViewLifecycleOwner(), result -> {
+        bookmarkVm.getExistLiveData().observe(getViewLifecycleOwner(), (Observer<Resource>) result -> {
             switch (result.getStatus()) {
                 case 1: {
                     // 成功
@@ -364,13 +366,13 @@ public class FileDetailDialog extends BaseDialogFragment {
         // there is nothing to refresh.
         if (binding == null) return;
         String absolutePath = file.getAbsolutePath();
-        ExternalOpener.loadCover(getContext(), file, binding.cover);
+        ExternalOpener.loadThumbnail(getContext(), file, binding.cover);
         binding.durationText.setText(file.getName());
         binding.albumText.setText(TimeUtils.formatDateTime(file.lastModified()) + "   " + FileUtils.formatSize(file.length()));
         binding.positionText.setText(absolutePath);
         // The trailing drawable appears only when the path can be opened in the directory screen,
         // matching the click check on positionText.
-        if (FileActions.isNavigable(absolutePath)) {
+        if (FileActions.isPathInAppDir(absolutePath)) {
             binding.positionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231020, 0);
         } else {
             // setCompoundDrawables with nulls removes any arrow left from a previous file after a

@@ -64,9 +64,9 @@ public class FileListAdapter extends BaseAdapter implements FastScrollRecyclerVi
                     iconLayout.setBackground(new ColorDrawable());
                 }
                 //加载分类icon
-                ExternalOpener.loadIcon(getContext(), file, folder);
+                ExternalOpener.setFolderIcon(file, folder);
                 //加载缩略图
-                ExternalOpener.loadThumbnail(file, iv_thumb);
+                ExternalOpener.loadThumbnail(getContext(), file, iv_thumb);
                 // 绑定选择状态
                 item.bindCheckbox(imgCheckBox);
                 //文件名
@@ -88,7 +88,7 @@ public class FileListAdapter extends BaseAdapter implements FastScrollRecyclerVi
     public String getSectionName(int position) {
 
         // Maps the scroller position onto the adapter data index before the lookup.
-        position = ExternalOpener.toSectionIndex(this, position);
+        position = ExternalOpener.retreatIndex(this, position);
         List<FileItem> entries = getData();
         // Out-of-range positions, empty data and entries without a file fall back to "#".
         if (!CollectionUtils.isEmpty(entries) && position <= entries.size() - 1) {

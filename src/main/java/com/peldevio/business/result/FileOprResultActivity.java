@@ -170,9 +170,9 @@ public class FileOprResultActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 File file = new File(filePath);
                 if (FileUtils.isImage(file)) {
-                    FileInfoDialog.show(FileOprResultActivity.this, file);
+                    FileInfoDialog.shareFile(FileOprResultActivity.this, file);
                 } else {
-                    FileInfoDialog.show(FileOprResultActivity.this, file);
+                    FileInfoDialog.shareFile(FileOprResultActivity.this, file);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class FileOprResultActivity extends BaseActivity {
         binding.viewsText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileInfoDialog.showDetails(FileOprResultActivity.this);
+                FileInfoDialog.shareText(FileOprResultActivity.this);
             }
         });
 

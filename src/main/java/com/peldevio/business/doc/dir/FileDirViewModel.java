@@ -28,7 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
 public class FileDirViewModel extends BaseAndroidViewModel {
-    public final MutableLiveData filesLiveData = new MutableLiveData();
+    public final MutableLiveData<Resource<List<FileItem>>> filesLiveData = new MutableLiveData<>();
 
     public FileDirViewModel() {
         super(AppContext.get());
@@ -38,7 +38,7 @@ public class FileDirViewModel extends BaseAndroidViewModel {
         return viewModel.filesLiveData;
     }
 
-    public MutableLiveData getFilesLiveData() {
+    public MutableLiveData<Resource<List<FileItem>>> getFilesLiveData() {
         return filesLiveData;
     }
 

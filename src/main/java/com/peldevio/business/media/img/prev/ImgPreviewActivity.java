@@ -166,11 +166,11 @@ public class ImgPreviewActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileMoveEvent(FileMoveEvent event) {
         // 移动文件
-        if (event == null || event.movedPaths == null || event.movedPaths.isEmpty()) return;
+        if (event == null || event.pathMap == null || event.pathMap.isEmpty()) return;
         // Only a move of the current file matters; other moved paths are ignored.
-        for (String fromPath : event.movedPaths.keySet()) {
+        for (String fromPath : event.pathMap.keySet()) {
             if (TextUtils.equals(fromPath, currentFile.getAbsolutePath())) {
-                String toPath = event.movedPaths.get(fromPath);
+                String toPath = event.pathMap.get(fromPath);
                 if (!TextUtils.isEmpty(toPath)) {
                     changeCurrentFile(new File(toPath));
                 }
@@ -218,19 +218,19 @@ public class ImgPreviewActivity extends BaseActivity {
         binding.titleText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileActions.share(ImgPreviewActivity.this, currentFile, null);
+                FileInfoDialog.shareFile(ImgPreviewActivity.this, currentFile);
             }
         });
         binding.subtitleText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileActions.openWith(ImgPreviewActivity.this, currentFile, null);
+                FileActions.openFile(ImgPreviewActivity.this, currentFile);
             }
         });
         binding.detailText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileInfoDialog.show(ImgPreviewActivity.this, currentFile);
+                FileInfoDialog.shareFile(ImgPreviewActivity.this, currentFile);
             }
         });
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -350,7 +350,7 @@ public class AlbumImgListActivity extends BaseActivity {
                 // 属性
                 List<File> files = getSelectedFiles();
 
-                FileInfoDialog.show(AlbumImgListActivity.this, files);
+                FileInfoDialog.shareFiles(AlbumImgListActivity.this, files);
             }
         });
 
@@ -494,9 +494,9 @@ public class AlbumImgListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileMoveEvent(FileMoveEvent event) {
-        if (event == null || event.moveMap == null || event.moveMap.isEmpty()) return;
+        if (event == null || event.pathMap == null || event.pathMap.isEmpty()) return;
 
-        Map map = event.moveMap;
+        Map map = event.pathMap;
         // Only the map keys, the source paths, are used: moved files leave this folder's list.
         for (String path : (Set<String>) map.keySet()) {
             FileItem fi = findItemByFile(new File(path));
