@@ -167,9 +167,11 @@ public abstract class FileActions {
                             String newName = dialog.getInputContent();
                             File newFile =new File( file.getParentFile(), newName);
 
-                            // The new name is resolved in the same parent folder. renameTo returns
-                            // false without throwing when the target exists or the move fails.
-                            boolean success = file.renameTo(newFile);
+                            // The new name is resolved in the same parent folder. A taken name
+                            // (an empty one resolves to the folder itself) is refused, since
+                            // renameTo would replace an existing file; renameTo returns false
+                            // without throwing when the move fails.
+                            boolean success = !newFile.exists() && file.renameTo(newFile);
                             if (success) {
                                 HomeFragment.sHasShown = true;  //刷新
 
