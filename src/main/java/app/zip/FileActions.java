@@ -167,9 +167,11 @@ public abstract class FileActions {
                             String newName = dialog.getInputContent();
                             File newFile =new File( file.getParentFile(), newName);
 
-                            // The new name is resolved in the same parent folder. renameTo returns
-                            // false without throwing when the target exists or the move fails.
-                            boolean success = file.renameTo(newFile);
+                            // The new name is resolved in the same parent folder. A taken name
+                            // (an empty one resolves to the folder itself) is refused, since
+                            // renameTo would replace an existing file; renameTo returns false
+                            // without throwing when the move fails.
+                            boolean success = !newFile.exists() && file.renameTo(newFile);
                             if (success) {
                                 HomeFragment.sHasShown = true;  //刷新
 
@@ -747,6 +749,15 @@ public abstract class FileActions {
             ToastUtils.show(R.string.no_app_find);
         }
 
+    }
+
+    /**
+     * True when no installed app takes the install intent for this apk, so it cannot be installed.
+     */
+    public static boolean isBlocked(Context context, File apkFile) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        return intent.resolveActivity(context.getPackageManager()) == null;
     }
 
     /**
