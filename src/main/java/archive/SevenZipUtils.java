@@ -13,8 +13,8 @@ import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
 
 import app.zip.FileActions;
 import app.zip.ZipPaths;
+import app.archive.ArchiveUtils;
 import compress.CompressRequest;
-import naming.FileNames;
 
 public abstract class SevenZipUtils {
 
@@ -30,7 +30,8 @@ public abstract class SevenZipUtils {
                 if (file.isDirectory()) {
                     String newPath = currentPath + fileName + "/";
                     // The directory itself gets an entry so empty folders survive in the archive.
-                    sevenZOutput.createArchiveEntry(file, newPath);
+                    sevenZOutput.putArchiveEntry(sevenZOutput.createArchiveEntry(file, newPath));
+                    sevenZOutput.closeArchiveEntry();
                     addDirectoryToArchive(sevenZOutput, file, newPath);
                 } else {
                     addFileToArchive(sevenZOutput, file, currentPath, fileName);
@@ -69,7 +70,7 @@ public abstract class SevenZipUtils {
             parentDir.mkdirs();
         String zipFileName = request.fileName;
         List<String> exists = new ArrayList<>();
-        File zipFile = FileActions.createFile(parentDir.getAbsolutePath(), zipFileName);
+        File zipFile = FileActions.uniqueFile(parentDir.getAbsolutePath(), zipFileName);
         SevenZOutputFile sevenZOutput;
         // An empty or null password writes an unencrypted archive.
         if (TextUtils.isEmpty(request.password)) {
@@ -82,7 +83,7 @@ public abstract class SevenZipUtils {
                 continue;
             String fileName = file.getName();
             // 确保同一层级中文件或文件夹名称唯一
-            fileName = FileNames.getDistinctName(fileName, exists);
+            fileName = ArchiveUtils.uniqueFileName(fileName, exists);
             exists.add(fileName);
             if (file.isFile()) {
                 addFileToArchive(sevenZOutput, file, "", fileName);

@@ -11,11 +11,13 @@ import org.apache.commons.compress.PasswordRequiredException;
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
 import org.apache.commons.compress.archivers.sevenz.SevenZFile;
 
-import pa.h_2;
-import pa.s_2;
-
-import qa.d_2;
-import qa.e_2;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.ExcludeFileFilter;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.CompressionLevel;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 import app.util.TimeUtils;
 
@@ -84,12 +86,13 @@ public abstract class ArchiveUtils {
 
 
     public static boolean isPasswordProtected7z(File file) {
-        // Reading every entry is where an encrypted archive raises PasswordRequiredException. Any
-        // other IOException, including an unreadable file, also returns false.
+        // Reading from every entry is where an encrypted archive raises PasswordRequiredException
+        // (listing the entries alone does not, when only the contents are encrypted). Any other
+        // IOException, including an unreadable file, also returns false.
         try (SevenZFile sevenZFile = new SevenZFile(file)) {
             SevenZArchiveEntry entry;
             while ((entry = sevenZFile.getNextEntry()) != null) {
-                long size = entry.getSize();
+                sevenZFile.read();
             }
             return false; // 没抛异常说明无密码
         } catch (PasswordRequiredException e) {
@@ -109,10 +112,10 @@ public abstract class ArchiveUtils {
         return name.endsWith(".7z");
     }
 
-    public static boolean isRarArchive(File file) throws la.a_2 {
+    public static boolean isRarArchive(File file) throws ZipException {
         if (file == null) return false;
-        final ha.a_2 zipFile = new ha.a_2(file);
-        return zipFile.D();
+        final ZipFile zipFile = new ZipFile(file);
+        return zipFile.isEncrypted();
     }
 
     public static boolean isZipFile(File file) {
@@ -121,12 +124,24 @@ public abstract class ArchiveUtils {
         return name.endsWith(".zip");
     }
 
+    /**
+     * True for an encrypted zip; false for an unencrypted one and for a file zip4j cannot read as
+     * a zip (a 7z, for example).
+     */
+    public static boolean isZipPasswordRequired(File file) {
+        try {
+            return isRarArchive(file);
+        } catch (ZipException e) {
+            return false;
+        }
+    }
+
 
 
     public static String compressFiles(
             List<File> files,
             ArchiveOptions option
-    ) throws la.a_2 {
+    ) throws ZipException {
 
         // Empty input returns an empty string rather than a path, so callers must check before
         // using the result as a file.
@@ -138,53 +153,53 @@ public abstract class ArchiveUtils {
             savePath.mkdirs();
         }
 
-        String name = option.name;
-        String password = option.password;
+        String name = option.outputName;
+        String password = option.filterText;
         File zipFile = FileActions.uniqueFile(savePath.getAbsolutePath(), name);
 
-        s_2 parameters = new s_2();
-        parameters.w(d_2.DEFLATE);
-        parameters.v(qa.c_2.NORMAL);
+        ZipParameters parameters = new ZipParameters();
+        parameters.setCompressionMethod(CompressionMethod.DEFLATE);
+        parameters.setCompressionLevel(CompressionLevel.NORMAL);
 
 
         // Only a non-empty password turns on encryption, so null and empty both give an
         // unencrypted archive.
         boolean isEncrypt = !TextUtils.isEmpty(password);
         if (isEncrypt) {
-            parameters.y(true);
-            parameters.z(e_2.ZIP_STANDARD);
+            parameters.setEncryptFiles(true);
+            parameters.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
         }
 
 
-        // In mode 1 the parameters carry a callback that returns false for files FileUtils.isImage
+        // With filter type 1 the parameters carry a callback that returns false for files FileUtils.isImage
         // accepts.
-        if (option.mode == 1) {
-            parameters.C(new h_2() {
+        if (option.filterType == 1) {
+            parameters.setExcludeFileFilter(new ExcludeFileFilter() {
                 @Override
-                public boolean a(File file) {
+                public boolean isExcluded(File file) {
                     return !FileUtils.isImage(file);
                 }
             });
         }
 
-        ha.a_2 zipFileObj = !isEncrypt
-                ? new ha.a_2(zipFile)
-                : new ha.a_2(zipFile, password.toCharArray());
+        ZipFile zipFileObj = !isEncrypt
+                ? new ZipFile(zipFile)
+                : new ZipFile(zipFile, password.toCharArray());
 
         List<String> usedNames = new ArrayList<>();
 
         // Directories are added with the shared parameters and keep their names. Each plain file
-        // gets its own s_2 named uniquely among the plain files added so far. Two files called
+        // gets its own ZipParameters named uniquely among the plain files added so far. Two files called
         // "a.txt" become "a.txt" and then base name plus "(1)" plus extension.
         for (File file : files) {
             if (file.isDirectory()) {
-                zipFileObj.j(file, parameters);
+                zipFileObj.addFolder(file, parameters);
             } else {
-                s_2 fileParams = new s_2(parameters);
+                ZipParameters fileParams = new ZipParameters(parameters);
                 String safeName = uniqueFileName(file.getName(), usedNames);
-                fileParams.D(safeName);
+                fileParams.setFileNameInZip(safeName);
                 usedNames.add(safeName);
-                zipFileObj.a(file, fileParams);
+                zipFileObj.addFile(file, fileParams);
             }
         }
 
@@ -194,15 +209,15 @@ public abstract class ArchiveUtils {
 
 
     /**
-     * The password is used only when zipFile.D() is true, and then it must be non-null.
+     * The password is used only when zipFile.isEncrypted() is true, and then it must be non-null.
      */
-    public static void updateArchiveEntry(String path, String destDir, String password) throws la.a_2 {
-        ha.a_2 zipFile = new ha.a_2(path);
-        if (zipFile.D()) {
-            zipFile.F(password.toCharArray());
+    public static void updateArchiveEntry(String path, String destDir, String password) throws ZipException {
+        ZipFile zipFile = new ZipFile(path);
+        if (zipFile.isEncrypted()) {
+            zipFile.setPassword(password.toCharArray());
         }
 
-        zipFile.A(destDir);
+        zipFile.extractAll(destDir);
 
     }
 }

@@ -56,7 +56,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
     private ArrayList<String> pathList;
     private FilterPanelBinding binding;
     private FileZipVm viewModel;
-    private OnConfirmListener listener;
+    private OnZipListener listener;
     private List<File> files;
     private String outputName;
     private int filterType;
@@ -78,7 +78,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
         return fragment;
     }
 
-    public ZipDialogFragment setListener(OnConfirmListener listener) {
+    public ZipDialogFragment setOnZipListener(OnZipListener listener) {
         this.listener = listener;
         return this;
     }
@@ -117,7 +117,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
         // calls it. Files must also be built first, because the adapter and the name use them.
         setupViewModel();
         setupListeners();
-        AdManager.getInstance().load();
+        AdManager.getInstance().loadInterstitialAd();
     }
 
     private void setupListeners() {
@@ -128,19 +128,19 @@ public class ZipDialogFragment extends BaseDialogFragment {
             }
         });
 
-        binding.sortGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.sortPanelView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The filter checkbox only applies to zip. Choosing 7z or tar unchecks and
                 // disables it, and its own listener then hides the search input.
                 switch (checkedId) {
-                    case R.id.sort_by_date:
-                    case R.id.sort_by_name:
-                        binding.checkBox.setChecked(false);
-                        binding.checkBox.setEnabled(false);
+                    case R.id.rb_tar:
+                    case R.id.rb_7z:
+                        binding.check.setChecked(false);
+                        binding.check.setEnabled(false);
                         break;
-                    case R.id.sort_by_size:
-                        binding.checkBox.setEnabled(true);
+                    case R.id.rb_zip:
+                        binding.check.setEnabled(true);
                         break;
                 }
                 // Every format change swaps the extension on the current output name and keeps the
@@ -151,9 +151,9 @@ public class ZipDialogFragment extends BaseDialogFragment {
         // This sets the initial name shown before any radio change happens. It needs files and
         // binding to be set already.
         updateOutputName();
-        binding.hintText.setText(
-                getResources().getString(R.string.dialog_zip_hint, ZipPaths.getOutputDir()));
-        binding.subtitleText.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvContent.setText(
+                getResources().getString(R.string.dialog_zip_hint, ZipPaths.getZipRecordsDir()));
+        binding.tv.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 // The rename field starts with the current name without its extension.
@@ -175,25 +175,25 @@ public class ZipDialogFragment extends BaseDialogFragment {
                                 // The typed base name is used as entered and gets the suffix of
                                 // the currently selected format.
                                 outputName =
-                                        dialog.getInputContent() + ArchiveUtils.getSuffix(getFileExtension());
+                                        dialog.getInputContent() + ArchiveUtils.extensionForFormat(getFileExtension());
                                 updateOutputName();
                             }
                         }).show();
             }
         });
 
-        binding.list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.sortingPanelList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        binding.list.setAdapter(new BaseListAdapter<File, BaseViewHolder>(R.layout.dialog_filter_item, files) {
+        binding.sortingPanelList.setAdapter(new BaseListAdapter<File, BaseViewHolder>(R.layout.dialog_filter_item, files) {
             @Override
             public void convert(BaseViewHolder holder, File zipFile) {
                 ImageView icon = holder.getView(R.id.icon);
                 TextView name = holder.getView(R.id.name);
                 TextView time = holder.getView(R.id.time);
                 TextView size = holder.getView(R.id.size);
-                ExternalOpener.loadIcon(getContext(), zipFile, icon);
+                ExternalOpener.loadThumbnail(getContext(), zipFile, icon);
                 name.setText(zipFile.getName());
-                time.setText(TimeUtils.format(zipFile.lastModified()));
+                time.setText(TimeUtils.formatDateTime(zipFile.lastModified()));
                 String sizeStr;
                 // For a directory the row shows an entry count instead of a size. With filterType
                 // 1 only supported entries are counted. A null listFiles result shows 0.
@@ -202,7 +202,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
                         File[] listFiles = zipFile.listFiles(new FileFilter() {
                             @Override
                             public boolean accept(File pathname) {
-                                return FileUtils.isSupported(pathname);
+                                return FileUtils.isImage(pathname);
                             }
                         });
                         sizeStr = AppContext.getContext().getString(R.string.files_count,
@@ -219,29 +219,29 @@ public class ZipDialogFragment extends BaseDialogFragment {
             }
         });
 
-        binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.check.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                binding.searchInput.setVisibility(View.VISIBLE);
+                binding.filterSetEdit.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE keeps the input's layout space, so the panel does not shift when the
                 // checkbox toggles.
-                binding.searchInput.setVisibility(View.INVISIBLE);
+                binding.filterSetEdit.setVisibility(View.INVISIBLE);
             }
         });
 
-        binding.footer.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvInfo.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 // The listener runs on every confirm tap, before the input check. It fires even
                 // when an empty filter text stops the tap.
                 if (listener != null) {
-                    listener.onConfirm();
+                    listener.onZipped();
                 }
 
                 // Filter text is only passed when the panel is visible and the checkbox is
                 // checked. Otherwise the options carry only the name, format and filter type.
                 if (binding.sortPanel.getVisibility() == View.VISIBLE
-                        && binding.checkBox.isChecked()) {
+                        && binding.check.isChecked()) {
                     String input = getInputText();
                     // The input is trimmed first, so text made only of spaces counts as empty and
                     // no archive is made.
@@ -280,7 +280,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
         // State 0 shows progress. State 1 carries the output path as data, closes the dialog and
         // opens the result screen. State 2 reports an I/O error and closes the dialog.
         viewModel.getResult().observe(getViewLifecycleOwner(), resource -> {
-            switch (resource.getState()) {
+            switch (resource.getStatus()) {
                 case 0:
                     binding.progress.setVisibility(View.VISIBLE);
                     break;
@@ -324,11 +324,11 @@ public class ZipDialogFragment extends BaseDialogFragment {
      * 7z, date gives tar. With none checked the format falls back to zip.
      */
     public String getFileExtension() {
-        if (binding.sortBySize.isChecked()) {
+        if (binding.sortPanelUpdated.isChecked()) {
             return "zip";
-        } else if (binding.sortByName.isChecked()) {
+        } else if (binding.sortPanelName.isChecked()) {
             return "7z";
-        } else if (binding.sortByDate.isChecked()) {
+        } else if (binding.sortPanelPlayCount.isChecked()) {
             return "tar";
         }
         return "zip"; // 默认返回 zip
@@ -342,19 +342,19 @@ public class ZipDialogFragment extends BaseDialogFragment {
         // The first call builds a name from the selected files. Later calls cut at the last dot
         // and append the new suffix, so a custom name keeps its base.
         if (TextUtils.isEmpty(outputName)) {
-            outputName = ArchiveUtils.getDefaultName(files) + ArchiveUtils.getSuffix(getFileExtension());
+            outputName = ArchiveUtils.defaultArchiveName(files) + ArchiveUtils.extensionForFormat(getFileExtension());
         } else {
             // 替换已有名称的扩展名
-            outputName = outputName.substring(0,outputName.lastIndexOf(".")) + ArchiveUtils.getSuffix(getFileExtension());
+            outputName = outputName.substring(0,outputName.lastIndexOf(".")) + ArchiveUtils.extensionForFormat(getFileExtension());
         }
-        binding.subtitleText.setText(outputName);
+        binding.tv.setText(outputName);
     }
 
     private String getInputText() {
-        return binding.searchInput.getText().toString().trim();
+        return binding.filterSetEdit.getText().toString().trim();
     }
 
-    public interface OnConfirmListener {
-        void onConfirm();
+    public interface OnZipListener {
+        void onZipped();
     }
 }

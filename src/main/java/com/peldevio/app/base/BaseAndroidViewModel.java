@@ -23,13 +23,17 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public boolean isSuccess(MutableLiveData<AppResponse<?>> response) {
+    public boolean isSuccess(MutableLiveData<?> response) {
         if (response == null) {
             return false;
         }
-        // Success requires a non-null body with code 0; a null response or a null body counts as
-        // failure.
-        return response.getValue() != null && response.getValue().getCode() == 0;
+        // Success is a Resource with status 1, or a body with code 0; a null response or a null
+        // value counts as failure.
+        Object value = response.getValue();
+        if (value instanceof base.Resource) {
+            return ((base.Resource<?>) value).getStatus() == base.Resource.SUCCESS;
+        }
+        return value instanceof AppResponse && ((AppResponse<?>) value).getCode() == 0;
     }
 
     /**

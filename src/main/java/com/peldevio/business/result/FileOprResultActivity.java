@@ -12,7 +12,6 @@ import android.view.View;
 
 import app.zip.FileInfoDialog;
 
-import com.peldevio.MainApp;
 import com.peldevio.R;
 import com.peldevio.business.doc.dir.FileDirActivity;
 import com.peldevio.business.main.MainActivity;
@@ -22,11 +21,8 @@ import event.FileMoveEvent;
 import event.FileRenameEvent;
 import event.FilesDeleteEvent;
 
-import callback.AdResultCallback;
-
 import fileops.FileUtils;
 
-import banner.BannerConfig;
 import app.ads2.BannerHelper;
 
 import base.BaseActivity;
@@ -75,13 +71,6 @@ public class FileOprResultActivity extends BaseActivity {
     @Override
     public String getPageId() {
         return this.getClass().getName();
-    }
-
-    public final void loadBanner(){
-        loadBannerInto(this,binding.getRoot(),
-                new BannerConfig.Builder()
-                        .pageId(getPageId())
-                        .build());
     }
 
     @Override
@@ -135,7 +124,7 @@ public class FileOprResultActivity extends BaseActivity {
         binding.getRoot().postDelayed(() ->
                         AdManager.getInstance().showInterstitialAd(this,
                                 5L,
-                                new AdResultCallback(this)),
+                                null),
                 500L);
     }
 
@@ -154,7 +143,7 @@ public class FileOprResultActivity extends BaseActivity {
         // this size.
         binding.subtitleText.setText(getString(R.string.top_score, FileUtils.formatSize(file.length())));
 
-        binding.dateText.setText(MainApp.getInstance().getResources().getString(R.string.info_path, filePath));
+        binding.dateText.setText(getResources().getString(R.string.info_path, filePath));
         binding.dateText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -170,9 +159,9 @@ public class FileOprResultActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 File file = new File(filePath);
                 if (FileUtils.isImage(file)) {
-                    FileInfoDialog.show(FileOprResultActivity.this, file);
+                    FileInfoDialog.shareFile(FileOprResultActivity.this, file);
                 } else {
-                    FileInfoDialog.show(FileOprResultActivity.this, file);
+                    FileInfoDialog.shareFile(FileOprResultActivity.this, file);
                 }
             }
         });
@@ -180,7 +169,7 @@ public class FileOprResultActivity extends BaseActivity {
         binding.viewsText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileInfoDialog.showDetails(FileOprResultActivity.this);
+                FileInfoDialog.shareText(FileOprResultActivity.this);
             }
         });
 
@@ -203,7 +192,7 @@ public class FileOprResultActivity extends BaseActivity {
     }
 
     private void updatePathText() {
-        binding.dateText.setText(MainApp.getInstance().getResources().getString(R.string.info_path, filePath));
+        binding.dateText.setText(getResources().getString(R.string.info_path, filePath));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -227,9 +216,9 @@ public class FileOprResultActivity extends BaseActivity {
     public void onFileRenameEvent(FileRenameEvent event) {
         // Any rename event replaces the path, even one for a different file, because the event's
         // file is not compared with filePath.
-        if (null == event || null == event.file) return;
+        if (null == event || null == event.newFile) return;
 
-        filePath = event.file.getAbsolutePath();
+        filePath = event.newFile.getAbsolutePath();
         updatePathText();
     }
 

@@ -128,7 +128,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         .subscribe(new CategoryObserver(this));
     }
 
-    public MutableLiveData getImageData() {
+    public MutableLiveData<Resource<Boolean>> getImageData() {
         return imageData;
     }
 
@@ -156,18 +156,15 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         .subscribe(new ImageObserver(this));
     }
 
-    public MutableLiveData getCategoryData() {
+    public MutableLiveData<Resource<FileType>> getCategoryData() {
         return categoryData;
     }
 
-    public MutableLiveData getSearchData() {
+    public MutableLiveData<Resource<List<FileItem>>> getSearchData() {
         return searchData;
     }
 
     public void countChecked() {
-        // After the first success, later calls return early. A count that changes after more items
-        // are checked is not recomputed here.
-        if (isSuccess(checkedCountData)) return;
         getCheckedCountData().setValue(new Resource(0));
         Observable.create(emitter -> {
             if (null == entries) {
@@ -195,7 +192,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         .subscribe(new CheckedCountObserver(this));
     }
 
-    public MutableLiveData getCheckedCountData() {
+    public MutableLiveData<Resource<Integer>> getCheckedCountData() {
         return checkedCountData;
     }
 

@@ -201,7 +201,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
             public void onItemChildClick(BaseListAdapter adapter, View view, int position) {
                 // The position is used as an index into getData(), which assumes the adapter has
                 // no header rows shifting positions.
-                ExternalOpener.openFile(ZipSelectActivity.this, fileAdapter.getData().get(position));
+                ExternalOpener.openFileItem(ZipSelectActivity.this, fileAdapter.getData().get(position));
             }
         });
         binding.recyclerView.setAdapter(fileAdapter);
@@ -275,12 +275,12 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
             public void onNoDoubleClick(View v) {
                 // Collects the checked items from every category. A file that is checked in more
                 // than one list is added only once, because addFile skips duplicates.
-                Map<Integer, List<FileItem>> entries = viewModel.getEntries();
+                Map<FileType, List<FileItem>> entries = viewModel.getEntries();
                 if (entries == null) {
                     return;
                 }
                 List<File> filesToCompress = new ArrayList<>();
-                for (Map.Entry<Integer, List<FileItem>> entry : entries.entrySet()) {
+                for (Map.Entry<FileType, List<FileItem>> entry : entries.entrySet()) {
                     List<FileItem> items = entry.getValue();
                     if (CollectionUtils.isNotEmpty(items)) {
                         for (FileItem item : items) {
@@ -295,7 +295,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
                 if (CollectionUtils.isEmpty(filesToCompress)) {
                     return;
                 }
-                List<String> paths = FileListUtils.toPathList(filesToCompress);
+                ArrayList<String> paths = FileListUtils.toPathList(filesToCompress);
                 ZipDialogFragment dialogFragment = ZipDialogFragment.newInstance(paths);
                 dialogFragment.show(getSupportFragmentManager(), "FileZipDialogFragment");
             }
@@ -481,7 +481,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
             return;
         }
         FileType fileType = types[index];
-        int fileCount = viewModel.getFileCount(fileType);
+        int fileCount = viewModel.getCountByType(fileType);
         CommonPagerTitleView titleView = (CommonPagerTitleView) navigator.getPagerTitleView(index);
         CheckBox checkBox = titleView.findViewById(R.id.checkbox);
         checkBox.setText(fileType.getTitle() + "(" + fileCount + ")");
@@ -505,10 +505,10 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         Animation animation = AnimationUtils.loadAnimation(ZipSelectActivity.this, R.anim.search_bar_enter_animation);
         binding.maskLayout2.startAnimation(animation);
         // Opens the keyboard 100 ms later, after the overlay has started animating in.
-        handler.postDelayed(new Runnable() {
+        binding.searchInput.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ExternalOpener.showKeyboard(binding.searchInput);
+                KeyboardUtils.showKeyboard(binding.searchInput);
             }
         }, 100);
     }
@@ -536,7 +536,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         initViews();
         reloadFilesOfScope();
         EventBus.getDefault().register(this);
-        AdManager.getInstance().preloadAds();
+        AdManager.getInstance().loadInterstitialAd();
     }
 
     @Override

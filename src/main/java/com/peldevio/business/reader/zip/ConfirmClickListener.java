@@ -28,6 +28,6 @@ public class ConfirmClickListener implements ConfirmDialog.onBtnClickListener {
         // Set before launching the external app, so that returning from it counts as an expected
         // resume.
         AppOpenManager.skipNextResume = true;
-        FileActions.openFileWithApp(activity, activity.file);
+        FileActions.openFile(activity, activity.file);
     }
 }

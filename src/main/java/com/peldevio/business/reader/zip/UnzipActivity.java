@@ -31,11 +31,11 @@ import base.Resource;
 
 import core.AppContext;
 
-import fileBrowser.FileDirFragment;
+import app.filemanager.ui.FileDirFragment;
 
 import java.io.File;
 
-import la.a_2;
+import net.lingala.zip4j.exception.ZipException;
 
 import navigation.ActivityUtils;
 
@@ -69,8 +69,7 @@ public class UnzipActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, UnzipActivity.class);
         intent.setData(Uri.fromFile(file));
-        // An Activity context goes through ActivityUtils and then also through
-        // context.startActivity, so both launch paths run for activities.
+        // For an Activity context ActivityUtils first notes the starting page in the intent.
         if (context instanceof Activity) {
             ActivityUtils.startActivity((Activity) context, intent);
         }
@@ -170,7 +169,7 @@ public class UnzipActivity extends BaseActivity {
             viewModel.extractRar(path);
         } else if (lower.endsWith(".7z")) {
             // Encrypted 7z archives ask for a password first instead of trying with an empty one.
-            if (ArchiveUtils.isSevenZEncrypted(file)) {
+            if (ArchiveUtils.isPasswordProtected7z(file)) {
                 showPasswordDialog();
             } else {
                 viewModel.extractSevenZ(path, "");
@@ -179,12 +178,12 @@ public class UnzipActivity extends BaseActivity {
             viewModel.extractTar(path);
         } else {
             try {
-                if (ArchiveUtils.isZipEncrypted(file)) {
+                if (ArchiveUtils.isRarArchive(file)) {
                     showPasswordDialog();
                     return;
                 }
                 viewModel.extractZip(path, "");
-            } catch (a_2 e) {
+            } catch (ZipException e) {
                 viewModel.extractZip(path, "");
             }
         }
@@ -295,7 +294,7 @@ public class UnzipActivity extends BaseActivity {
                         String password = dialog.getInputContent();
                         if (ArchiveUtils.isZipPasswordRequired(file)) {
                             viewModel.extractZip(file.getAbsolutePath(), password);
-                        } else if (ArchiveUtils.isSevenZPasswordRequired(file)) {
+                        } else if (ArchiveUtils.isPasswordProtected7z(file)) {
                             viewModel.extractSevenZ(file.getAbsolutePath(), password);
                         }
                     }

@@ -56,11 +56,11 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         Observable observable = Observable.create(emitter -> {
             // Output goes into a child of the unzip temp dir named after the archive's base name,
             // so extracting the same archive twice writes into the same folder.
-            File tmpDir = ZipPaths.getUnzipTmpDir();
-            File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(zipFilePath));
+            File tmpDir = new File(ZipPaths.getUnzipRecordsDir());
+            File tmpChildDir = new File(tmpDir, FileActions.getNameWithoutExtension(zipFilePath));
             tmpChildDir.mkdirs();
             String extractedFolderPath = tmpChildDir.getAbsolutePath();
-            ArchiveUtils.extractZip(zipFilePath, extractedFolderPath, password);
+            ArchiveUtils.updateArchiveEntry(zipFilePath, extractedFolderPath, password);
             emitter.onNext(extractedFolderPath);
         }
         ).subscribeOn(scheduler.Schedulers.io());
@@ -83,8 +83,8 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         // 创建一个可观察对象来处理解压缩
         Observable observable = Observable.create(emitter -> {
             File sevenZFile = new File(sevenZFilePath);
-            File tmpDir = ZipPaths.getUnzipTmpDir();
-            File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(sevenZFilePath));
+            File tmpDir = new File(ZipPaths.getUnzipRecordsDir());
+            File tmpChildDir = new File(tmpDir, FileActions.getNameWithoutExtension(sevenZFilePath));
             tmpChildDir.mkdirs();
             String extractedFolderPath = tmpChildDir.getAbsolutePath();
             SevenZFile sevenZFileRead;
@@ -139,8 +139,8 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         statusLiveData.setValue(new Resource(0));
         // 创建一个可观察对象来处理解压缩
         Observable observable = Observable.create(emitter -> {
-            File tmpDir = ZipPaths.getUnzipTmpDir();
-            File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(tarFilePath));
+            File tmpDir = new File(ZipPaths.getUnzipRecordsDir());
+            File tmpChildDir = new File(tmpDir, FileActions.getNameWithoutExtension(tarFilePath));
             tmpChildDir.mkdirs();
             String extractedFolderPath = tmpChildDir.getAbsolutePath();
             // 创建 Tar 输入流
@@ -188,8 +188,8 @@ public class UnzipViewModel extends BaseAndroidViewModel {
         statusLiveData.setValue(new Resource(0));
         // 创建一个可观察对象来处理解压缩
         Observable observable = Observable.create(emitter -> {
-            File tmpDir = ZipPaths.getUnzipTmpDir();
-            File tmpChildDir = FileActions.getChildFile(tmpDir, FileActions.getBaseName(rarFilePath));
+            File tmpDir = new File(ZipPaths.getUnzipRecordsDir());
+            File tmpChildDir = new File(tmpDir, FileActions.getNameWithoutExtension(rarFilePath));
             tmpChildDir.mkdirs();
             String destinationFolderPath = tmpChildDir.getAbsolutePath();
             // Writes the archive into the temp child folder; its errors reach

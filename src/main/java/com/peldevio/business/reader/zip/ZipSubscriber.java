@@ -4,7 +4,7 @@ import base.Resource;
 
 import com.peldevio.app.base.BaseAndroidViewModel;
 
-import la.a_2;
+import net.lingala.zip4j.exception.ZipException;
 
 // 处理 .zip 解压缩文件的观察者
 public class ZipSubscriber extends BaseAndroidViewModel.AutoDisposeObserver {
@@ -26,10 +26,10 @@ public class ZipSubscriber extends BaseAndroidViewModel.AutoDisposeObserver {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        if (e instanceof a_2) {
+        if (e instanceof ZipException) {
             // Only a WRONG_PASSWORD reason gives code 4, which makes the activity ask for the
             // password again.
-            if (((a_2) e).a() == a_2.a_3.WRONG_PASSWORD) {
+            if (((ZipException) e).getType() == ZipException.Type.WRONG_PASSWORD) {
                 viewModel.getStatus().postValue(new Resource(4));
             } else {
                 viewModel.getStatus().postValue(new Resource(2));
