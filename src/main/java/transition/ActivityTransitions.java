@@ -13,7 +13,7 @@ public class ActivityTransitions {
 
     public static void applyTo(Activity activity, Intent intent) {
         if (activity instanceof BaseActivity && !intent.hasExtra("jump_from")) {
-            intent.putExtra("jump_from", ((BaseActivity) activity).getPageName());
+            intent.putExtra("jump_from", ((BaseActivity) activity).getPageTag());
         }
     }
 }

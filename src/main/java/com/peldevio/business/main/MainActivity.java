@@ -58,7 +58,7 @@ import app.statusbar.StatusBarUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import launcher.ActivityLauncher;
+import transition.ActivityTransitions;
 
 import scheduler.Schedulers;
 
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The intent is passed to ActivityLauncher for Activity contexts and is then started with
         // startActivity either way.
         if (context instanceof Activity) {
-            ActivityLauncher.launch((Activity) context, intent);
+            ActivityTransitions.applyTo((Activity) context, intent);
         }
         context.startActivity(intent);
     }
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (context == null) return;
         Intent intent = new Intent(context, MainActivity.class);
         if (context instanceof Activity) {
-            ActivityLauncher.launch((Activity) context, intent);
+            ActivityTransitions.applyTo((Activity) context, intent);
         }
         // file must not be null, or getAbsolutePath throws.
         intent.putExtra("extra_key_outer_audio_file_path", file.getAbsolutePath());
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (context == null) return;
         Intent intent = new Intent(context, MainActivity.class);
         if (context instanceof Activity) {
-            ActivityLauncher.launch((Activity) context, intent);
+            ActivityTransitions.applyTo((Activity) context, intent);
         }
         int tab = 0;
         // The record type is only applied in selectTab when the tab index is 0, so the tab is

@@ -37,7 +37,7 @@ import java.io.File;
 
 import net.lingala.zip4j.exception.ZipException;
 
-import navigation.ActivityUtils;
+import transition.ActivityTransitions;
 
 import session.SessionFlags;
 
@@ -71,7 +71,7 @@ public class UnzipActivity extends BaseActivity {
         intent.setData(Uri.fromFile(file));
         // For an Activity context ActivityUtils first notes the starting page in the intent.
         if (context instanceof Activity) {
-            ActivityUtils.startActivity((Activity) context, intent);
+            ActivityTransitions.applyTo((Activity) context, intent);
         }
         context.startActivity(intent);
     }
