@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public static void start(Context context) {
         if (context == null) return;
         Intent intent = new Intent(context, MainActivity.class);
-        // The intent is passed to ActivityLauncher for Activity contexts and is then started with
+        // The intent is passed to ActivityTransitions for Activity contexts and is then started with
         // startActivity either way.
         if (context instanceof Activity) {
             ActivityTransitions.applyTo((Activity) context, intent);

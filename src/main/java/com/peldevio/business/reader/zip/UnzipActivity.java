@@ -69,7 +69,7 @@ public class UnzipActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, UnzipActivity.class);
         intent.setData(Uri.fromFile(file));
-        // For an Activity context ActivityUtils first notes the starting page in the intent.
+        // For an Activity context ActivityTransitions first notes the starting page in the intent.
         if (context instanceof Activity) {
             ActivityTransitions.applyTo((Activity) context, intent);
         }
