@@ -1,13 +1,14 @@
 // Stand-in for Umeng analytics (not served): configuration calls that only remember whether init was called.
 package com.umeng.commonsdk;
 
+import android.app.ActivityThread;
 import android.content.Context;
 
 public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static volatile boolean initialized;
+    private static volatile Context initializedApp;
 
     public static void setLogEnabled(boolean enabled) {
     }
@@ -16,13 +17,13 @@ public class UMConfigure {
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        initialized = true;
+        initializedApp = context.getApplicationContext();
     }
 
     /**
-     * Whether init has been called.
+     * Whether init has been called for the running application.
      */
     public static boolean isInitialized() {
-        return initialized;
+        return initializedApp != null && initializedApp == ActivityThread.currentApplication();
     }
 }

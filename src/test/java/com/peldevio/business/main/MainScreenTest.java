@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -73,7 +72,9 @@ public class MainScreenTest {
 
     @Test
     public void recordsTabListsAnArchiveOfTheRecordsFolder() throws Exception {
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         File dir = new File(ZipPaths.getZipRecordsDir());
         assertTrue(dir.mkdirs() || dir.isDirectory());
         try (FileOutputStream out = new FileOutputStream(new File(dir, "photos.zip"))) {
