@@ -36,6 +36,10 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        // The host's part: Android maps the app's uid to its package, which storage checks read.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
