@@ -1,36 +1,34 @@
 package app.compose;
 
-import render.Renderer;
-import render.RendererFactory;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
 
-import registry.Registry;
+import com.vladsch.flexmark.parser.Parser;
 
-import plugins.Plugin;
+import com.vladsch.flexmark.util.misc.Extension;
 
-import html.HtmlHandler;
-import html.HtmlRenderer;
+import com.vladsch.flexmark.html.HtmlRenderer;
 
-import model.Node;
-import model.PropertyBag;
+import com.vladsch.flexmark.util.data.DataHolder;
+import com.vladsch.flexmark.util.data.MutableDataHolder;
 
-import processing.Processor;
 
-public class HtmlPluginFactory implements Registry.Contributor, Processor.Configurator {
-    public static Plugin create() {
+public class HtmlPluginFactory implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
+    public static Extension create() {
         return new HtmlPluginFactory();
     }
 
     @Override
-    public void configure(Processor.Configuration configuration, String s) {
+    public void extend(HtmlRenderer.Builder configuration, String s) {
         // Only the "HTML" key adds a renderer factory; any other key leaves the configuration
         // untouched.
         switch (s) {
             case "HTML":
-                // Each node gets its own HtmlRenderer instance.
-                configuration.addRendererFactory(new RendererFactory() {
+                // Each options holder gets its own o1.b_2 renderer instance.
+                configuration.nodeRendererFactory(new NodeRendererFactory() {
                     @Override
-                    public Renderer create(Node node) {
-                        return new HtmlRenderer(node);
+                    public NodeRenderer apply(DataHolder node) {
+                        return new o1.b_2(node);
                     }
                 });
                 break;
@@ -38,17 +36,17 @@ public class HtmlPluginFactory implements Registry.Contributor, Processor.Config
     }
 
     @Override
-    public void register(Registry.Builder builder) {
-        builder.add(new HtmlHandler());
+    public void extend(Parser.Builder builder) {
+        builder.customDelimiterProcessor(new o1.a_2());
     }
 
     @Override
-    public void onAttach(PropertyBag properties) {
+    public void parserOptions(MutableDataHolder properties) {
 
     }
 
     @Override
-    public void onDetach(PropertyBag properties) {
+    public void rendererOptions(MutableDataHolder properties) {
 
     }
 }

@@ -1,26 +1,26 @@
 package app.html;
 
-import d7.i_2;
+import com.vladsch.flexmark.parser.Parser;
 
-import q7.d_2;
+import com.vladsch.flexmark.util.data.MutableDataHolder;
 
-import z6.e_2;
+import com.vladsch.flexmark.html.HtmlRenderer;
 
-public class HtmlPlugin  implements i_2.c_2, e_2.c_2 {
+public class HtmlPlugin  implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
 
 
-    public static i6.a_2 create() {
+    public static com.vladsch.flexmark.util.misc.Extension create() {
         return new HtmlPlugin();
     }
 
     @Override
-    public void a(e_2.b_2 builder, String url) {
+    public void extend(HtmlRenderer.Builder builder, String url) {
         // Only the "HTML" key adds an extension, and other keys leave the builder untouched. A
         // null url throws NullPointerException in the switch.
         switch (url){
 
             case "HTML":
-                   builder.i(new o1.b_2.b_3());
+                   builder.nodeRendererFactory(new o1.b_2.b_3());
                 break;
         }
     }
@@ -28,17 +28,17 @@ public class HtmlPlugin  implements i_2.c_2, e_2.c_2 {
 
 
     @Override
-    public void b(i_2.b_2 builder) {
-      builder.q  ( new o1.a_2());
+    public void extend(Parser.Builder builder) {
+      builder.customDelimiterProcessor  ( new o1.a_2());
     }
 
     @Override
-    public void c(d_2 options) {
+    public void parserOptions(MutableDataHolder options) {
 
     }
 
     @Override
-    public void d(d_2 options) {
+    public void rendererOptions(MutableDataHolder options) {
 
     }
 

@@ -1,25 +1,25 @@
 package app.plugin;
 
-import registry.Registry;
+import com.vladsch.flexmark.parser.Parser;
 
-import plugins.Plugin;
+import com.vladsch.flexmark.util.misc.Extension;
 
-import model.PropertyBag;
+import com.vladsch.flexmark.util.data.MutableDataHolder;
 
 import defaults.DefaultSyntax;
 
-public class DefaultPluginFactory implements Registry.Contributor {
-    public static Plugin create() {
+public class DefaultPluginFactory implements Parser.ParserExtension {
+    public static Extension create() {
         return new DefaultPluginFactory();
     }
 
     @Override
-    public void register(Registry.Builder builder) {
-        // Registers only the default syntax handler; attaching leaves the property bag unchanged.
-        builder.use(new DefaultSyntax.Handler());
+    public void extend(Parser.Builder builder) {
+        // Registers only the default syntax handler; parserOptions leaves the options unchanged.
+        builder.specialLeadInHandler(new DefaultSyntax.Handler());
     }
 
     @Override
-    public void onAttach(PropertyBag properties) {
+    public void parserOptions(MutableDataHolder properties) {
     }
 }
