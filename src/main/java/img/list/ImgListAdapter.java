@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.peldevio.R;
 import com.peldevio.business.media.img.prev.ImgPreviewActivity;
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 适配器
  */
-public class ImgListAdapter extends BaseImgListAdapter implements ItemSectionProvider {
+public class ImgListAdapter extends BaseImgListAdapter implements ItemSectionProvider, LoadMoreModule {
 
     public ImgListAdapter(String pageTag) {
         super(pageTag);

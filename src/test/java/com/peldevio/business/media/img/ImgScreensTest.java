@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.album.AlbumItem;
+import app.storage.StorageManager2;
 import core.AppContext;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -45,6 +46,8 @@ public class ImgScreensTest {
     @Before
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
+        // the storage singleton keeps the directories of the test that made it; each test has its own
+        StorageManager2.INSTANCE = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         long now = System.currentTimeMillis();

@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.util.TimeUtils;
+import app.storage.StorageManager2;
 import core.AppContext;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -44,6 +45,8 @@ public class VideoScreensTest {
     @Before
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
+        // the storage singleton keeps the directories of the test that made it; each test has its own
+        StorageManager2.INSTANCE = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
