@@ -27,9 +27,9 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
         if (response == null) {
             return false;
         }
-        // Success requires a non-null value with status 1; a null live data or a null value counts
-        // as failure.
-        return response.getValue() != null && response.getValue().getStatus() == 1;
+        // True while the last value is status 0 (a load running), so callers do not start the same
+        // load twice at once; a null response or a null value counts as false.
+        return response.getValue() != null && response.getValue().getStatus() == 0;
     }
 
     /**

@@ -38,7 +38,7 @@ public class FileSearchViewModel extends BaseAndroidViewModel {
     }
 
     public void search(String keyword) {
-        // Once a search has succeeded, later calls are ignored, even with a different keyword.
+        // While a search is running, later calls are ignored, even with a different keyword.
         if (isSuccess(searchResult)) return;
         searchResult.setValue(new Resource(0));
         Observable.create(emitter -> {

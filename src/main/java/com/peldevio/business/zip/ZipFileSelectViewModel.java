@@ -87,7 +87,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
     }
 
     public void loadCategories(final int zipType) {
-        // Categories load only once. A later zipType is ignored after a success.
+        // While the categories load, a later call is ignored.
         if (isSuccess(categoryData)) return;
         categoryData.setValue(new Resource(0));
         Observable.create(emitter -> {
@@ -133,8 +133,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
     }
 
     public void loadImages(final int zipType) {
-        // Images are cached in entries under IMG after the first success. The emitted Boolean is
-        // always true.
+        // While the images load, a later call is ignored. The emitted Boolean is always true.
         if (isSuccess(imageData)) return;
         imageData.setValue(new Resource(0));
         Observable.create(emitter -> {

@@ -24,7 +24,7 @@ public class VideoListViewModel extends BaseSectionFileViewModel {
     }
 
     public void loadVideos() {
-        if (listState.getValue() != null && listState.getValue().getStatus() == 0) return;
+        if (isSuccess(listState)) return;
         listState.setValue(new Resource(0));
         Observable.<List<File>>create(emitter -> {
                     emitter.onNext(FileChecker.getInstance()

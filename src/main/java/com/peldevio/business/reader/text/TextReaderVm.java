@@ -37,8 +37,7 @@ public class TextReaderVm extends BaseAndroidViewModel {
     }
 
     public void loadText(@NonNull String filePath) {
-        // Once loaded successfully, later calls, such as after a configuration change, reuse the
-        // cached text.
+        // While the text is loading, later calls are ignored.
         if (isSuccess(contentState)) return;
         // 状态：0 加载中，1 成功，2 失败
         contentState.setValue(new Resource<>(0));

@@ -47,8 +47,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
     }
 
     public void extractZip(final String zipFilePath, final String password) {
-        // Once a success has been posted, later extract calls are ignored, so a result is never
-        // replaced.
+        // While an extraction is running, later extract calls are ignored.
         if (isSuccess(statusLiveData)) {
             return;
         }

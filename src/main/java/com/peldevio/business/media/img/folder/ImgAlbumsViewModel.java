@@ -52,7 +52,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
      */
     public void loadAlbums(int from) {
         // 防止同一时间多次执行
-        if (albumsLiveData.getValue() != null && albumsLiveData.getValue().getStatus() == 0) return;
+        if (isSuccess(albumsLiveData)) return;
 
         albumsLiveData.setValue(new Resource(0));
 
