@@ -69,6 +69,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void homeTabAdSlotHoldsTheNativeAdAfterConsent() {
+        MainActivity main = startAfterConsent();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup slot = main.getTabs().get(0).getView().findViewById(R.id.ad_container);
+        assertEquals(1, slot.getChildCount());
+        assertTrue(slot.getChildAt(0) instanceof com.qq.e.ads.nativ.NativeExpressADView);
+    }
+
+    @Test
     public void disagreeingLeavesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
