@@ -12,6 +12,7 @@ import android.view.View;
 
 import app.zip.FileInfoDialog;
 
+import com.peldevio.MainApp;
 import com.peldevio.R;
 import com.peldevio.business.doc.dir.FileDirActivity;
 import com.peldevio.business.main.MainActivity;
@@ -21,7 +22,11 @@ import event.FileMoveEvent;
 import event.FileRenameEvent;
 import event.FilesDeleteEvent;
 
+import callback.AdResultCallback;
+
 import fileops.FileUtils;
+
+import banner.BannerConfig;
 
 import app.ads2.BannerHelper;
 
@@ -71,6 +76,13 @@ public class FileOprResultActivity extends BaseActivity {
     @Override
     public String getPageId() {
         return this.getClass().getName();
+    }
+
+    public final void loadBanner(){
+        loadBannerInto(this,binding.getRoot(),
+                new BannerConfig.Builder()
+                        .pageId(getPageId())
+                        .build());
     }
 
     @Override
@@ -124,7 +136,7 @@ public class FileOprResultActivity extends BaseActivity {
         binding.getRoot().postDelayed(() ->
                         AdManager.getInstance().showInterstitialAd(this,
                                 5L,
-                                null),
+                                new AdResultCallback(this)),
                 500L);
     }
 
@@ -143,7 +155,7 @@ public class FileOprResultActivity extends BaseActivity {
         // this size.
         binding.subtitleText.setText(getString(R.string.top_score, FileUtils.formatSize(file.length())));
 
-        binding.dateText.setText(getResources().getString(R.string.info_path, filePath));
+        binding.dateText.setText(MainApp.getInstance().getResources().getString(R.string.info_path, filePath));
         binding.dateText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -192,7 +204,7 @@ public class FileOprResultActivity extends BaseActivity {
     }
 
     private void updatePathText() {
-        binding.dateText.setText(getResources().getString(R.string.info_path, filePath));
+        binding.dateText.setText(MainApp.getInstance().getResources().getString(R.string.info_path, filePath));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
