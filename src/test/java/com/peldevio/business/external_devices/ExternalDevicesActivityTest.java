@@ -3,7 +3,6 @@ package com.peldevio.business.external_devices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Process;
@@ -17,14 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import core.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExternalDevicesActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -36,7 +32,6 @@ public class ExternalDevicesActivityTest {
 
     @Test
     public void listsThePrimaryVolume() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         StorageManager sm = (StorageManager) RuntimeEnvironment.getApplication().getSystemService(Context.STORAGE_SERVICE);
         File sd = tmp.newFolder("sd");
         shadowOf(sm).addStorageVolume(volume("primary", sd, true, true));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -15,20 +14,16 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Arrays;
 
-import core.AppContext;
 import event.FileMoveEvent;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileMoveCopyVmTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -41,7 +36,6 @@ public class FileMoveCopyVmTest {
 
     @Before
     public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         EventBus.getDefault().register(this);

@@ -3,7 +3,6 @@ package com.peldevio.business.reader;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import androidx.room.Room;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Executors;
@@ -22,17 +20,14 @@ import java.util.concurrent.Executors;
 import bookmark.DocReadRecord;
 import com.peldevio.business.reader.pdf.PdfFileReaderViewModel;
 import com.peldevio.component.db.FilesDatabase;
-import core.AppContext;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileReaderViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         resetDatabase();
         // One background thread, so the save runs before the read.
         io.reactivex.Scheduler single = Schedulers.from(Executors.newSingleThreadExecutor());

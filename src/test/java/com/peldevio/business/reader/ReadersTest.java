@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,10 +33,8 @@ import com.peldevio.business.reader.md.MdReaderActivity;
 import com.peldevio.business.reader.pdf.PDFViewActivity;
 import com.peldevio.business.reader.text.TextReaderActivity;
 import com.peldevio.component.db.FilesDatabase;
-import core.AppContext;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReadersTest {
 
     @Rule
@@ -46,7 +42,6 @@ public class ReadersTest {
 
     @Before
     public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -2,7 +2,6 @@ package com.peldevio.business.search;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,14 +10,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.List;
 
 import base.Resource;
-import core.AppContext;
 import fileops.FileUtils;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -26,7 +22,6 @@ import io.reactivex.schedulers.Schedulers;
 import model.FileItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileSearchViewModelTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -34,7 +29,6 @@ public class FileSearchViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         savedRoot = FileUtils.rootDir;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import org.junit.After;
@@ -14,8 +13,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -27,13 +24,11 @@ import java.util.function.BooleanSupplier;
 import base.Resource;
 import bookmark.BookmarkManager;
 import com.peldevio.component.db.FilesDatabase;
-import core.AppContext;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import model.FileItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BookmarkViewModelTest {
 
     @Rule
@@ -43,7 +38,6 @@ public class BookmarkViewModelTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         resetDatabase();
         // One background thread, so the writes and the reads run in the order they were asked.
         io.reactivex.Scheduler single = Schedulers.from(Executors.newSingleThreadExecutor());

@@ -3,7 +3,6 @@ package com.peldevio.business.doc.dir;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +28,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.filebrowser.adapter.FileAdapter;
-import core.AppContext;
 import fileBrowser.FileDirFragment;
 import fileops.FileUtils;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -39,7 +36,6 @@ import io.reactivex.schedulers.Schedulers;
 import model.FileItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileDirActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -47,7 +43,6 @@ public class FileDirActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         root = tmp.newFolder("root");

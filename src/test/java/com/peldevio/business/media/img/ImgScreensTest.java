@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +28,6 @@ import java.util.List;
 
 import app.album.AlbumItem;
 import app.storage.StorageManager2;
-import core.AppContext;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -37,7 +35,6 @@ import model.FileGroup;
 import model.FileItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ImgScreensTest {
     private static final long DAY = 24L * 3600 * 1000;
     private File camera;
@@ -45,7 +42,6 @@ public class ImgScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         // the storage singleton keeps the directories of the test that made it; each test has its own
         StorageManager2.INSTANCE = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -31,20 +30,17 @@ import java.io.FileOutputStream;
 
 import app.util.TimeUtils;
 import app.storage.StorageManager2;
-import core.AppContext;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VideoScreensTest {
     private File clip;
     private File noMeta;
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         // the storage singleton keeps the directories of the test that made it; each test has its own
         StorageManager2.INSTANCE = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

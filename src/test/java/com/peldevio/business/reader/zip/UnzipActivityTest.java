@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,14 +36,12 @@ import java.util.TreeMap;
 
 
 import base.Resource;
-import core.AppContext;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import options.ArchiveOptions;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UnzipActivityTest {
 
     private File work;
@@ -53,7 +49,6 @@ public class UnzipActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         // Extraction, the 1.6 s delay and delivery all run in the calling thread.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());

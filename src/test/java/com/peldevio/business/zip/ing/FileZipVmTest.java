@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -18,8 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,11 +28,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.archive.ArchiveUtils;
-import core.AppContext;
 import options.ArchiveOptions;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileZipVmTest {
 
     private List<File> sources;
@@ -43,7 +38,6 @@ public class FileZipVmTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
         work = Files.createTempDirectory("zipsrc").toFile();
         sources = Arrays.asList(write("a.txt", "alpha"), write("b.bin", "\u0000\u0001bytes"),
                 new File(work, "docs"));
