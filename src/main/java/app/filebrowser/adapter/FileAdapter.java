@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.module.DraggableModule;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +23,8 @@ import model.FileItem;
 /**
  * File rows (layout item_file): icon, name, date and size, and a checkbox while selecting.
  * Child clicks: the row (R.id.content) and the icon (R.id.iv_app_icon); child long click: the
- * row. In select mode the checkbox holds item.selected; in a selectable list (a picker) it
+ * row. The ".." row (item.isBack) has its own layout (item_file_back), one view R.id.check_box,
+ * the host's "go up" click; it has no checkbox and no long click. In select mode the checkbox holds item.selected; in a selectable list (a picker) it
  * holds item.checked.
  */
 public class FileAdapter extends BaseListAdapter<FileItem, BaseViewHolder> implements DraggableModule {
@@ -41,8 +43,18 @@ public class FileAdapter extends BaseListAdapter<FileItem, BaseViewHolder> imple
     public FileAdapter(List<FileItem> data, String pageTag) {
         super(R.layout.item_file, data);
         this.pageTag = pageTag;
-        addChildClickViewIds(R.id.content, R.id.iv_app_icon);
+        addChildClickViewIds(R.id.content, R.id.iv_app_icon, R.id.check_box);
         addChildLongClickViewIds(R.id.content);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return getData().get(position).getItemType();
+    }
+
+    @Override
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, viewType == 2 ? R.layout.item_file_back : R.layout.item_file);
     }
 
     public void setSelectListener(SelectListener selectListener) {
@@ -102,6 +114,9 @@ public class FileAdapter extends BaseListAdapter<FileItem, BaseViewHolder> imple
 
     @Override
     protected void convert(BaseViewHolder holder, FileItem item) {
+        if (item.isBack) {
+            return;
+        }
         ImageView iconView = holder.getView(R.id.iv_app_icon);
         TextView nameView = holder.getView(R.id.tv_name);
         TextView infoView = holder.getView(R.id.tv_info);
@@ -126,14 +141,14 @@ public class FileAdapter extends BaseListAdapter<FileItem, BaseViewHolder> imple
     protected void convert(BaseViewHolder holder, FileItem item, List<? extends Object> payloads) {
         for (Object payload : payloads) {
             if (payload instanceof SelectionPayload) {
-                CheckBox checkBox = holder.getView(R.id.check_box);
+                CheckBox checkBox = holder.getView(R.id.cb_select);
                 checkBox.toggle();
             }
         }
     }
 
     private void bindCheckBox(BaseViewHolder holder, FileItem item) {
-        CheckBox checkBox = holder.getView(R.id.check_box);
+        CheckBox checkBox = holder.getView(R.id.cb_select);
         // Cleared first, so restoring the state of a recycled row fires no listener.
         checkBox.setOnCheckedChangeListener(null);
         if (selectable || selectMode || allSelected) {

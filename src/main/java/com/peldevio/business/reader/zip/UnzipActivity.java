@@ -31,7 +31,7 @@ import base.Resource;
 
 import core.AppContext;
 
-import app.filemanager.ui.FileDirFragment;
+import fileBrowser.FileDirFragment;
 
 import java.io.File;
 
@@ -145,7 +145,7 @@ public class UnzipActivity extends BaseActivity {
                     // Shows the extracted folder as a file browser, using the result path as both
                     // arguments.
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.replace(R.id.frameLayout, FileDirFragment.newInstance(resultPath, resultPath));
+                    transaction.replace(R.id.frame_layout_container, FileDirFragment.newInstance(resultPath, resultPath));
                     transaction.commit();
                     showInterstitialAd();
                     break;

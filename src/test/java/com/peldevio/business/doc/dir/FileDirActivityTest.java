@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
@@ -60,7 +63,15 @@ public class FileDirActivityTest {
         RxAndroidPlugins.reset();
     }
 
-    private static List<String> names(FileDirActivity activity) {
+    /** The shown row of the top folder list whose file has this name ("..": the back row). */
+    public static View row(FragmentActivity activity, String name) {
+        RecyclerView list = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_container)
+                .requireView().findViewById(R.id.rv_list);
+        int position = names(activity).indexOf(name);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static List<String> names(FragmentActivity activity) {
         Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_container);
         RecyclerView list = top.requireView().findViewById(R.id.rv_list);
         List<String> names = new ArrayList<>();
@@ -92,6 +103,26 @@ public class FileDirActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(root.getAbsolutePath(), ((FileDirFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_layout_container)).getParentPath());
+    }
+
+    @Test
+    public void theBackRowReadsDotDotGoesUpAndIsNeverSelected() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDirActivity.class)
+                .putExtra("root_dir", root.getAbsolutePath());
+        FileDirActivity activity = Robolectric.buildActivity(FileDirActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(activity, "alpha").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View back = row(activity, "..");
+        assertEquals("..", ((TextView) ((ViewGroup) back).getChildAt(1)).getText().toString());
+        back.performLongClick();
+        assertEquals(0, activity.topFragment.getSelectedCount());
+        back.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(root.getAbsolutePath(), ((FileDirFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_layout_container)).getParentPath());
+        assertEquals(java.util.Arrays.asList("alpha", "Zeta", "A.pdf", "b.txt"), names(activity));
     }
 
     @Test

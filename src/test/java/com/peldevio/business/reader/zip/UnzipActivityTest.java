@@ -1,5 +1,7 @@
 package com.peldevio.business.reader.zip;
 
+import static com.peldevio.business.doc.dir.FileDirActivityTest.names;
+import static com.peldevio.business.doc.dir.FileDirActivityTest.row;
 import static com.peldevio.business.zip.ing.FileZipVmTest.tree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +83,18 @@ public class UnzipActivityTest {
         expected.put("a.txt", "hello rar\n");
         expected.put("dir/c.txt", "inside a folder\n");
         assertEquals(expected, tree(new File(activity.resultPath)));
+    }
+
+    @Test
+    public void aFolderInTheExtractedListOpensAndBackReturns() throws Exception {
+        UnzipActivity activity = open(archive("zip", null));
+        assertEquals(Arrays.asList("docs", "a.txt"), names(activity));
+        row(activity, "docs").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("..", "c.txt"), names(activity));
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("docs", "a.txt"), names(activity));
     }
 
     @Test
