@@ -25,6 +25,19 @@ public abstract class BaseListAdapter<T, VH extends BaseViewHolder> extends Base
     }
 
     /**
+     * BRVAH's setNewData returns at once when handed the list it holds; here that list is redrawn,
+     * so a caller that changed the items in place sees them again.
+     */
+    @Override
+    public void setNewData(List<T> data) {
+        if (data == getData()) {
+            notifyDataSetChanged();
+            return;
+        }
+        super.setNewData(data);
+    }
+
+    /**
      * Same as setOnItemClickListener.
      */
     public void setItemClickListener(OnItemClickListener listener) {

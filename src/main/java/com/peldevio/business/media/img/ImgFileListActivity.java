@@ -169,6 +169,8 @@ public class ImgFileListActivity extends BaseActivity implements FileListView {
         cbSelectAll.setVisibility(View.VISIBLE);
         tvCancel.setVisibility(View.VISIBLE);
         bottomActions.setVisibility(View.VISIBLE);
+        // Called before the long press checks its item: count once the press is handled.
+        tvTitle.post(() -> onSelectedCountChanged(getSelectedFiles().size()));
     }
 
     @Override

@@ -70,7 +70,8 @@ public class VideoFileListActivity extends BaseActivity {
         adapter.setListener(new ImgPreviewCallback() {
             @Override
             public void onSelectStart() {
-                updateTitle();
+                // Called before the long press checks its item: count once the press is handled.
+                tvTitle.post(() -> updateTitle());
             }
 
             @Override

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
 import com.peldevio.business.media.img.folder.ImgAlbumsActivity;
@@ -84,6 +88,32 @@ public class ImgScreensTest {
         assertEquals(2, data.get(3).items.size());
         assertEquals(FileGroup.TYPE_HEADER, data.get(0).getItemType());
         assertEquals(4, activity.listFragment.countItems(data));
+    }
+
+    @Test
+    public void longPressChecksThePressedImageAndCountsIt() {
+        ImgFileListActivity activity = Robolectric.buildActivity(ImgFileListActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.listFragment.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView grid = list.getChildAt(1).findViewById(R.id.recycler_view_list_group);
+        grid.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 selected", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        list.layout(0, 0, 1080, 1920);
+
+        CheckBox box = grid.getChildAt(0).findViewById(R.id.cb);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        assertEquals(true, box.isChecked());
+        // leaving select mode and pressing again: the cell's checkbox is still checked from before
+        activity.exitSelectMode();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 selected", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
