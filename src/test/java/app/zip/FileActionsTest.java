@@ -81,6 +81,19 @@ public class FileActionsTest {
     }
 
     @Test
+    public void deleteConfirmShowsNoTipUntilItDeletes() throws Exception {
+        File file = tmp.newFile("x.txt");
+        FileActions.showDeleteConfirm(activity, file, null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.view.View tip = dialog.findViewById(R.id.tv_del_tip);
+        assertFalse(tip.isShown());
+        dialog.findViewById(R.id.tv_positive).performClick();
+        assertTrue(tip.isShown());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(file.exists());
+    }
+
+    @Test
     public void shareSendsTheContentUri() throws Exception {
         File file = tmp.newFile("pic.jpg");
         FileInfoDialog.shareFile(activity, file);
