@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util.AppUtils;
 import app.zip.ZipPaths;
@@ -108,6 +112,21 @@ public class MainScreenTest {
             listed |= item.file.getName().equals("photos.zip");
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void homeCategoryListShowsBothCategories() {
+        MainActivity main = startAfterConsent();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.getTabs().get(0).getView().findViewById(R.id.rv_category);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getBottom() <= list.getHeight()) {
+                shown.add(((TextView) row.findViewById(R.id.tvName)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(main.getString(R.string.zip_records), main.getString(R.string.unzip_records)), shown);
     }
 
     @Test
