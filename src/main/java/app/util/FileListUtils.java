@@ -146,6 +146,7 @@ public abstract class FileListUtils {
 		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_file_folder).setTitle(AppContext.get().getString(R.string.recently_read)).setType(43).build());
 		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_file_folder).setTitle(AppContext.get().getString(R.string.date_added)).setType(47).build());
 		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_preference_sortby).setTitle(AppContext.get().getString(R.string.orde)).setType(41).build());
+		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_file_folder).setTitle(AppContext.get().getString(R.string.local_device)).setType(103).build());
 		return result;
 	}
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
+import com.peldevio.business.external_devices.ExternalDevicesActivity;
 import com.peldevio.business.splash.SplashActivity;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -127,6 +128,25 @@ public class MainScreenTest {
             }
         }
         assertEquals(Arrays.asList(main.getString(R.string.zip_records), main.getString(R.string.unzip_records)), shown);
+    }
+
+    @Test
+    public void storageDevicesEntryOnHomeStartsTheDevicesScreen() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        MainActivity main = startAfterConsent();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView entries = main.getTabs().get(0).getView().findViewById(R.id.rv_video);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView entry = (TextView) entries.getChildAt(i);
+            if (entry.getText().toString().equals(main.getString(R.string.local_device))) {
+                entry.performClick();
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ExternalDevicesActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
