@@ -1,5 +1,6 @@
 package secondtab;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,12 +13,13 @@ import androidx.annotation.Nullable;
 import com.peldevio.R;
 
 import app.binding.MenuPanelBinding;
+import app.util.AppUtils;
 import app.zip.FileInfoDialog;
 import base.BaseFragment;
 import nav.Navigator;
 
 /**
- * The settings tab: privacy policy, user agreement, sharing the app and the version.
+ * The settings tab: feedback, privacy policy, user agreement, sharing the app, updates and the version.
  */
 public class SecondTabFragment extends BaseFragment {
 
@@ -40,6 +42,9 @@ public class SecondTabFragment extends BaseFragment {
         binding.thirdRipple.setOnClickListener(v -> Navigator.openPrivacyPolicy(getActivity()));
         binding.fifthRipple.setOnClickListener(v -> Navigator.openUserAgreement(getActivity()));
         binding.fourthRipple.setOnClickListener(v -> FileInfoDialog.shareText(getActivity()));
+        binding.sixthRipple.setOnClickListener(v -> AppUtils.openMarket(requireContext(), requireContext().getPackageName()));
+        binding.firstRipple.setOnClickListener(v -> startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, AppUtils.buildDeviceInfo()), getString(R.string.setting_feedback))));
         try {
             String version = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName;
             binding.valueText.setText(getString(R.string.setting_version, version));
