@@ -10,10 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
+import com.peldevio.business.external_devices.ExternalDevicesActivity;
 import com.peldevio.business.splash.SplashActivity;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util.AppUtils;
 import app.zip.ZipPaths;
@@ -108,6 +113,40 @@ public class MainScreenTest {
             listed |= item.file.getName().equals("photos.zip");
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void homeCategoryListShowsBothCategories() {
+        MainActivity main = startAfterConsent();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.getTabs().get(0).getView().findViewById(R.id.rv_category);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getBottom() <= list.getHeight()) {
+                shown.add(((TextView) row.findViewById(R.id.tvName)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(main.getString(R.string.zip_records), main.getString(R.string.unzip_records)), shown);
+    }
+
+    @Test
+    public void storageDevicesEntryOnHomeStartsTheDevicesScreen() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        MainActivity main = startAfterConsent();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView entries = main.getTabs().get(0).getView().findViewById(R.id.rv_video);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView entry = (TextView) entries.getChildAt(i);
+            if (entry.getText().toString().equals(main.getString(R.string.local_device))) {
+                entry.performClick();
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ExternalDevicesActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
