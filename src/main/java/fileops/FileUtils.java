@@ -32,6 +32,7 @@ import log.Logger;
 import base.BaseActivity;
 import common.CollectionUtils;
 import common.ToastUtils;
+import splashbase.SplashBaseActivity;
 
 /**
  * 文件处理工具类
@@ -644,7 +645,7 @@ public abstract class FileUtils {
         // 可阅读文档询问外部打开还是内部打开
         if (FileUtils.isReadable(file)) {
             // The negative, in-app button only dismisses the dialog and opens nothing.
-            new ConfirmDialog(activity)
+            ConfirmDialog prompt = new ConfirmDialog(activity)
                     .setTitle(activity.getString(R.string.place_open_with))
                     .setMessageGone()
                     .setPositiveText(activity.getString(R.string.third_party_app))
@@ -660,8 +661,12 @@ public abstract class FileUtils {
                             dialog.dismiss();
                             FileActions.openFile(activity, file);
                         }
-                    })
-                    .show();
+                    });
+            prompt.show();
+            // A splash screen waits for the answer before it closes.
+            if (activity instanceof SplashBaseActivity) {
+                ((SplashBaseActivity) activity).routePrompt = prompt;
+            }
 
             return;
         }

@@ -19,10 +19,15 @@ public final class SplashRouter {
 
     /**
      * Opens the file that another app handed over in the "fileName" extra with the viewer its type
-     * calls for.
+     * calls for; an audio file plays in the main screen's overlay, as the splash closes.
      */
     public static void routeIntent(Activity activity, Intent intent) {
-        FileUtils.openFile(activity, new File(intent.getStringExtra("fileName")));
+        File file = new File(intent.getStringExtra("fileName"));
+        if (FileUtils.isAudio(file)) {
+            MainActivity.startWithAudioFile(activity, file);
+            return;
+        }
+        FileUtils.openFile(activity, file);
     }
 
     /**

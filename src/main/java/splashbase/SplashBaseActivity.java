@@ -1,5 +1,6 @@
 package splashbase;
 
+import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -17,6 +18,11 @@ import base.BaseActivity;
  * where {@link #route()} goes.
  */
 public abstract class SplashBaseActivity extends BaseActivity {
+
+    /**
+     * The prompt that routing left showing on this screen, set by FileUtils.openFile.
+     */
+    public Dialog routePrompt;
 
     /**
      * Starts the screen that follows the splash.
@@ -49,6 +55,12 @@ public abstract class SplashBaseActivity extends BaseActivity {
 
     private void routeAndFinish() {
         route();
+        // FileUtils.openFile's "open with" prompt (a document with no in-app viewer) stays on this
+        // screen until it is answered; the screen closes then.
+        if (routePrompt != null) {
+            routePrompt.setOnDismissListener(dialog -> finish());
+            return;
+        }
         finish();
     }
 }

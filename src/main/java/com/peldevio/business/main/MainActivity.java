@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.ExternalOpener;
 import app.util.StoragePermissions;
 
 import bookmark.BookmarkManager;
@@ -283,6 +284,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         jumpFrom = intent.getStringExtra("jump_from");
         tabIndex = intent.getIntExtra("extra_key_tab_index", 0);
         fileRecordType = intent.getIntExtra("extra_key_file_record_type", -1);
+        // Another app's audio file (startWithAudioFile) plays in the overlay on this screen.
+        String audioPath = intent.getStringExtra("extra_key_outer_audio_file_path");
+        if (audioPath != null) {
+            ExternalOpener.showAudioPlayer(this, audioPath);
+        }
     }
 
     public final void onStoragePermissionGranted() {

@@ -82,6 +82,38 @@ public class MainScreenTest {
         assertTrue(slot.getChildAt(0) instanceof com.qq.e.ads.nativ.NativeExpressADView);
     }
 
+    private SplashActivity openFromAnotherApp(String name) throws Exception {
+        AppUtils.setPrivacyAgreed();
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        new FileOutputStream(file).close();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("fileName", file.getAbsolutePath());
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
+    @Test
+    public void anAudioFileFromAnotherAppPlaysInTheMainScreensOverlay() throws Exception {
+        SplashActivity splash = openFromAnotherApp("song.wav");
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        android.view.View overlay = main.findViewById(R.id.audioPlayer);
+        assertEquals(android.view.View.VISIBLE, overlay.getVisibility());
+        assertEquals("song.wav", ((TextView) overlay.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aDocumentFromAnotherAppKeepsItsPromptUntilAnswered() throws Exception {
+        SplashActivity splash = openFromAnotherApp("report.docx");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertFalse(splash.isFinishing());
+        prompt.findViewById(R.id.tv_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+    }
+
     @Test
     public void disagreeingLeavesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
