@@ -95,6 +95,7 @@ public class AdManager {
             public void onStartSuccess() {
                 Logger.debug("ad@AdManager", "initGdtAd >> onStartSuccess");
                 GdtInterstitialHelper.getInstance().loadAd();
+                SplashAdManager.getInstance().loadAd();
             }
 
             @Override

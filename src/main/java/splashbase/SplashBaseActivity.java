@@ -1,11 +1,13 @@
 package splashbase;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
 import com.peldevio.MainApp;
+import com.peldevio.ad.gdt.open.GdtSplashActivity;
 import com.peldevio.view.dialog.AppEnterTipDialog;
 
 import ad.AdManager;
@@ -14,8 +16,8 @@ import base.BaseActivity;
 
 /**
  * Base of the splash screens. Until the user has agreed to the privacy terms it shows the consent
- * dialog first; then it routes on to the next screen and closes itself. The subclass decides
- * where {@link #route()} goes.
+ * dialog first; then it routes on to the next screen, starts the splash ad over it and closes
+ * itself. The subclass decides where {@link #route()} goes.
  */
 public abstract class SplashBaseActivity extends BaseActivity {
 
@@ -61,6 +63,9 @@ public abstract class SplashBaseActivity extends BaseActivity {
             routePrompt.setOnDismissListener(dialog -> finish());
             return;
         }
+        // The splash ad (SplashAdManager, loaded once consent started the ad SDK) shows over the
+        // screen that route() opened.
+        startActivity(new Intent(this, GdtSplashActivity.class));
         finish();
     }
 }

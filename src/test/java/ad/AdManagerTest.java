@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ad.interstitial.GdtInterstitialHelper;
 import ad.interstitial.InterstitialAdManager;
+import app.splash.SplashAdManager;
 import app.ad.GdtNativeAdHelper;
 import app.ads.AdFrequencyLimiter;
 import app.util.AppUtils;
@@ -37,6 +38,7 @@ public class AdManagerTest {
         // The helpers are process-wide singletons; each test starts with fresh ones.
         GdtInterstitialHelper.instance = null;
         InterstitialAdManager.instance = null;
+        SplashAdManager.instance = null;
         AdFrequencyLimiter.lastShownTime = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getInstance().resumeAds(activity);
@@ -107,6 +109,7 @@ public class AdManagerTest {
         idle();
         assertFalse(AdManager.getInstance().isRewardReady());
         assertFalse(InterstitialAdManager.getInstance().isAdValid());
+        assertFalse(AdManager.getInstance().isNativeAdReady());
         assertEquals(0, slot.getChildCount());
         AdManager.getInstance().showInterstitialAd(activity, 5L, null);
         AdManager.getInstance().showRewardAd(activity, 5L, null);
@@ -121,6 +124,7 @@ public class AdManagerTest {
         idle();
         assertTrue(AdManager.getInstance().isRewardReady());
         assertTrue(InterstitialAdManager.getInstance().isAdValid());
+        assertTrue(AdManager.getInstance().isNativeAdReady());
         assertEquals(1, slot.getChildCount());
         assertTrue(slot.getChildAt(0) instanceof NativeExpressADView);
     }

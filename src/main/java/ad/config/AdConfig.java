@@ -33,6 +33,13 @@ public class AdConfig {
     }
 
     /**
+     * Placement id of the GDT splash ad.
+     */
+    public static String getSplashPosId() {
+        return AppContext.get().getString(R.string.gdt_splash_placement_id);
+    }
+
+    /**
      * The same placement as {@link #getInterstitialPosId()}.
      */
     public static String getInterstitialId() {

@@ -3,6 +3,9 @@ package app.splash;
 import android.view.ViewGroup;
 
 import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+
+import core.AppContext;
 
 import ad.AdListener;
 
@@ -39,6 +42,34 @@ public class SplashAdManager extends BaseAd {
     @Override
     public boolean isDisabled() {
         return disabled;
+    }
+
+    /**
+     * Fetches a splash ad; GdtSplashActivity shows it once it is ready, and its dismissal tells
+     * the listener that showAd was given.
+     */
+    public void loadAd() {
+        ad = new SplashAD(AppContext.get(), AdConfig.getSplashPosId(), new SplashADListener() {
+            @Override
+            public void onADLoaded(long expireTimestamp) {
+            }
+
+            @Override
+            public void onADPresent() {
+            }
+
+            @Override
+            public void onADExposure() {
+            }
+
+            @Override
+            public void onADDismissed() {
+                if (listener != null) {
+                    listener.onAdFinished();
+                }
+            }
+        });
+        ((SplashAD) ad).fetchFullScreenAdOnly();
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevio.R;
+import com.peldevio.ad.gdt.open.GdtSplashActivity;
 import com.peldevio.business.external_devices.ExternalDevicesActivity;
 import com.peldevio.business.splash.SplashActivity;
 
@@ -41,7 +42,12 @@ import app.zip.ZipPaths;
 public class MainScreenTest {
 
     @Before
-    public void hostMapsTheAppUid() {
+    public void setUp() {
+        hostMapsTheAppUid();
+    }
+
+    /** What the main screen needs of the host: the app's uid mapped to its package, and a storage volume. */
+    public static void hostMapsTheAppUid() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
@@ -56,10 +62,19 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppUtils.isPrivacyAgreed());
         assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, mainUnderTheSplashAd(splash)).setup().get();
+    }
+
+    /** The splash routes to the main screen and starts the splash ad over it (in front). */
+    private Intent mainUnderTheSplashAd(SplashActivity splash) {
+        splashAd = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GdtSplashActivity.class.getName(), splashAd.getComponent().getClassName());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return next;
     }
+
+    private Intent splashAd;
 
     @Test
     public void freshStartAsksConsentThenShowsThreeTabs() {
@@ -95,9 +110,7 @@ public class MainScreenTest {
     public void anAudioFileFromAnotherAppPlaysInTheMainScreensOverlay() throws Exception {
         SplashActivity splash = openFromAnotherApp("song.wav");
         assertTrue(splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainUnderTheSplashAd(splash)).setup().get();
         android.view.View overlay = main.findViewById(R.id.audioPlayer);
         assertEquals(android.view.View.VISIBLE, overlay.getVisibility());
         assertEquals("song.wav", ((TextView) overlay.findViewById(R.id.tv_name)).getText().toString());
@@ -112,6 +125,20 @@ public class MainScreenTest {
         prompt.findViewById(R.id.tv_negative).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aColdStartShowsTheSplashAdOverTheMainScreenUntilItIsDismissed() {
+        MainActivity main = startAfterConsent();
+        GdtSplashActivity ad = Robolectric.buildActivity(GdtSplashActivity.class, splashAd).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup container = ad.findViewById(R.id.splash_container);
+        assertEquals(1, container.getChildCount());
+        assertFalse(ad.isFinishing());
+
+        container.getChildAt(0).performClick();
+        assertTrue(ad.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     @Test
