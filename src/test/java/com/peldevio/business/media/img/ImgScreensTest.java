@@ -94,23 +94,34 @@ public class ImgScreensTest {
     public void longPressChecksThePressedImageAndCountsIt() {
         ImgFileListActivity activity = Robolectric.buildActivity(ImgFileListActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.listFragment.binding.recyclerView;
+        longPressSelectsOne(activity, activity.listFragment.binding.recyclerView, R.id.cb, activity::exitSelectMode);
+    }
+
+    /** A date list laid out on a 1080 x 1920 screen. */
+    public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        RecyclerView grid = list.getChildAt(1).findViewById(R.id.recycler_view_list_group);
+        return list;
+    }
+
+    /**
+     * A long press on the first cell of the first day's grid checks it and the title counts one;
+     * so again after leaving select mode, when the cell's checkbox is still checked from before.
+     */
+    public static void longPressSelectsOne(android.app.Activity activity, RecyclerView list, int checkBoxId, Runnable leaveSelectMode) {
+        RecyclerView grid = laidOut(list).getChildAt(1).findViewById(R.id.recycler_view_list_group);
         grid.getChildAt(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 selected", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        list.layout(0, 0, 1080, 1920);
-
-        CheckBox box = grid.getChildAt(0).findViewById(R.id.cb);
+        laidOut(list);
+        CheckBox box = grid.getChildAt(0).findViewById(checkBoxId);
         assertEquals(View.VISIBLE, box.getVisibility());
         assertEquals(true, box.isChecked());
-        // leaving select mode and pressing again: the cell's checkbox is still checked from before
-        activity.exitSelectMode();
+
+        leaveSelectMode.run();
         shadowOf(Looper.getMainLooper()).idle();
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list);
         grid.getChildAt(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 selected", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());

@@ -1,5 +1,7 @@
 package com.peldevio.business.media.video;
 
+import static com.peldevio.business.media.img.ImgScreensTest.laidOut;
+import static com.peldevio.business.media.img.ImgScreensTest.longPressSelectsOne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,10 +71,7 @@ public class VideoScreensTest {
     public void listShowsVideosWithNamesAndDurationsAndTapPlays() {
         VideoFileListActivity activity = Robolectric.buildActivity(VideoFileListActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
 
         // row 0 is the day header, row 1 the grid of that day's videos
         RecyclerView grid = list.getChildAt(1).findViewById(R.id.recycler_view_list_group);
@@ -100,26 +99,7 @@ public class VideoScreensTest {
     public void longPressChecksThePressedVideoAndCountsIt() {
         VideoFileListActivity activity = Robolectric.buildActivity(VideoFileListActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView grid = list.getChildAt(1).findViewById(R.id.recycler_view_list_group);
-        grid.getChildAt(0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1 selected", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        list.layout(0, 0, 1080, 1920);
-
-        android.widget.CheckBox box = grid.getChildAt(0).findViewById(R.id.cb_select);
-        assertEquals(View.VISIBLE, box.getVisibility());
-        assertEquals(true, box.isChecked());
-        // leaving select mode and pressing again: the cell's checkbox is still checked from before
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        list.layout(0, 0, 1080, 1920);
-        grid.getChildAt(0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1 selected", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        longPressSelectsOne(activity, activity.findViewById(R.id.recycler_view), R.id.cb_select, activity::onBackPressed);
     }
 
     @Test
