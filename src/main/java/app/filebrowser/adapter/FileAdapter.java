@@ -24,8 +24,8 @@ import model.FileItem;
  * File rows (layout item_file): icon, name, date and size, and a checkbox while selecting.
  * Child clicks: the row (R.id.content) and the icon (R.id.iv_app_icon); child long click: the
  * row. The ".." row (item.isBack) has its own layout (item_file_back), one view R.id.check_box,
- * the host's "go up" click; it has no checkbox and no long click. In select mode the checkbox holds item.selected; in a selectable list (a picker) it
- * holds item.checked.
+ * the host's "go up" click; it has no checkbox and no long click. In select mode the checkbox
+ * holds item.selected; in a selectable list (a picker) it holds item.checked.
  */
 public class FileAdapter extends BaseListAdapter<FileItem, BaseViewHolder> implements DraggableModule {
 
