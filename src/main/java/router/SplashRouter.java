@@ -19,11 +19,11 @@ public final class SplashRouter {
 
     /**
      * Opens the file that another app handed over in the "fileName" extra with the viewer its type
-     * calls for; an audio file plays in the main screen's overlay, as the splash closes.
+     * calls for; an audio file that exists plays in the main screen's overlay, as the splash closes.
      */
     public static void routeIntent(Activity activity, Intent intent) {
         File file = new File(intent.getStringExtra("fileName"));
-        if (FileUtils.isAudio(file)) {
+        if (FileUtils.isAudio(file) && file.exists()) {
             MainActivity.startWithAudioFile(activity, file);
             return;
         }

@@ -11,6 +11,7 @@ import com.peldevio.business.main.MainActivity;
 import splashbase.SplashBaseActivity;
 
 import app.util.FileListUtils;
+import app.zip.FileActions;
 
 import router.SplashRouter;
 
@@ -37,6 +38,10 @@ public class SplashActivity extends SplashBaseActivity {
     @Override
     public void route() {
         final Intent intent = getIntent();
+        // A file another app hands over (VIEW with data) is opened by its path.
+        if (intent.getData() != null) {
+            intent.putExtra("fileName", FileActions.getPathFromUri(intent.getData()));
+        }
         // Intents without a file-name extra, including ordinary launcher starts, go to the main
         // screen.
         if (FileListUtils.hasFileNameExtra(intent)) {

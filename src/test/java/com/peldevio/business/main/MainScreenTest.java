@@ -97,18 +97,24 @@ public class MainScreenTest {
         assertTrue(slot.getChildAt(0) instanceof com.qq.e.ads.nativ.NativeExpressADView);
     }
 
-    private SplashActivity openFromAnotherApp(String name) throws Exception {
+    /** Another app asks Android to view the file; the manifest decides who answers. */
+    private SplashActivity openFromAnotherApp(String name, String type, boolean exists) throws Exception {
         AppUtils.setPrivacyAgreed();
-        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
-        new FileOutputStream(file).close();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .putExtra("fileName", file.getAbsolutePath());
-        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        File file = new File(app.getCacheDir(), name);
+        if (exists) {
+            new FileOutputStream(file).close();
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(file), type);
+        List<android.content.pm.ResolveInfo> apps = app.getPackageManager().queryIntentActivities(view, 0);
+        assertEquals(1, apps.size());
+        assertEquals(SplashActivity.class.getName(), apps.get(0).activityInfo.name);
+        return Robolectric.buildActivity(SplashActivity.class, view).setup().get();
     }
 
     @Test
     public void anAudioFileFromAnotherAppPlaysInTheMainScreensOverlay() throws Exception {
-        SplashActivity splash = openFromAnotherApp("song.wav");
+        SplashActivity splash = openFromAnotherApp("song.wav", "audio/x-wav", true);
         assertTrue(splash.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainUnderTheSplashAd(splash)).setup().get();
         android.view.View overlay = main.findViewById(R.id.audioPlayer);
@@ -117,8 +123,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aMissingAudioFileFromAnotherAppOnlyShowsTheToast() throws Exception {
+        SplashActivity splash = openFromAnotherApp("gone.wav", "audio/x-wav", false);
+        assertEquals(splash.getString(R.string.file_not_exists), ShadowToast.getTextOfLatestToast());
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            assertFalse(MainActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void aDocumentFromAnotherAppKeepsItsPromptUntilAnswered() throws Exception {
-        SplashActivity splash = openFromAnotherApp("report.docx");
+        SplashActivity splash = openFromAnotherApp("report.docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document", true);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertFalse(splash.isFinishing());
