@@ -27,8 +27,8 @@ import java.io.FileOutputStream;
  * The run command (see README): starts the app the way Android does, MainApp and then the
  * manifest's launcher activity with a launcher intent, follows the activities it starts, prints
  * the activity in front with the texts it shows and saves target/screenshot.png. With
- * -Dapp.file=PATH the launcher activity gets an intent naming that file, as another app opening
- * it would. Not part of the test run.
+ * -Dapp.file=PATH the activity that the manifest names for viewing that file gets the VIEW intent
+ * that another app opening it would send. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,14 +40,16 @@ public class RunApp {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
-        launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         String file = System.getProperty("app.file");
         if (file != null && !file.isEmpty()) {
-            launch.putExtra("fileName", new File(file).getAbsolutePath());
+            String type = android.webkit.MimeTypeMap.getSingleton()
+                    .getMimeTypeFromExtension(app.zip.FileActions.getNameExtension(file).toLowerCase());
+            launch = new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.fromFile(new File(file).getAbsoluteFile()), type);
         }
+        launch.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
+        launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
         Activity front = start(launch);
         for (int i = 0; i < 10; i++) {
             Intent next = shadowOf(front).getNextStartedActivity();
