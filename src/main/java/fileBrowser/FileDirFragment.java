@@ -223,6 +223,9 @@ public class FileDirFragment extends BaseFragment {
                                 showFragment(dirFragment);
                             }
 
+                        } else if (FileDirFragment.this.adapter.getSelectMode()) {
+                            // In selection mode a tap on a file toggles its row as well.
+                            FileDirFragment.this.adapter.notifyItemChanged(position, new SelectionPayload());
                         } else if (item.isFile()) {
 
                             if (FileUtils.isImage(item.file)) {

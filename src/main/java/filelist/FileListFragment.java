@@ -97,7 +97,7 @@ public class FileListFragment extends BaseFileListFragment {
             return;
         }
         keyword = text.trim();
-        // The view model skips a search once one has succeeded, so the last result is cleared.
+        // The last result is cleared before the new search runs.
         viewModel.getSearchResult().setValue(null);
         viewModel.search(keyword);
     }

@@ -132,7 +132,9 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
             return;
         }
 
-        List<FileItem> items = adapter.getData();
+        // A copy of the adapter's list, so a delete on the main thread can't change it while the
+        // sort runs.
+        List<FileItem> items = new ArrayList<>(adapter.getData());
         // Zero or one item needs no reordering, but the new type and order are still stored so the
         // next sort uses them.
         if (items.size() <= 1) {
@@ -165,14 +167,11 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
                 List<FileItem> wrapped = FileListUtils.wrapFiles(sortFiles);
                 // 固定项按原位置插回排序后的列表
                 for (int index : pinnedItems.keySet()) {
-                    // A pinned index past the end of the sorted list is skipped, so that item
-                    // disappears from the result. Example: with 3 sortable files and pinned items
-                    // at indexes 0 and 4, index 0 is inserted, giving 4 entries, and index 4 is
-                    // dropped because 4 is not less than 4.
-                    if (index < wrapped.size()) {
-                        FileItem pinned = pinnedItems.get(index);
-                        wrapped.add(index, pinned);
-                    }
+                    // A pinned index past the end of the sorted list goes to the end, so no pinned
+                    // item is dropped. Example: with 3 sortable files and pinned items at indexes
+                    // 0 and 5, index 0 is inserted, giving 4 entries, and the other is appended.
+                    FileItem pinned = pinnedItems.get(index);
+                    wrapped.add(Math.min(index, wrapped.size()), pinned);
                 }
                 emitter.onNext(wrapped);
             }
@@ -237,9 +236,9 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         });
 
         adapter = new FileAdapter(new ArrayList<>(), getListType());
-        // Select mode follows refreshDisabled, and all-selected follows selectMode; these fields
-        // must be set before initViews runs.
-        adapter.setSelectMode(refreshDisabled);
+        // Select mode and the all-selected flag (checkboxes shown, no item checked) follow
+        // selectMode; these fields must be set before initViews runs.
+        adapter.setSelectMode(selectMode);
         adapter.setAllSelected(selectMode);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override

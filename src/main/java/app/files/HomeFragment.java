@@ -261,12 +261,10 @@ public class HomeFragment extends BaseFragment {
         // pendingSelectId == -1 表示无变化
         if (pendingSelectId != -1) {
             List<FileCategory> list = categoryAdapter.getData();
-            // Marks the first category of the matching type and stops. Categories before it are
-            // cleared; those after it are left untouched.
+            // Marks the category of the matching type and clears every other one.
             for (FileCategory category : list) {
                 if (category.type == pendingSelectId) {
                     category.selected = true;
-                    break;
                 } else {
                     category.selected = false;
                 }

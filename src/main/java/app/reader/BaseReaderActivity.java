@@ -220,15 +220,20 @@ public abstract class BaseReaderActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileRenameEvent(FileRenameEvent event) {
-        // Every rename event is applied, even one for a different file.
+        // Only a rename of this reader's own file is applied.
+        if (!file.equals(event.oldFile)) {
+            return;
+        }
         this.file = event.newFile;
         refreshTitle();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilesDeleteEvent(FilesDeleteEvent event) {
-        // Any delete event closes the reader, whichever files it names.
-        finish();
+        // Only a delete that names this reader's own file closes it.
+        if (event != null && event.files != null && event.files.contains(file)) {
+            finish();
+        }
     }
 
     @Override

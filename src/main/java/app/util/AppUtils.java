@@ -117,6 +117,7 @@ public abstract class AppUtils {
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException exception) {
 			Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkg));
+			fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(fallback);
 		}
 	}

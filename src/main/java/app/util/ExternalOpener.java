@@ -390,8 +390,9 @@ public abstract class ExternalOpener{
 
         final long l = SystemClock.uptimeMillis();
 
-        final float x1 = target.getX() + width;
-        final float y1 = target.getY() + height;
+        // The events go to the target itself, so the point is in its own coordinates.
+        final float x1 = width;
+        final float y1 = height;
 
         final MotionEvent motionEvent = MotionEvent.obtain(l, l, MotionEvent.ACTION_DOWN, x1, y1, 0);
         // Both events share the same down time, so the pair reads as a single tap.

@@ -285,7 +285,9 @@ public abstract class FileActions {
         try {
             // First, write the image data
             OutputStream out = resolver.openOutputStream(uri);
-            boolean ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            // Closed before publishing, so the image is flushed when others can see it.
+            out.close();
             if (!ok) {
                 return false;
             }
@@ -434,8 +436,8 @@ public abstract class FileActions {
     }
 
     /**
-     * Runs on the io scheduler. A file emits the result of delete. A folder always emits true and
-     * skips removeFromIndex, whatever deleteRecursively returns.
+     * Runs on the io scheduler. A file emits the result of delete, a folder that of
+     * deleteRecursively; only what was deleted leaves the bookmarks.
      */
     public static Observable<Boolean> deleteAsync(File file) {
         if (file == null || !file.exists()) {
@@ -454,9 +456,12 @@ public abstract class FileActions {
                 }
             } else {
                 //文件夹
-                deleteRecursively(file);
+                boolean ok = deleteRecursively(file);
+                if (ok) {
+                    removeFromIndex(file);
+                }
                 HomeFragment.sHasShown = true;  //刷新
-                emitter.onNext(true);
+                emitter.onNext(ok);
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -36,6 +36,7 @@ import fileops.FileUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import log.Logger;
 
@@ -400,7 +401,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
             binding.list.setVisibility(View.VISIBLE);
 
             // 去除根路径, 如/storage/test 变为/test
-            String crumbPath = parentPath.replaceFirst(rootPath, "");
+            String crumbPath = parentPath.replaceFirst(Pattern.quote(rootPath), "");
             List<FileDirItem> items = new ArrayList<>();
             for (String t : crumbPath.split("/")) {
                 if (!TextUtils.isEmpty(t)) {

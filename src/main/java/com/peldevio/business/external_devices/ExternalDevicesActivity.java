@@ -29,6 +29,7 @@ import devices.StorageVolumeAdapter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.ads2.BannerHelper;
@@ -51,6 +52,12 @@ public class ExternalDevicesActivity extends BaseActivity {
      */
     private final List<StorageVolume> volumes = new ArrayList<>();
     private StorageVolumeAdapter adapter;
+    /**
+     * The one mount callback and its thread, registered by the first loadVolumes and released in
+     * onDestroy.
+     */
+    private VolumeCallback volumeCallback;
+    private ExecutorService volumeExecutor;
 
     List<StorageVolume> getVolumes() {
         return volumes;
@@ -157,9 +164,22 @@ public class ExternalDevicesActivity extends BaseActivity {
         if (CollectionUtils.isEmpty(volumes)) {
             binding.refreshLayout.setRefreshing(true);
         }
-        // Each call registers one more callback on a new single-thread executor, and none are
-        // unregistered in this file.
-        sm.registerStorageVolumeCallback(Executors.newSingleThreadExecutor(), new VolumeCallback(this));
+        // The callback is registered once; a refresh reloads the list only.
+        if (volumeCallback == null) {
+            volumeExecutor = Executors.newSingleThreadExecutor();
+            volumeCallback = new VolumeCallback(this);
+            sm.registerStorageVolumeCallback(volumeExecutor, volumeCallback);
+        }
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (volumeCallback != null) {
+            ((StorageManager) getSystemService(Context.STORAGE_SERVICE)).unregisterStorageVolumeCallback(volumeCallback);
+            volumeExecutor.shutdown();
+        }
     }
 
     @Override

@@ -153,12 +153,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onPageSelected(int position) {
                 binding.indicator.onPageSelected(position);
-                // Page 0 uses the primary colour and every other page uses another colour
-                // resource.
+                // Page 0 uses the primary colour and every other page white.
                 if (position == 0) {
                     StatusBarUtils.setStatusBarColor(MainActivity.this, getResources().getColor(R.color.colorPrimary), 0);
                 } else {
-                    StatusBarUtils.setStatusBarColor(MainActivity.this, getResources().getColor(2131099744), 0);
+                    StatusBarUtils.setStatusBarColor(MainActivity.this, getResources().getColor(R.color.colorWhite), 0);
                 }
             }
 

@@ -226,9 +226,8 @@ public class FileOprResultActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileRenameEvent(FileRenameEvent event) {
-        // Any rename event replaces the path, even one for a different file, because the event's
-        // file is not compared with filePath.
-        if (null == event || null == event.newFile) return;
+        // Only a rename of the shown file replaces the path.
+        if (null == event || null == event.newFile || !new File(filePath).equals(event.oldFile)) return;
 
         filePath = event.newFile.getAbsolutePath();
         updatePathText();

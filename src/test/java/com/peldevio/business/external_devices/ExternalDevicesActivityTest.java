@@ -16,8 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +41,19 @@ public class ExternalDevicesActivityTest {
         // a built-in, non-removable volume is left out
         shadowOf(sm).addStorageVolume(volume("internal", tmp.newFolder("internal"), false, false));
 
-        ExternalDevicesActivity activity = Robolectric.buildActivity(ExternalDevicesActivity.class).setup().get();
+        ActivityController<ExternalDevicesActivity> controller = Robolectric.buildActivity(ExternalDevicesActivity.class).setup();
+        ExternalDevicesActivity activity = controller.get();
         assertEquals(1, activity.getAdapter().getItems().size());
         StorageVolume listed = activity.getAdapter().getItems().get(0);
         assertEquals(true, listed.isPrimary());
         assertEquals(sd, listed.getDirectory());
+
+        // The mount callback lives as long as the screen: one while it is open, none after.
+        StorageManager own = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
+        Field delegates = StorageManager.class.getDeclaredField("mDelegates");
+        delegates.setAccessible(true);
+        assertEquals(1, ((List<?>) delegates.get(own)).size());
+        controller.pause().stop().destroy();
+        assertEquals(0, ((List<?>) delegates.get(own)).size());
     }
 }

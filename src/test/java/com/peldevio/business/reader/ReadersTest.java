@@ -1,6 +1,7 @@
 package com.peldevio.business.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import com.peldevio.R;
@@ -33,6 +35,10 @@ import com.peldevio.business.reader.md.MdReaderActivity;
 import com.peldevio.business.reader.pdf.PDFViewActivity;
 import com.peldevio.business.reader.text.TextReaderActivity;
 import com.peldevio.component.db.FilesDatabase;
+
+import event.FileRenameEvent;
+import event.FilesDeleteEvent;
+import org.greenrobot.eventbus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadersTest {
@@ -89,6 +95,26 @@ public class ReadersTest {
         PDFViewActivity activity = open(PDFViewActivity.class, new File(tmp.getRoot(), "gone.pdf"));
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.open_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void renamesAndDeletesOfOtherFilesLeaveTheReaderAsItIs() throws Exception {
+        File own = write("notes.txt", "text");
+        File other = write("other.txt", "text");
+        TextReaderActivity activity = open(TextReaderActivity.class, own);
+        EventBus.getDefault().post(new FileRenameEvent(other, new File(tmp.getRoot(), "renamed.txt")));
+        assertEquals(own, activity.file);
+        FilesDeleteEvent delete = new FilesDeleteEvent();
+        delete.files = Collections.singletonList(other);
+        EventBus.getDefault().post(delete);
+        assertFalse(activity.isFinishing());
+
+        File renamed = new File(tmp.getRoot(), "own.txt");
+        EventBus.getDefault().post(new FileRenameEvent(own, renamed));
+        assertEquals(renamed, activity.file);
+        delete.files = Collections.singletonList(renamed);
+        EventBus.getDefault().post(delete);
+        assertTrue(activity.isFinishing());
     }
 
     private File write(String name, String text) throws Exception {

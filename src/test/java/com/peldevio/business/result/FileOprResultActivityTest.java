@@ -1,5 +1,6 @@
 package com.peldevio.business.result;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
+import event.FileRenameEvent;
 import fileops.FileUtils;
+import org.greenrobot.eventbus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileOprResultActivityTest {
@@ -30,5 +33,12 @@ public class FileOprResultActivityTest {
 
         assertTrue(activity.binding.dateText.getText().toString().contains("photos.zip"));
         assertTrue(activity.binding.subtitleText.getText().toString().contains(FileUtils.formatSize(2048)));
+
+        // A rename of another file leaves the shown path; a rename of this one follows it.
+        File dir = zip.getParentFile();
+        EventBus.getDefault().post(new FileRenameEvent(new File(dir, "other.zip"), new File(dir, "x.zip")));
+        assertEquals(zip.getAbsolutePath(), activity.filePath);
+        EventBus.getDefault().post(new FileRenameEvent(zip, new File(dir, "trip.zip")));
+        assertTrue(activity.binding.dateText.getText().toString().contains("trip.zip"));
     }
 }

@@ -82,6 +82,7 @@ public class BookmarkViewModel extends BaseAndroidViewModel {
                                 .getDocReadRecordDao().getAllBookmarks());
                         AdFrequencyLimiter.insertFallbackAd(allFiles);
                         emitter.onNext(allFiles);
+                        emitter.onComplete();
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -31,6 +31,7 @@ import fileops.FileUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import listener.ItemClickListener;
 
@@ -124,7 +125,7 @@ public class FileDirActivity extends BaseActivity implements FileDirNavigator {
 
         // Stack one fragment per path segment from the root down to the target directory
         if (!TextUtils.equals(rootDir, targetDir)) {
-            String[] dirs = targetDir.replaceFirst(rootDir, "").split("/");
+            String[] dirs = targetDir.replaceFirst(Pattern.quote(rootDir), "").split("/");
             String currentDir = rootDir;
             Fragment fr;
             for (String dir : dirs) {
@@ -234,7 +235,7 @@ public class FileDirActivity extends BaseActivity implements FileDirNavigator {
         }
         binding.nameText.setText(new File(parentPath).getName());
         binding.recyclerView.setVisibility(View.VISIBLE);
-        String showParentPath = parentPath.replaceFirst(rootDir, "");
+        String showParentPath = parentPath.replaceFirst(Pattern.quote(rootDir), "");
         final List<FileDirItem> pathItems = new ArrayList<>();
         for (String dir : showParentPath.split("/")) {
             if (TextUtils.isEmpty(dir)) continue;

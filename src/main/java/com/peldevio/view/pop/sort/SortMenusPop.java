@@ -73,9 +73,10 @@ public class SortMenusPop extends PopupWindow {
             public void onNoDoubleClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    // When the date button reads as checked the current order is flipped.
-                    // Otherwise date starts descending, name ascending and size descending.
-                    listener.onMenuItemClick(FileSortType.DATE, rb_date.isChecked() ? getToggleSortOrder() : FileSortOrder.DESC);
+                    // When date is the current field the current order is flipped. Otherwise
+                    // date starts descending, name ascending and size descending. (The button
+                    // is already checked by the tap, so the field is compared instead.)
+                    listener.onMenuItemClick(FileSortType.DATE, sortType == FileSortType.DATE ? getToggleSortOrder() : FileSortOrder.DESC);
                 }
             }
         });
@@ -85,7 +86,7 @@ public class SortMenusPop extends PopupWindow {
             public void onNoDoubleClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onMenuItemClick(FileSortType.NAME, rb_name.isChecked() ? getToggleSortOrder() : FileSortOrder.ASC);
+                    listener.onMenuItemClick(FileSortType.NAME, sortType == FileSortType.NAME ? getToggleSortOrder() : FileSortOrder.ASC);
                 }
             }
         });
@@ -95,7 +96,7 @@ public class SortMenusPop extends PopupWindow {
             public void onNoDoubleClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onMenuItemClick(FileSortType.SIZE, rb_size.isChecked() ? getToggleSortOrder() : FileSortOrder.DESC);
+                    listener.onMenuItemClick(FileSortType.SIZE, sortType == FileSortType.SIZE ? getToggleSortOrder() : FileSortOrder.DESC);
                 }
             }
         });

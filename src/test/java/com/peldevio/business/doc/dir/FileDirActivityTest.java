@@ -1,6 +1,7 @@
 package com.peldevio.business.doc.dir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -123,6 +124,20 @@ public class FileDirActivityTest {
         assertEquals(root.getAbsolutePath(), ((FileDirFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_layout_container)).getParentPath());
         assertEquals(java.util.Arrays.asList("alpha", "Zeta", "A.pdf", "b.txt"), names(activity));
+    }
+
+    @Test
+    public void inSelectionATapOnAFileSelectsItInsteadOfOpeningIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDirActivity.class)
+                .putExtra("root_dir", root.getAbsolutePath());
+        FileDirActivity activity = Robolectric.buildActivity(FileDirActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(activity, "alpha").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(activity, "b.txt").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.topFragment.getSelectedCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
