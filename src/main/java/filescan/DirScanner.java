@@ -98,17 +98,19 @@ public class DirScanner {
             // Each non-hidden directory is scanned on the pool; results from several workers land
             // in the same dateGroup, which is why addToDateGroup locks it.
             executor.submit(() -> {
-                FileCollector collector = new FileCollector(10);
-                collector.collect(file);
+                try {
+                    FileCollector collector = new FileCollector(10);
+                    collector.collect(file);
 
-                // 将搜索到的文件按照日期分组
-                List<File> results = collector.getResults();
-                for (File f : results) {
-                    addToDateGroup(f, dateGroup);
+                    // 将搜索到的文件按照日期分组
+                    List<File> results = collector.getResults();
+                    for (File f : results) {
+                        addToDateGroup(f, dateGroup);
+                    }
+                } finally {
+                    // 执行了一个计数器-1 (also when the task throws, so await returns)
+                    latch.countDown();
                 }
-
-                // 执行了一个计数器-1
-                latch.countDown();
             });
         }
 

@@ -42,8 +42,11 @@ public class SortPool {
             public void run() {
                 // Sorts the list in place. The caller must not touch the list until the latch has
                 // been released.
-                FileUtils.sortFiles(list);
-                latch.countDown();  // 递减整个计数器的数字
+                try {
+                    FileUtils.sortFiles(list);
+                } finally {
+                    latch.countDown();  // 递减整个计数器的数字, also when the sort throws
+                }
             }
         });
 

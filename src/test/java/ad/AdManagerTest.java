@@ -2,12 +2,14 @@ package ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -95,6 +97,41 @@ public class AdManagerTest {
         AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
         idle();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void anAdLoadedWhileAnotherIsOnScreenOutlivesItsClose() {
+        agreeToPrivacy();
+        AdManager.getInstance().loadRewardAd();
+        idle();
+        AdManager.getInstance().showRewardAd(activity, 5L, null);
+        idle();
+        AdManager.getInstance().loadRewardAd();
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        assertTrue(AdManager.getInstance().isRewardReady());
+    }
+
+    @Test
+    public void aNativeAdNotSeenYetIsNotReplaced() {
+        agreeToPrivacy();
+        FrameLayout slot = new FrameLayout(activity);
+        activity.setContentView(slot);
+        GdtNativeAdHelper nativeAd = new GdtNativeAdHelper(activity, "fm_main_home");
+        nativeAd.loadAd(slot, null);
+        idle();
+        assertTrue(nativeAd.exposed);
+
+        // The slot leaves the screen; 45 s after that exposure the refresh loads a new ad, unseen.
+        activity.setContentView(new FrameLayout(activity));
+        nativeAd.lastExposureTime -= 46000;
+        nativeAd.refreshAd(slot, null);
+        idle();
+        View unseen = slot.getChildAt(0);
+        nativeAd.refreshAd(slot, null);
+        idle();
+        assertSame(unseen, slot.getChildAt(0));
     }
 
     @Test

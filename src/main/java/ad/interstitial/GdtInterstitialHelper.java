@@ -137,7 +137,8 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             public void onADClosed() {
                 enabled = false;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADClosed");
-                data = null;
+                // data is left alone: showAd released this ad already, and data may hold the next
+                // one, loaded while this one was on screen.
                 // The close is what counts toward frequency control, not the show call, so an ad
                 // that never opens is not recorded.
                 AdFrequencyLimiter.recordTimestamp();

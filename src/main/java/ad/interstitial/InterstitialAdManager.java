@@ -135,8 +135,8 @@ public class InterstitialAdManager extends BaseAdHelper {
                             enabled = false;
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADClosed");
                             // The close time recorded here is what the frequency check in showAd
-                            // compares against.
-                            data = null;
+                            // compares against. data is left alone: showAd released this ad, and
+                            // data may hold the next one.
                             // 记录插屏广告关闭时间
                             AdFrequencyLimiter.recordTimestamp();
                             if (listener != null) {

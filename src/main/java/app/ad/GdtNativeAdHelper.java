@@ -82,6 +82,8 @@ public class GdtNativeAdHelper {
             public void onADLoaded(List<NativeExpressADView> list) {
                 Logger.d("ad@GdtNativeAdHelper", "onADLoaded");
                 setState(101);
+                // The new ad has not been seen yet, so refreshAd keeps it until its exposure.
+                setExposed(false);
                 if (CollectionUtils.isNotEmpty(list)) {
                     // Only the first view is rendered; it reaches the container in
                     // onRenderSuccess.

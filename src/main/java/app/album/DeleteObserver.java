@@ -32,10 +32,12 @@ public class DeleteObserver implements Observer {
 
     @Override
     public void onError(Throwable error) {
-        // On error the dialog closes, but albums already emitted stay removed, and the selection
-        // and title are not refreshed.
+        // On error the dialog closes; albums already emitted stay removed, so the selection and
+        // title are refreshed as on completion.
         dialog.hideLoading();
         dialog.dismiss();
+        ImgAlbumsFragment.getAlbumAdapter(confirmListener.owner.fragment).notifySelectionChanged();
+        ImgAlbumsFragment.updateTitleStatic(confirmListener.owner.fragment);
     }
 
     @Override

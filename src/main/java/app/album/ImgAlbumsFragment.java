@@ -209,6 +209,8 @@ public class ImgAlbumsFragment extends BaseFragment {
                 // album already selected.
                 ImgAlbumsFragment.this.adapter.getData().get(position).checked = true;
                 enterEditMode();
+                // The mask and the count follow the album checked above.
+                ImgAlbumsFragment.this.adapter.notifySelectionChanged();
                 return true;
             }
         });

@@ -2,6 +2,8 @@ package app.videolist;
 
 import android.media.MediaMetadataRetriever;
 
+import java.io.IOException;
+
 import model.FileItem;
 
 import io.reactivex.ObservableEmitter;
@@ -20,8 +22,8 @@ public class DurationLoader implements ObservableOnSubscribe<Boolean> {
 
     @Override
     public void subscribe(ObservableEmitter<Boolean> emitter) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(fileName);
             String time = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing duration key gives null, and parseLong then throws, which ends up in the
@@ -30,6 +32,11 @@ public class DurationLoader implements ObservableOnSubscribe<Boolean> {
             emitter.onNext(true);
         } catch (Exception e) {
             emitter.onNext(false);
+        } finally {
+            try {
+                media.release();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

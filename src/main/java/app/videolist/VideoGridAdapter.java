@@ -108,6 +108,8 @@ public class VideoGridAdapter extends BaseListAdapter {
         // A duration of 0 or less means it has not been read yet, so it is extracted in the
         // background.
         if (duration > 0) {
+            // The tag names this file, so a late result for the view's previous file is dropped.
+            tvDuration.setTag(sFileName);
             tvDuration.setText(TimeUtils.formatDuration(duration));
         } else {
             String finalSFileName = sFileName;

@@ -120,8 +120,8 @@ public class ImgListAdapter extends BaseImgListAdapter implements ItemSectionPro
             String imgInfo = lastModifyTimeStr + "  " + fileSize;
             tvImgInfo.setText(imgInfo);
 
-            // The listener is set before cb.setChecked below, so restoring the checked state on
-            // bind also re-applies the mask and fires onSelectChanged.
+            // The listener is set before cb.setChecked below, so a bind that changes the checked
+            // state also re-applies the mask and fires onSelectChanged.
             cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 item.checked = isChecked;
                 if (isChecked) {
@@ -138,6 +138,9 @@ public class ImgListAdapter extends BaseImgListAdapter implements ItemSectionPro
                 btnSelect.setVisibility(View.VISIBLE);
                 cb.setVisibility(View.VISIBLE);
                 cb.setChecked(item.checked);
+                // A recycled checkbox may already hold this state, and then the listener does
+                // not run, so the mask is set here too.
+                viewMask.setVisibility(item.checked ? View.VISIBLE : View.GONE);
             } else {
                 btnSelect.setVisibility(View.GONE);
                 cb.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.peldevio.business.media.img;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import app.album.AlbumItem;
+import app.album.ImgAlbumsFragment;
 import app.storage.StorageManager2;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -129,7 +134,8 @@ public class ImgScreensTest {
 
     @Test
     public void albumsListEachFolderWithItsCount() {
-        ImgAlbumsActivity activity = Robolectric.buildActivity(ImgAlbumsActivity.class).setup().get();
+        ActivityController<ImgAlbumsActivity> controller = Robolectric.buildActivity(ImgAlbumsActivity.class).setup();
+        ImgAlbumsActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> names = new ArrayList<>();
@@ -138,6 +144,21 @@ public class ImgScreensTest {
         }
         names.sort(null);
         assertEquals("[Camera:3, Shots:1]", names.toString());
+
+        // Leaving the screen ends the threads that counted the albums.
+        ExecutorService counting = activity.listFragment.viewModel.executor;
+        controller.pause().stop().destroy();
+        assertTrue(counting.isShutdown());
+    }
+
+    @Test
+    public void longPressOnAnAlbumStartsEditModeWithItSelected() {
+        ImgAlbumsActivity activity = Robolectric.buildActivity(ImgAlbumsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImgAlbumsFragment albums = activity.listFragment;
+        albums.adapter.getOnItemLongClickListener().onItemLongClick(albums.adapter, new View(activity), 0);
+        assertEquals(View.GONE, albums.binding.viewDisableMask.getVisibility());
+        assertEquals("1 selected", albums.binding.tvSelectedCount.getText().toString());
     }
 
     @Test
@@ -147,6 +168,13 @@ public class ImgScreensTest {
         AlbumImgListActivity activity = Robolectric.buildActivity(AlbumImgListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, activity.adapter.getData().size());
+
+        // From date, newest first, a tap on size sorts by size in its own first order, largest first.
+        activity.binding.thirdImage.performClick();
+        PopupWindow sortMenu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sortMenu.getContentView().findViewById(R.id.rb_size).performClick();
+        assertEquals(3, activity.sortField);
+        assertEquals(2, activity.sortOrder);
 
         activity.applySort(2, 1); // by name, ascending
         List<String> names = new ArrayList<>();

@@ -73,7 +73,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
                 // 指定 Subscriber 的回调发生在主线程
                 .observeOn(scheduler.Schedulers.mainThread())
                 .subscribe(new Observer<List>() {
-                    @Override public void onSubscribe(Disposable d) {}
+                    @Override public void onSubscribe(Disposable d) { disposable = d; }
                     @Override
                     public void onNext(List sections) { listState.postValue(new Resource(1, sections)); }
                     @Override public void onError(Throwable e) {

@@ -47,6 +47,12 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
 
     public MutableLiveData<Resource> getAlbumsLiveData() { return albumsLiveData; }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     /**
      * from selects which roots StorageManager2.getScanDirs returns.
      */

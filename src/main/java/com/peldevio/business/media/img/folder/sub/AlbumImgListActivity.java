@@ -236,6 +236,7 @@ public class AlbumImgListActivity extends BaseActivity {
                     }
                 }
                 adapter.notifyDataSetChanged();
+                adapter.notifySelectionChanged();
             }
         });
 
