@@ -78,20 +78,24 @@ public abstract class SevenZipUtils {
         } else {
             sevenZOutput = new SevenZOutputFile(zipFile, request.password.toCharArray());
         }
-        for (File file : files) {
-            if (!file.exists())
-                continue;
-            String fileName = file.getName();
-            // 确保同一层级中文件或文件夹名称唯一
-            fileName = ArchiveUtils.uniqueFileName(fileName, exists);
-            exists.add(fileName);
-            if (file.isFile()) {
-                addFileToArchive(sevenZOutput, file, "", fileName);
-            } else {
-                addDirectoryToArchive(sevenZOutput, file, fileName + "/");
+        // Closed in finally, so a failed read or write still releases the archive file.
+        try {
+            for (File file : files) {
+                if (!file.exists())
+                    continue;
+                String fileName = file.getName();
+                // 确保同一层级中文件或文件夹名称唯一
+                fileName = ArchiveUtils.uniqueFileName(fileName, exists);
+                exists.add(fileName);
+                if (file.isFile()) {
+                    addFileToArchive(sevenZOutput, file, "", fileName);
+                } else {
+                    addDirectoryToArchive(sevenZOutput, file, fileName + "/");
+                }
             }
+        } finally {
+            sevenZOutput.close();
         }
-        sevenZOutput.close();
         return zipFile.getAbsolutePath();
     }
 }

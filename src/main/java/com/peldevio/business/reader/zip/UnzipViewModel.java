@@ -94,31 +94,35 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             } else {
                 sevenZFileRead = new SevenZFile(sevenZFile, password.toCharArray());
             }
-            SevenZArchiveEntry entry;
-            while ((entry = sevenZFileRead.getNextEntry()) != null) {
-                File outFile = new File(tmpChildDir, entry.getName());
-                // 防止路径遍历攻击
-                if (!outFile.getCanonicalPath().startsWith(tmpChildDir.getCanonicalPath())) {
-                    throw new IOException("恶意条目路径: " + entry.getName());
-                }
-                if (entry.isDirectory()) {
-                    outFile.mkdirs();
-                } else {
-                    // 确保父目录存在
-                    File parent = outFile.getParentFile();
-                    if (parent != null && !parent.exists()) {
-                        parent.mkdirs();
+            try {
+                SevenZArchiveEntry entry;
+                while ((entry = sevenZFileRead.getNextEntry()) != null) {
+                    File outFile = new File(tmpChildDir, entry.getName());
+                    // 防止路径遍历攻击
+                    if (!outFile.getCanonicalPath().startsWith(tmpChildDir.getCanonicalPath())) {
+                        throw new IOException("恶意条目路径: " + entry.getName());
                     }
-                    try (FileOutputStream out = new FileOutputStream(outFile)) {
-                        byte[] buffer = new byte[4096];
-                        int bytesRead;
-                        // read returns the current entry's data and -1 at its end, so each file
-                        // gets exactly its own bytes.
-                        while ((bytesRead = sevenZFileRead.read(buffer)) != -1) {
-                            out.write(buffer, 0, bytesRead);
+                    if (entry.isDirectory()) {
+                        outFile.mkdirs();
+                    } else {
+                        // 确保父目录存在
+                        File parent = outFile.getParentFile();
+                        if (parent != null && !parent.exists()) {
+                            parent.mkdirs();
+                        }
+                        try (FileOutputStream out = new FileOutputStream(outFile)) {
+                            byte[] buffer = new byte[4096];
+                            int bytesRead;
+                            // read returns the current entry's data and -1 at its end, so each file
+                            // gets exactly its own bytes.
+                            while ((bytesRead = sevenZFileRead.read(buffer)) != -1) {
+                                out.write(buffer, 0, bytesRead);
+                            }
                         }
                     }
                 }
+            } finally {
+                sevenZFileRead.close();
             }
             emitter.onNext(extractedFolderPath);
         }).subscribeOn(scheduler.Schedulers.io());
@@ -142,29 +146,30 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             File tmpChildDir = new File(tmpDir, FileActions.getNameWithoutExtension(tarFilePath));
             tmpChildDir.mkdirs();
             String extractedFolderPath = tmpChildDir.getAbsolutePath();
-            // 创建 Tar 输入流
-            TarArchiveInputStream in = new TarArchiveInputStream(new FileInputStream(tarFilePath));
-            TarArchiveEntry entry;
-            // 遍历 Tar 文件的每个条目并将其解压缩到指定目录
-            while ((entry = (TarArchiveEntry) in.getNextEntry()) != null) {
-                File destFile = new File(extractedFolderPath, entry.getName());
-                // 防止路径遍历攻击
-                if (!destFile.getCanonicalPath().startsWith(tmpChildDir.getCanonicalPath())) {
-                    throw new IOException("恶意条目路径: " + entry.getName());
-                }
-                if (entry.isDirectory()) {
-                    destFile.mkdirs();
-                } else {
-                    // Parent folders are created because entries may appear before, or without,
-                    // their directory entries.
-                    destFile.getParentFile().mkdirs(); // 确保父目录存在
-                    try (FileOutputStream out = new FileOutputStream(destFile)) {
-                        byte[] buffer = new byte[4096];
-                        int bytesRead;
-                        // Stops on any count of 0 or less; the stream returns -1 at the end of the
-                        // current entry.
-                        while ((bytesRead = in.read(buffer)) > 0) {
-                            out.write(buffer, 0, bytesRead);
+            // 创建 Tar 输入流, closed with the file stream under it when the loop ends or throws
+            try (TarArchiveInputStream in = new TarArchiveInputStream(new FileInputStream(tarFilePath))) {
+                TarArchiveEntry entry;
+                // 遍历 Tar 文件的每个条目并将其解压缩到指定目录
+                while ((entry = (TarArchiveEntry) in.getNextEntry()) != null) {
+                    File destFile = new File(extractedFolderPath, entry.getName());
+                    // 防止路径遍历攻击
+                    if (!destFile.getCanonicalPath().startsWith(tmpChildDir.getCanonicalPath())) {
+                        throw new IOException("恶意条目路径: " + entry.getName());
+                    }
+                    if (entry.isDirectory()) {
+                        destFile.mkdirs();
+                    } else {
+                        // Parent folders are created because entries may appear before, or without,
+                        // their directory entries.
+                        destFile.getParentFile().mkdirs(); // 确保父目录存在
+                        try (FileOutputStream out = new FileOutputStream(destFile)) {
+                            byte[] buffer = new byte[4096];
+                            int bytesRead;
+                            // Stops on any count of 0 or less; the stream returns -1 at the end of the
+                            // current entry.
+                            while ((bytesRead = in.read(buffer)) > 0) {
+                                out.write(buffer, 0, bytesRead);
+                            }
                         }
                     }
                 }
