@@ -583,9 +583,8 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         }
         List<FileItem> dataList = adapter.getData();
         if (CollectionUtils.isNotEmpty(dataList)) {
-            // Calls remove while looping over getData(). This works only if remove does not change
-            // the list being iterated; otherwise the loop may throw or skip items.
-            for (FileItem item : dataList) {
+            // Loops over a copy, because remove changes the adapter's own list.
+            for (FileItem item : new ArrayList<>(dataList)) {
                 if (item.isHeader || item.isFooter) {
                     continue;
                 }

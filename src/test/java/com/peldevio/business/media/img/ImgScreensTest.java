@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import app.album.AlbumItem;
+import event.FileRenameEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.album.ImgAlbumsFragment;
 import app.storage.StorageManager2;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -200,6 +202,10 @@ public class ImgScreensTest {
 
         activity.binding.pager.setCurrentItem(2);
         assertEquals("c.jpg", title.getText().toString());
+        assertEquals(new File(camera, "c.jpg"), activity.currentFile);
+
+        // A rename of another image leaves the shown one.
+        EventBus.getDefault().post(new FileRenameEvent(new File(camera, "a.png"), new File(camera, "z.png")));
         assertEquals(new File(camera, "c.jpg"), activity.currentFile);
     }
 }

@@ -182,8 +182,8 @@ public class ImgPreviewActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileRenameEvent(FileRenameEvent event) {
-        // 重命名文件
-        if (event == null || event.newFile == null) return;
+        // 重命名文件: only a rename of the shown image is followed
+        if (event == null || event.newFile == null || !event.oldFile.equals(currentFile)) return;
         changeCurrentFile(event.newFile);
     }
 
