@@ -32,12 +32,9 @@ public class DeleteObserver implements Observer {
 
     @Override
     public void onError(Throwable error) {
-        // On error the dialog closes; albums already emitted stay removed, so the selection and
-        // title are refreshed as on completion.
-        dialog.hideLoading();
-        dialog.dismiss();
-        ImgAlbumsFragment.getAlbumAdapter(confirmListener.owner.fragment).notifySelectionChanged();
-        ImgAlbumsFragment.updateTitleStatic(confirmListener.owner.fragment);
+        // Albums already emitted stay removed, so an error ends as a completion does: the dialog
+        // closes and the selection and title are refreshed.
+        onComplete();
     }
 
     @Override

@@ -82,12 +82,18 @@ public class FileDirActivityTest {
         return names;
     }
 
-    @Test
-    public void listsFoldersFirstOpensFolderAndBackReturns() {
+    /** The folder screen opened at the root folder, its list loaded. */
+    private FileDirActivity openAtRoot() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDirActivity.class)
                 .putExtra("root_dir", root.getAbsolutePath());
         FileDirActivity activity = Robolectric.buildActivity(FileDirActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void listsFoldersFirstOpensFolderAndBackReturns() {
+        FileDirActivity activity = openAtRoot();
         assertEquals(java.util.Arrays.asList("alpha", "Zeta", "A.pdf", "b.txt"), names(activity));
 
         RecyclerView list = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout_container)
@@ -108,10 +114,7 @@ public class FileDirActivityTest {
 
     @Test
     public void theBackRowReadsDotDotGoesUpAndIsNeverSelected() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDirActivity.class)
-                .putExtra("root_dir", root.getAbsolutePath());
-        FileDirActivity activity = Robolectric.buildActivity(FileDirActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FileDirActivity activity = openAtRoot();
         row(activity, "alpha").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -128,10 +131,7 @@ public class FileDirActivityTest {
 
     @Test
     public void inSelectionATapOnAFileSelectsItInsteadOfOpeningIt() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDirActivity.class)
-                .putExtra("root_dir", root.getAbsolutePath());
-        FileDirActivity activity = Robolectric.buildActivity(FileDirActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        FileDirActivity activity = openAtRoot();
         row(activity, "alpha").performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         row(activity, "b.txt").performClick();
