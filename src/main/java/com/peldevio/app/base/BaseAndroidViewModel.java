@@ -23,7 +23,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public boolean isSuccess(MutableLiveData<? extends Resource> response) {
+    public boolean isLoading(MutableLiveData<? extends Resource> response) {
         if (response == null) {
             return false;
         }

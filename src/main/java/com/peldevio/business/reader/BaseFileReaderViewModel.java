@@ -50,7 +50,7 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
      * loaded record.
      */
     public void loadRecord(@NonNull String filePath) {
-        if (isSuccess(contentState)) return;
+        if (isLoading(contentState)) return;
         // 状态：0 加载中，1 成功，2 失败
         contentState.setValue(new Resource<>(0));
         // The lookup runs on io and the result is delivered on the main thread; a missing row

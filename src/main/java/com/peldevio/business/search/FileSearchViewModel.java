@@ -39,7 +39,7 @@ public class FileSearchViewModel extends BaseAndroidViewModel {
 
     public void search(String keyword) {
         // While a search is running, later calls are ignored, even with a different keyword.
-        if (isSuccess(searchResult)) return;
+        if (isLoading(searchResult)) return;
         searchResult.setValue(new Resource(0));
         Observable.create(emitter -> {
             List<File> result;

@@ -88,7 +88,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
 
     public void loadCategories(final int zipType) {
         // While the categories load, a later call is ignored.
-        if (isSuccess(categoryData)) return;
+        if (isLoading(categoryData)) return;
         categoryData.setValue(new Resource(0));
         Observable.create(emitter -> {
             Logger.log("ZipFileSelectViewModel", "get start >> " + System.currentTimeMillis());
@@ -134,7 +134,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
 
     public void loadImages(final int zipType) {
         // While the images load, a later call is ignored. The emitted Boolean is always true.
-        if (isSuccess(imageData)) return;
+        if (isLoading(imageData)) return;
         imageData.setValue(new Resource(0));
         Observable.create(emitter -> {
             List<File> _rs;

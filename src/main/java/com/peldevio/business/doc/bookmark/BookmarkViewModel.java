@@ -48,7 +48,7 @@ public class BookmarkViewModel extends BaseAndroidViewModel {
     }
 
     public void checkBookmarked(File file) {
-        if (isSuccess(existLiveData)) {
+        if (isLoading(existLiveData)) {
             return;
         }
         Observable

@@ -43,7 +43,7 @@ public class FileDirViewModel extends BaseAndroidViewModel {
     }
 
     public void loadFiles(final String rootDir, final String dir, final List checkedPathList) {
-        if (isSuccess(filesLiveData)) {
+        if (isLoading(filesLiveData)) {
             return;
         }
         getFilesLiveData().setValue(new Resource(0));

@@ -24,7 +24,7 @@ public class VideoListViewModel extends BaseSectionFileViewModel {
     }
 
     public void loadVideos() {
-        if (isSuccess(listState)) return;
+        if (isLoading(listState)) return;
         listState.setValue(new Resource(0));
         Observable.<List<File>>create(emitter -> {
                     emitter.onNext(FileChecker.getInstance()

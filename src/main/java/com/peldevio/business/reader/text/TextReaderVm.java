@@ -38,7 +38,7 @@ public class TextReaderVm extends BaseAndroidViewModel {
 
     public void loadText(@NonNull String filePath) {
         // While the text is loading, later calls are ignored.
-        if (isSuccess(contentState)) return;
+        if (isLoading(contentState)) return;
         // 状态：0 加载中，1 成功，2 失败
         contentState.setValue(new Resource<>(0));
         Observable

@@ -48,7 +48,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
 
     public void extractZip(final String zipFilePath, final String password) {
         // While an extraction is running, later extract calls are ignored.
-        if (isSuccess(statusLiveData)) {
+        if (isLoading(statusLiveData)) {
             return;
         }
         statusLiveData.setValue(new Resource(0));
@@ -75,7 +75,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
     }
 
     public void extractSevenZ(final String sevenZFilePath, final String password) {
-        if (isSuccess(statusLiveData)) {
+        if (isLoading(statusLiveData)) {
             return;
         }
         statusLiveData.setValue(new Resource(0));
@@ -136,7 +136,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
     }
 
     public void extractTar(final String tarFilePath) {
-        if (isSuccess(statusLiveData)) {
+        if (isLoading(statusLiveData)) {
             return;
         }
         statusLiveData.setValue(new Resource(0));
@@ -186,7 +186,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
     }
 
     public void extractRar(final String rarFilePath) {
-        if (isSuccess(statusLiveData)) {
+        if (isLoading(statusLiveData)) {
             return;
         }
         statusLiveData.setValue(new Resource(0));

@@ -42,7 +42,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
      */
     public void loadSections(int from) {
         // 防止同一时间多次执行
-        if (isSuccess(listState)) return;
+        if (isLoading(listState)) return;
 
         // Status 0 is set before the work starts, so observers see loading until onNext or onError
         // posts 1 or 2.

@@ -58,7 +58,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
      */
     public void loadAlbums(int from) {
         // 防止同一时间多次执行
-        if (isSuccess(albumsLiveData)) return;
+        if (isLoading(albumsLiveData)) return;
 
         albumsLiveData.setValue(new Resource(0));
 

@@ -38,7 +38,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
 
     public void loadImages(String currentPath) {
         // A load still running makes later load calls do nothing.
-        if (isSuccess(results)) return;
+        if (isLoading(results)) return;
         // Status 0 is posted before the background work starts; the observers later post 1 with
         // data or 2 on error.
         results.setValue(new Resource(0));
@@ -68,7 +68,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
 
     public void sortImages(List<FileItem> items, int sortType, int sortOrder) {
         // The same guard as loading applies: a sort requested while a load runs does nothing.
-        if (isSuccess(results)) return;
+        if (isLoading(results)) return;
         results.setValue(new Resource(0));
         Observable observable = Observable.create(new ObservableOnSubscribe() {
             @Override
