@@ -29,7 +29,7 @@ public class BaseAndroidViewModel extends AndroidViewModel implements DefaultLif
         }
         // True while the last value is status 0 (a load running), so callers do not start the same
         // load twice at once; a null response or a null value counts as false.
-        return response.getValue() != null && response.getValue().getStatus() == 0;
+        return response.getValue() != null && response.getValue().getStatus() == Resource.LOADING;
     }
 
     /**

@@ -32,16 +32,16 @@ public class PrintVm extends BaseAndroidViewModel {
     public void printUrl(Activity activity, String path) {
         File file = new File(path);
         if (activity == null || !file.exists()) {
-            result.setValue(new Resource<>(2));
+            result.setValue(new Resource<>(Resource.ERROR));
             return;
         }
-        result.setValue(new Resource<>(0));
+        result.setValue(new Resource<>(Resource.LOADING));
         final WebView webView = new WebView(activity);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // Printing needs the page laid out, so the WebView is handed over only now.
-                result.setValue(new Resource<>(1, view));
+                result.setValue(new Resource<>(Resource.SUCCESS, view));
             }
         });
         webView.loadUrl(Uri.fromFile(file).toString());
