@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 import fileops.FileUtils;
 
 /**
@@ -72,7 +72,7 @@ public class FileRepository {
 
     private List<File> listFiles(int scope) {
         List<File> files = new ArrayList<>();
-        for (File dir : StorageManager2.getInstance().getScanDirs(scope)) {
+        for (File dir : StorageManager.getInstance().getScanDirs(scope)) {
             collect(dir, files);
         }
         return files;

@@ -18,7 +18,7 @@ import app.ad.GdtNativeAdHelper;
 import app.analytics.AnalyticsEvents;
 import app.adapter.base.BaseListAdapter;
 import binding.FragmentHomeBinding;
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 import app.util.FileListUtils;
 import app.util.StoragePermissions;
 import app.util.UnzipDialogs;
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment {
             AnalyticsEvents.logEvent("click_download");
         } else if (featureId == 44) {
             // 微信
-            File dir = StorageManager2.WEIXIN_DIR;
+            File dir = StorageManager.WEIXIN_DIR;
             // Created when missing so the directory screen has something to open. Ids 46 and 47 do
             // not do this.
             if (!dir.exists()) {
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
             AnalyticsEvents.logEvent("click_wx_download");
         } else if (featureId == 45) {
             // qq
-            File dir = StorageManager2.QQ_DIR;
+            File dir = StorageManager.QQ_DIR;
             if (!dir.exists()) {
                 dir.mkdirs();
             }
@@ -239,12 +239,12 @@ public class HomeFragment extends BaseFragment {
             AnalyticsEvents.logEvent("click_qq_download");
         } else if (featureId == 46) {
             // 相册
-            File file = StorageManager2.DCIM_DIR;
+            File file = StorageManager.DCIM_DIR;
             FileDirActivity.startAtDir(getActivity(),file.getAbsolutePath());
             AnalyticsEvents.logEvent("click_dcim");
         } else if (featureId == 47) {
             // 文档
-            File file = StorageManager2.DOCUMENTS_DIR;
+            File file = StorageManager.DOCUMENTS_DIR;
             FileDirActivity.startAtDir(getActivity(),file.getAbsolutePath());
             AnalyticsEvents.logEvent("click_documents");
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.peldevio.component.db.FilesDatabase;
 import com.peldevio.R;
 
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 import core.AppContext;
 import bookmark.BookmarkFile;
 import app.files2.FileGroupUtils;
@@ -173,9 +173,9 @@ public abstract class FileListUtils {
 
 	public static List buildMenuItems() {
 		List result = new ArrayList();
-		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_home_history).setTitle(AppContext.get().getString(R.string.go_on_reading)).setType(8).setCount(StorageManager2.getInstance().getPendingCount()).build());
-		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_home_favorite).setTitle(AppContext.get().getString(R.string.favorite_file_txt)).setType(14).setCount(StorageManager2.getInstance().getPendingCount()).build());
-		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_continue_reading).setTitle(AppContext.get().getString(R.string.error_files)).setType(11).setCount(StorageManager2.getInstance().getErrorCount()).build());
+		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_home_history).setTitle(AppContext.get().getString(R.string.go_on_reading)).setType(8).setCount(StorageManager.getInstance().getPendingCount()).build());
+		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_home_favorite).setTitle(AppContext.get().getString(R.string.favorite_file_txt)).setType(14).setCount(StorageManager.getInstance().getPendingCount()).build());
+		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_continue_reading).setTitle(AppContext.get().getString(R.string.error_files)).setType(11).setCount(StorageManager.getInstance().getErrorCount()).build());
 		result.add(new MenuItem.Builder().setIcon(R.drawable.ic_home_cloud).setTitle(AppContext.get().getString(R.string.network_file_txt)).setType(86).build());
 		return result;
 	}

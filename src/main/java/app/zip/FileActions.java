@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.files.HomeFragment;
 import app.filemanager.ui.FileMoveDialogFragment;
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 import bookmark.BookmarkManager;
 import event.FileRenameEvent;
 import fileops.FileUtils;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class FileActions {
 
     /**
-     * True only for a direct child of StorageManager2.DOWNLOADS_DIR. Deeper descendants give
+     * True only for a direct child of StorageManager.DOWNLOADS_DIR. Deeper descendants give
      * false. File.equals compares path strings, not canonical paths.
      */
     public static boolean isInDirP(File child) {
@@ -66,11 +66,11 @@ public abstract class FileActions {
         if (parentFile == null) {
             return false;
         }
-        return parentFile.equals(StorageManager2.DOWNLOADS_DIR);
+        return parentFile.equals(StorageManager.DOWNLOADS_DIR);
     }
 
     /**
-     * Same direct-child test as isInDirP, against StorageManager2.PICTURES_DIR.
+     * Same direct-child test as isInDirP, against StorageManager.PICTURES_DIR.
      */
     public static boolean isInDirQ(File child) {
         if (child == null) {
@@ -80,7 +80,7 @@ public abstract class FileActions {
         if (parentFile == null) {
             return false;
         }
-        return parentFile.equals(StorageManager2.PICTURES_DIR);
+        return parentFile.equals(StorageManager.PICTURES_DIR);
     }
 
     /**
@@ -858,6 +858,6 @@ public abstract class FileActions {
         if (parentFile == null) {
             return false;
         }
-        return parentFile.equals(StorageManager2.DCIM_DIR);
+        return parentFile.equals(StorageManager.DCIM_DIR);
     }
 }

@@ -43,7 +43,7 @@ import app.zip.FileCallback;
 import app.zip.FileConsumer;
 import app.zip.FileInfoDialog;
 
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 
 import fileops.FileUtils;
 
@@ -125,7 +125,7 @@ public class FileDetailDialog extends BaseDialogFragment {
 
         // Compared with File.equals, so only the exact default directories lose delete, the
         // transfer with mode 0, and rename.
-        if (StorageManager2.getInstance().getDefaultDirs().contains(file)) {
+        if (StorageManager.getInstance().getDefaultDirs().contains(file)) {
             // 默认目录下不允许部分操作
             binding.artistText.setVisibility(View.GONE);
             binding.lyricText.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import com.peldevio.business.media.base.BaseSectionFileViewModel;
 import java.io.File;
 import java.util.List;
 
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 import base.Resource;
 import collect.FileChecker;
 import io.reactivex.Observable;
@@ -28,7 +28,7 @@ public class VideoListViewModel extends BaseSectionFileViewModel {
         listState.setValue(new Resource(0));
         Observable.<List<File>>create(emitter -> {
                     emitter.onNext(FileChecker.getInstance()
-                            .scanDirs(10, StorageManager2.getInstance().getStorageDirs()));
+                            .scanDirs(10, StorageManager.getInstance().getStorageDirs()));
                     emitter.onComplete();
                 })
                 .subscribeOn(scheduler.Schedulers.io())

@@ -38,7 +38,7 @@ import app.album.AlbumItem;
 import event.FileRenameEvent;
 import org.greenrobot.eventbus.EventBus;
 import app.album.ImgAlbumsFragment;
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -54,7 +54,7 @@ public class ImgScreensTest {
     @Before
     public void setUp() throws Exception {
         // the storage singleton keeps the directories of the test that made it; each test has its own
-        StorageManager2.INSTANCE = null;
+        StorageManager.INSTANCE = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         long now = System.currentTimeMillis();

@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.util.TimeUtils;
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -44,7 +44,7 @@ public class VideoScreensTest {
     @Before
     public void setUp() throws Exception {
         // the storage singleton keeps the directories of the test that made it; each test has its own
-        StorageManager2.INSTANCE = null;
+        StorageManager.INSTANCE = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);

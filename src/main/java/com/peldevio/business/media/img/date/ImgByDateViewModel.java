@@ -14,7 +14,7 @@ import fileops.FileUtils;
 
 import collect.FileChecker;
 
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 
 import app.util.RxUtils;
 
@@ -38,7 +38,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
 
     /**
      * from == 1 scans only FileUtils.rootDir; any other value scans every directory
-     * StorageManager2 returns.
+     * StorageManager returns.
      */
     public void loadSections(int from) {
         // 防止同一时间多次执行
@@ -56,7 +56,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
                             scannedFiles = FileChecker.getInstance().scan(9, FileUtils.rootDir);
                         } else {
                             scannedFiles = FileChecker.getInstance()
-                                    .scanDirs(9, StorageManager2.getInstance().getStorageDirs());
+                                    .scanDirs(9, StorageManager.getInstance().getStorageDirs());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -25,7 +25,7 @@ import core.AppContext;
 
 import fileops.FileUtils;
 
-import app.storage.StorageManager2;
+import app.storage.StorageManager;
 
 import app.util.AppUtils;
 
@@ -54,7 +54,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
     }
 
     /**
-     * from selects which roots StorageManager2.getScanDirs returns.
+     * from selects which roots StorageManager.getScanDirs returns.
      */
     public void loadAlbums(int from) {
         // 防止同一时间多次执行
@@ -64,7 +64,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
 
         Observable.<List<AlbumInfo>>create(emitter -> {
                     // 1.获取设备所有目录
-                    List<File> scanDirs = StorageManager2.getInstance().getScanDirs(from);
+                    List<File> scanDirs = StorageManager.getInstance().getScanDirs(from);
                     // 2.一次扫描所有目录下的所有子目录，得到设备所有文件夹
                     FolderCollector helper = new FolderCollector();
                     for (File dir : scanDirs) {

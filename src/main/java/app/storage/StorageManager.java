@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class StorageManager2 {
+public class StorageManager {
     // 众多目录
     public final static File DOCUMENTS_DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
     public final static File DOWNLOADS_DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -37,7 +37,7 @@ public class StorageManager2 {
     public final AtomicInteger totalCounter = new AtomicInteger(0);
     public final ExecutorService executor;
     // 单例实例
-    public static volatile StorageManager2 INSTANCE;
+    public static volatile StorageManager INSTANCE;
     /**
      * The list is filled in an instance initializer and is exposed as is, so callers of
      * getStorageDirs share and can change this same list.
@@ -61,7 +61,7 @@ public class StorageManager2 {
      * This constructor is public, so new instances can be made next to the shared instance, each
      * with its own executor.
      */
-    public StorageManager2() {
+    public StorageManager() {
         // 根据 Android 版本选择合适的线程池
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.executor = Executors.newWorkStealingPool();
@@ -73,11 +73,11 @@ public class StorageManager2 {
     /**
      * 获取存储管理器单例实例（双重检查锁定）
      */
-    public static StorageManager2 getInstance() {
+    public static StorageManager getInstance() {
         if (INSTANCE == null) {
-            synchronized (StorageManager2.class) {
+            synchronized (StorageManager.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = new StorageManager2();
+                    INSTANCE = new StorageManager();
                 }
             }
         }
