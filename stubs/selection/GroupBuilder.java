@@ -1,7 +1,7 @@
 // Stand-in for the base class of selection.SelectionFactory, the app's copy of flexmark-util's
-// dependency resolver (DependencyHandler). The copy uses its own types (Selectable, ItemKey,
+// dependency resolver (DependencyHandler). The copy uses its own types (Dependent, ItemKey,
 // ItemGroup, SelectionSet), which the flexmark class does not take, so this base is written here.
-// Each Selectable names the group types it comes after (getSelectedKeys) and the ones that come
+// Each Dependent names the group types it comes after (getSelectedKeys) and the ones that come
 // after it (getDisabledKeys); buildGroups puts them into stages, each stage after the ones it needs.
 package selection;
 
@@ -11,7 +11,7 @@ import java.util.Set;
 
 public abstract class GroupBuilder {
 
-    public abstract Class getGroupType(Selectable value);
+    public abstract Class getGroupType(Dependent value);
 
     public abstract AbstractItemGroup createGroupList(List list);
 
@@ -21,23 +21,23 @@ public abstract class GroupBuilder {
         SelectionSet keys = new SelectionSet(selectables.size());
         List items = new ArrayList();
         for (Object entry : selectables) {
-            Selectable value = (Selectable) entry;
+            Dependent value = (Dependent) entry;
             Class type = getGroupType(value);
-            ItemKey item = new ItemKey(items.size(), value, type, value.isSelectionEnabled());
+            ItemKey item = new ItemKey(items.size(), value, type, value.affectsGlobalScope());
             keys.put(type, item);
             items.add(item);
         }
         for (Object entry : items) {
             ItemKey item = (ItemKey) entry;
-            Selectable value = (Selectable) item.key;
-            for (Object type : orEmpty(value.getSelectedKeys())) {
+            Dependent value = (Dependent) item.key;
+            for (Object type : orEmpty(value.getAfterDependents())) {
                 ItemKey before = (ItemKey) keys.get(type);
                 if (before != null) {
                     item.markSelected(before);
                     before.markDisabled(item);
                 }
             }
-            for (Object type : orEmpty(value.getDisabledKeys())) {
+            for (Object type : orEmpty(value.getBeforeDependents())) {
                 ItemKey after = (ItemKey) keys.get(type);
                 if (after != null) {
                     after.markSelected(item);

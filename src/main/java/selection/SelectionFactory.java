@@ -16,7 +16,7 @@ public class SelectionFactory
     }
 
     @Override
-    public Class getGroupType(Selectable value) {
+    public Class getGroupType(Dependent value) {
         return value.getClass();
     }
 
