@@ -1,5 +1,5 @@
 // Stand-in for the base class of selection.SelectionFactory, the app's copy of flexmark-util's
-// dependency resolver (DependencyHandler). The copy uses its own types (Dependent, ItemKey,
+// dependency resolver (DependencyHandler). The copy uses its own types (Dependent, DependentItem,
 // ItemGroup, SelectionSet), which the flexmark class does not take, so this base is written here.
 // Each Dependent names the group types it comes after (getSelectedKeys) and the ones that come
 // after it (getDisabledKeys); buildGroups puts them into stages, each stage after the ones it needs.
@@ -23,22 +23,22 @@ public abstract class GroupBuilder {
         for (Object entry : selectables) {
             Dependent value = (Dependent) entry;
             Class type = getGroupType(value);
-            ItemKey item = new ItemKey(items.size(), value, type, value.affectsGlobalScope());
+            DependentItem item = new DependentItem(items.size(), value, type, value.affectsGlobalScope());
             keys.put(type, item);
             items.add(item);
         }
         for (Object entry : items) {
-            ItemKey item = (ItemKey) entry;
+            DependentItem item = (DependentItem) entry;
             Dependent value = (Dependent) item.key;
             for (Object type : orEmpty(value.getAfterDependents())) {
-                ItemKey before = (ItemKey) keys.get(type);
+                DependentItem before = (DependentItem) keys.get(type);
                 if (before != null) {
                     item.markSelected(before);
                     before.markDisabled(item);
                 }
             }
             for (Object type : orEmpty(value.getBeforeDependents())) {
-                ItemKey after = (ItemKey) keys.get(type);
+                DependentItem after = (DependentItem) keys.get(type);
                 if (after != null) {
                     after.markSelected(item);
                     item.markDisabled(after);
@@ -51,7 +51,7 @@ public abstract class GroupBuilder {
             // A stage holds every item whose predecessors are all in earlier stages.
             List ready = new ArrayList();
             for (Object entry : pending) {
-                if (!((ItemKey) entry).hasSelected()) {
+                if (!((DependentItem) entry).hasSelected()) {
                     ready.add(entry);
                 }
             }
@@ -60,15 +60,15 @@ public abstract class GroupBuilder {
             }
             List stage = new ArrayList();
             for (Object entry : ready) {
-                ItemKey item = (ItemKey) entry;
+                DependentItem item = (DependentItem) entry;
                 pending.remove(item);
                 stage.add(item.key);
             }
             for (Object entry : ready) {
-                ItemKey item = (ItemKey) entry;
+                DependentItem item = (DependentItem) entry;
                 if (item.hasDisabled()) {
                     for (int i = item.disabledBits.nextSetBit(0); i >= 0; i = item.disabledBits.nextSetBit(i + 1)) {
-                        ((ItemKey) items.get(i)).unselect(item);
+                        ((DependentItem) items.get(i)).unselect(item);
                     }
                 }
             }

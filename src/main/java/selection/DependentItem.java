@@ -2,7 +2,7 @@ package selection;
 
 import java.util.BitSet;
 
-public class ItemKey {
+public class DependentItem {
     /**
      * Index is the bit position this key occupies in a parent's selectedBits and disabledBits.
      */
@@ -15,7 +15,7 @@ public class ItemKey {
      */
     public BitSet selectedBits;
     public BitSet disabledBits;
-    public ItemKey(int index, Object key, Class type, boolean enabled) {
+    public DependentItem(int index, Object key, Class type, boolean enabled) {
         this.index = index;
         this.key = key;
         this.type = type;
@@ -26,7 +26,7 @@ public class ItemKey {
      * Mark item as selected in selectedBits. bits are retrieved from selected's
      * index.
      */
-    public void markSelected(ItemKey selected) {
+    public void markSelected(DependentItem selected) {
         // The bit sets are created lazily on first mark, so a null set means nothing has been
         // marked.
         if (selectedBits == null) {
@@ -40,7 +40,7 @@ public class ItemKey {
      * Mark item as unselectable in disabledBits. bits retrieved from disabled's
      * index.
      */
-    public void markDisabled(ItemKey disabled) {
+    public void markDisabled(DependentItem disabled) {
         if (disabledBits == null) {
             disabledBits = new BitSet();
         }
@@ -60,7 +60,7 @@ public class ItemKey {
      * Clears the child's bit and returns whether any other child is still selected; with no set,
      * returns false.
      */
-    public boolean unselect(ItemKey key) {
+    public boolean unselect(DependentItem key) {
         if (selectedBits != null) {
             selectedBits.clear(key.index);
         }
