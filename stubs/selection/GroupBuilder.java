@@ -29,19 +29,19 @@ public abstract class GroupBuilder {
         }
         for (Object entry : items) {
             DependentItem item = (DependentItem) entry;
-            Dependent value = (Dependent) item.key;
+            Dependent value = (Dependent) item.dependent;
             for (Object type : orEmpty(value.getAfterDependents())) {
                 DependentItem before = (DependentItem) keys.get(type);
                 if (before != null) {
-                    item.markSelected(before);
-                    before.markDisabled(item);
+                    item.addDependency(before);
+                    before.addDependent(item);
                 }
             }
             for (Object type : orEmpty(value.getBeforeDependents())) {
                 DependentItem after = (DependentItem) keys.get(type);
                 if (after != null) {
-                    after.markSelected(item);
-                    item.markDisabled(after);
+                    after.addDependency(item);
+                    item.addDependent(after);
                 }
             }
         }
@@ -51,7 +51,7 @@ public abstract class GroupBuilder {
             // A stage holds every item whose predecessors are all in earlier stages.
             List ready = new ArrayList();
             for (Object entry : pending) {
-                if (!((DependentItem) entry).hasSelected()) {
+                if (!((DependentItem) entry).hasDependencies()) {
                     ready.add(entry);
                 }
             }
@@ -62,13 +62,13 @@ public abstract class GroupBuilder {
             for (Object entry : ready) {
                 DependentItem item = (DependentItem) entry;
                 pending.remove(item);
-                stage.add(item.key);
+                stage.add(item.dependent);
             }
             for (Object entry : ready) {
                 DependentItem item = (DependentItem) entry;
-                if (item.hasDisabled()) {
-                    for (int i = item.disabledBits.nextSetBit(0); i >= 0; i = item.disabledBits.nextSetBit(i + 1)) {
-                        ((DependentItem) items.get(i)).unselect(item);
+                if (item.hasDependents()) {
+                    for (int i = item.dependents.nextSetBit(0); i >= 0; i = item.dependents.nextSetBit(i + 1)) {
+                        ((DependentItem) items.get(i)).removeDependency(item);
                     }
                 }
             }

@@ -4,67 +4,67 @@ import java.util.BitSet;
 
 public class DependentItem {
     /**
-     * Index is the bit position this key occupies in a parent's selectedBits and disabledBits.
+     * Index is the bit position this item occupies in another item's dependencies and dependents.
      */
     public final int index;
-    public final Object key;
-    public final Class type;
-    final public boolean enabled;
+    public final Object dependent;
+    public final Class dependentClass;
+    final public boolean isGlobalScope;
     /**
-     * Keeps track of selected children by their index.
+     * Keeps track of dependencies by their index.
      */
-    public BitSet selectedBits;
-    public BitSet disabledBits;
-    public DependentItem(int index, Object key, Class type, boolean enabled) {
+    public BitSet dependencies;
+    public BitSet dependents;
+    public DependentItem(int index, Object dependent, Class dependentClass, boolean isGlobalScope) {
         this.index = index;
-        this.key = key;
-        this.type = type;
-        this.enabled = enabled;
+        this.dependent = dependent;
+        this.dependentClass = dependentClass;
+        this.isGlobalScope = isGlobalScope;
     }
 
     /**
-     * Mark item as selected in selectedBits. bits are retrieved from selected's
+     * Mark item as a dependency in dependencies. bits are retrieved from dependency's
      * index.
      */
-    public void markSelected(DependentItem selected) {
+    public void addDependency(DependentItem dependency) {
         // The bit sets are created lazily on first mark, so a null set means nothing has been
         // marked.
-        if (selectedBits == null) {
-            selectedBits = new BitSet();
+        if (dependencies == null) {
+            dependencies = new BitSet();
         }
 
-        selectedBits.set(selected.index);
+        dependencies.set(dependency.index);
     }
 
     /**
-     * Mark item as unselectable in disabledBits. bits retrieved from disabled's
+     * Mark item as a dependent in dependents. bits retrieved from dependent's
      * index.
      */
-    public void markDisabled(DependentItem disabled) {
-        if (disabledBits == null) {
-            disabledBits = new BitSet();
+    public void addDependent(DependentItem dependent) {
+        if (dependents == null) {
+            dependents = new BitSet();
         }
 
-        disabledBits.set(disabled.index);
+        dependents.set(dependent.index);
     }
 
-    public boolean hasSelected() {
-        return selectedBits != null && selectedBits.nextSetBit(0) != -1;
+    public boolean hasDependencies() {
+        return dependencies != null && dependencies.nextSetBit(0) != -1;
     }
 
-    public boolean hasDisabled() {
-        return disabledBits != null && disabledBits.nextSetBit(0) != -1;
+    public boolean hasDependents() {
+        return dependents != null && dependents.nextSetBit(0) != -1;
     }
 
     /**
-     * Clears the child's bit and returns whether any other child is still selected; with no set,
+     * Clears the dependency's bit and returns whether any other dependency is left; with no set,
      * returns false.
      */
-    public boolean unselect(DependentItem key) {
-        if (selectedBits != null) {
-            selectedBits.clear(key.index);
+    public boolean removeDependency(DependentItem dependency) {
+        if (dependencies != null) {
+            dependencies.clear(dependency.index);
         }
 
-        return hasSelected();
+        return hasDependencies();
     }
 }
