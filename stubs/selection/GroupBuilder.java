@@ -1,6 +1,6 @@
 // Stand-in for the base class of selection.SelectionFactory, the app's copy of flexmark-util's
 // dependency resolver (DependencyHandler). The copy uses its own types (Dependent, DependentItem,
-// ItemGroup, SelectionSet), which the flexmark class does not take, so this base is written here.
+// ItemGroup, DependentItemMap), which the flexmark class does not take, so this base is written here.
 // Each Dependent names the group types it comes after (getSelectedKeys) and the ones that come
 // after it (getDisabledKeys); buildGroups puts them into stages, each stage after the ones it needs.
 package selection;
@@ -18,7 +18,7 @@ public abstract class GroupBuilder {
     public abstract ItemGroup createGroup(List list);
 
     public AbstractItemGroup buildGroups(List selectables) {
-        SelectionSet keys = new SelectionSet(selectables.size());
+        DependentItemMap keys = new DependentItemMap(selectables.size());
         List items = new ArrayList();
         for (Object entry : selectables) {
             Dependent value = (Dependent) entry;
