@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Converts list of selectables into flattened list of items.
  */
-public class SelectionFactory
+public class DependencyFlattener
         extends GroupBuilder {
     /**
      * Flattens a list of selectables into one list of items, grouped by each value's runtime
      * class.
      */
     public static List flattenAll(List action) {
-        return new SelectionFactory().flatten(action);
+        return new DependencyFlattener().flatten(action);
     }
 
     @Override
