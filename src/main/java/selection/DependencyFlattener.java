@@ -3,16 +3,16 @@ package selection;
 import java.util.List;
 
 /**
- * Converts list of selectables into flattened list of items.
+ * Converts list of dependents into flattened list of items.
  */
 public class DependencyFlattener
         extends GroupBuilder {
     /**
-     * Flattens a list of selectables into one list of items, grouped by each value's runtime
+     * Flattens a list of dependents into one list of items, grouped by each value's runtime
      * class.
      */
-    public static List flattenAll(List action) {
-        return new DependencyFlattener().flatten(action);
+    public static List flattenAll(List dependents) {
+        return new DependencyFlattener().flatten(dependents);
     }
 
     @Override
@@ -31,9 +31,9 @@ public class DependencyFlattener
         return new ItemGroup(list);
     }
 
-    public List flatten(List observations) {
+    public List flatten(List dependents) {
         // The cast holds because createGroupList always returns a FlatGroupList.
-        return ((FlatGroupList) buildGroups(observations)).items2;
+        return ((FlatGroupList) buildGroups(dependents)).items2;
     }
 
 }
