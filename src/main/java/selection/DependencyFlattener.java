@@ -33,7 +33,7 @@ public class DependencyFlattener
 
     public List flatten(List dependents) {
         // The cast holds because createGroupList always returns a FlatGroupList.
-        return ((FlatGroupList) buildGroups(dependents)).items2;
+        return ((FlatGroupList) buildGroups(dependents)).flatItems;
     }
 
 }

@@ -4,21 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FlatGroupList extends AbstractItemGroup {
-    public ArrayList items2;
+    public ArrayList flatItems;
 
     /**
-     * Each element of param must be an ItemGroup; their items are concatenated in order into
-     * items2, while items keeps the groups themselves.
+     * Each element of groups must be an ItemGroup; their items are concatenated in order into
+     * flatItems, while items keeps the groups themselves.
      */
-    public FlatGroupList(List param) {
-        super(param);
+    public FlatGroupList(List groups) {
+        super(groups);
 
-        ArrayList items2 = new ArrayList();
-        for (Object entry : (List) param) {
-            ItemGroup itemGroup2 = (ItemGroup) entry;
-            items2.addAll(itemGroup2.getItems());
+        ArrayList flatItems = new ArrayList();
+        for (Object entry : groups) {
+            ItemGroup group = (ItemGroup) entry;
+            flatItems.addAll(group.getItems());
         }
-        this.items2 = items2;
+        this.flatItems = flatItems;
 
     }
 }
