@@ -16,7 +16,7 @@ public abstract class AbstractItemGroup {
     /**
      * Reports whether the list of groups is empty, not the flattened items.
      */
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return getItems().isEmpty();
     }
 }
