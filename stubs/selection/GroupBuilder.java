@@ -1,8 +1,9 @@
 // Stand-in for the base class of selection.DependencyFlattener, the app's copy of flexmark-util's
-// dependency resolver (DependencyHandler). The copy uses its own types (Dependent, DependentItem,
-// ItemGroup, DependentItemMap), which the flexmark class does not take, so this base is written here.
-// Each Dependent names the group types it comes after (getSelectedKeys) and the ones that come
-// after it (getDisabledKeys); buildGroups puts them into stages, each stage after the ones it needs.
+// dependency resolver (DependencyHandler). The copy uses its own types (Dependent,
+// DependentItem, ItemGroup, DependentItemMap), which the flexmark class does not take, so this
+// base is written here. Each Dependent names the group types it comes after
+// (getAfterDependents) and the ones that come after it (getBeforeDependents); buildGroups puts
+// them into stages, each stage after the ones it needs.
 package selection;
 
 import java.util.ArrayList;
