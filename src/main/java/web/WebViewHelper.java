@@ -32,7 +32,7 @@ public final class WebViewHelper {
      * For a local HTML file: as {@link #init}, with file access allowed so the file and the files
      * next to it load.
      */
-    public static void applyImmersive(Activity activity, WebView webView) {
+    public static void initForLocalFile(Activity activity, WebView webView) {
         init(activity, webView);
         if (webView == null) return;
         webView.getSettings().setAllowFileAccess(true);

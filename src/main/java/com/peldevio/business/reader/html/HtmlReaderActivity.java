@@ -37,7 +37,7 @@ public class HtmlReaderActivity extends BaseReaderActivity {
     @Override
     public void initContent() {
         binding = WebReaderBinding.bind(findViewById(R.id.contentRoot));
-        WebViewHelper.applyImmersive(this, binding.webView);
+        WebViewHelper.initForLocalFile(this, binding.webView);
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
