@@ -55,7 +55,7 @@ public abstract class StatusBarUtils {
     /**
      * 设置状态栏颜色
      */
-    public static void setStatusBarColor2(Activity activity, int color, int alpha){
+    public static void applyStatusBarColor(Activity activity, int color, int alpha){
 
         // 设置背景颜色
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -141,11 +141,11 @@ public abstract class StatusBarUtils {
     }
 
     public static void setColor(Activity activity, int color, int alpha) {
-        setStatusBarColor2(activity, color, alpha);
+        applyStatusBarColor(activity, color, alpha);
     }
 
     public static void setStatusBarColor(Activity activity, int color, int alpha) {
-        setStatusBarColor2(activity, color, alpha);
+        applyStatusBarColor(activity, color, alpha);
     }
 
     public static void setLightMode(Activity activity) {
