@@ -134,11 +134,11 @@ public abstract class ExternalOpener{
      * 使链接可点击
      *
      * @param activity     活动
-     * @param tvDir1Header TextView
+     * @param textView TextView
      */
-    public static void makeLinksClickable(Activity activity, TextView tvDir1Header) {
-        if (tvDir1Header == null || activity == null) return;
-        final String text = tvDir1Header.getText().toString();
+    public static void makeLinksClickable(Activity activity, TextView textView) {
+        if (textView == null || activity == null) return;
+        final String text = textView.getText().toString();
         final SpannableString spannable = new SpannableString(text);
 
         final String pp = AppContext.get().getResources().getString(R.string.priv_policy);
@@ -181,9 +181,9 @@ public abstract class ExternalOpener{
                 ds.setUnderlineText(true);
             }
         }, start1, end1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        tvDir1Header.setText(spannable);
+        textView.setText(spannable);
         // Without LinkMovementMethod the ClickableSpans draw but never receive clicks.
-        tvDir1Header.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -205,14 +205,14 @@ public abstract class ExternalOpener{
     /**
      * 视图可见
      *
-     * @param btnMoreAction1 view
+     * @param view view
      * @return true表示可见，false表示不可见
      */
-    public static boolean isViewVisible(View btnMoreAction1) {
-        if (btnMoreAction1 == null) return false;
+    public static boolean isViewVisible(View view) {
+        if (view == null) return false;
         // Reads only this view's own flag. A visible view inside a hidden parent still returns
         // true.
-        return btnMoreAction1.getVisibility() == View.VISIBLE;
+        return view.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -410,9 +410,9 @@ public abstract class ExternalOpener{
         if (recyclerView == null) return;
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof LinearLayoutManager)) return;
-        LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;
-        final int firstVisibleItemPosition = layoutManager1.findFirstVisibleItemPosition();
-        final int lastVisibleItemPosition = layoutManager1.findLastVisibleItemPosition();
+        LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+        final int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        final int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
         // With no visible rows, either position is -1 and nothing is visited.
         if (firstVisibleItemPosition == -1 || lastVisibleItemPosition == -1) return;
         int start = firstVisibleItemPosition;
@@ -447,17 +447,17 @@ public abstract class ExternalOpener{
     /**
      * 切换可见性
      *
-     * @param mEmptyView 视图
+     * @param view 视图
      */
-    public static void toggleVisibility(View mEmptyView) {
-        if (mEmptyView == null) return;
-        final int visibility = mEmptyView.getVisibility();
+    public static void toggleVisibility(View view) {
+        if (view == null) return;
+        final int visibility = view.getVisibility();
         // Hiding uses GONE, so the view also gives up its layout space. Both INVISIBLE and GONE
         // are shown again.
         if (visibility == View.VISIBLE) {
-            mEmptyView.setVisibility(View.GONE);
+            view.setVisibility(View.GONE);
         } else if (visibility == View.INVISIBLE || visibility == View.GONE) {
-            mEmptyView.setVisibility(View.VISIBLE);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
