@@ -45,11 +45,9 @@ public abstract class StatusBarUtils {
      * 获取状态栏高度
      */
     public static int getStatusBarHeight(Context context) {
-        int result = 0;
         // Looks up the platform's status_bar_height dimension by name.
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        result = context.getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return context.getResources().getDimensionPixelSize(resourceId);
     }
 
     /**

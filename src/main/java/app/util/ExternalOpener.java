@@ -99,8 +99,7 @@ public abstract class ExternalOpener{
         // Maps a data index to an adapter position by skipping the header rows. For example, 2
         // headers and data index 3 give position 5. A null adapter returns -1.
         if (mAdapter == null) return -1;
-        int add = index + mAdapter.getHeaderLayoutCount();
-        return add;
+        return index + mAdapter.getHeaderLayoutCount();
     }
 
     /**
@@ -116,8 +115,7 @@ public abstract class ExternalOpener{
         // Inverse of advanceIndex. For example, 2 headers and position 5 give data index 3. A null
         // adapter returns -1.
         if (mAdapter == null) return -1;
-        int rep = index - mAdapter.getHeaderLayoutCount();
-        return rep;
+        return index - mAdapter.getHeaderLayoutCount();
     }
 
     /**
@@ -198,8 +196,7 @@ public abstract class ExternalOpener{
         int count = mAdapter.getData().size();
         // Checks against the raw data list, so pass a data index, not a header-shifted position.
         // An empty list makes every index invalid.
-        boolean isValid = index >= 0 && index <= count - 1;
-        return isValid;
+        return index >= 0 && index <= count - 1;
     }
 
     /**
