@@ -10,9 +10,8 @@ public abstract class ViewInflaterKt {
     // 的全局函数：从 ViewGroup 中获取 ItemView，通过指定布局ID填充
     public static final View getItemView(ViewGroup parent, int layoutResId) {
         // 使用指定上下文的 LayoutInflater 创建视图，并指定布局ID、根容器和是否附加到根节点
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         // The view is inflated with the parent's layout params, but attaching it is left to the
         // caller, such as a list adapter.
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 }
