@@ -335,7 +335,7 @@ public abstract class ExternalOpener{
     public static void showAudioPlayer(Activity activity, String path) {
         // The activity must be non-null. The player is one view, found by id in the content frame,
         // so repeated calls reuse it.
-        FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout decorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         AudioPlayView playerControlView = decorView.findViewById(R.id.audioPlayer);
         // If the player is already showing, only the track changes. The entry animation is not
         // replayed.
