@@ -335,8 +335,8 @@ public abstract class ExternalOpener{
     public static void showAudioPlayer(Activity activity, String path) {
         // The activity must be non-null. The player is one view, found by id in the content frame,
         // so repeated calls reuse it.
-        FrameLayout decorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        AudioPlayView playerControlView = decorView.findViewById(R.id.audioPlayer);
+        FrameLayout contentFrame = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        AudioPlayView playerControlView = contentFrame.findViewById(R.id.audioPlayer);
         // If the player is already showing, only the track changes. The entry animation is not
         // replayed.
         if (playerControlView != null && playerControlView.getVisibility() == View.VISIBLE) {
@@ -351,7 +351,7 @@ public abstract class ExternalOpener{
             // content frame.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
             params.gravity = Gravity.BOTTOM;
-            decorView.addView(playerControlView, params);
+            contentFrame.addView(playerControlView, params);
             // Only a ComponentActivity exposes a Lifecycle. Other activities get the player
             // without lifecycle binding.
             if (activity instanceof ComponentActivity) {
