@@ -349,7 +349,7 @@ public abstract class ExternalOpener{
             playerControlView.setId(R.id.audioPlayer);
             // The player spans the full width, wraps its height and is pinned to the bottom of the
             // content frame.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM;
             contentFrame.addView(playerControlView, params);
             // Only a ComponentActivity exposes a Lifecycle. Other activities get the player
