@@ -9,7 +9,7 @@ import com.peldevio.R;
 import app.storage.StorageManager2;
 import core.AppContext;
 import bookmark.BookmarkFile;
-import app.files2.FileGroupUtils;
+import app.files.FileGroupUtils;
 import fileops.FileUtils;
 import model.FileGroup;
 import common.CollectionUtils;

@@ -1,4 +1,4 @@
-package app.files2;
+package app.files;
 
 import java.io.File;
 import java.util.ArrayList;
