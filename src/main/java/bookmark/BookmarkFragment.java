@@ -89,10 +89,10 @@ public class BookmarkFragment extends BaseFragment {
         // 状态：0 加载中，1 成功，2 失败
         viewModel.getBookmarksLiveData().observe(getViewLifecycleOwner(), value -> {
             Resource resource = (Resource) value;
-            loadingView.setVisibility(resource.getStatus() == 0 ? View.VISIBLE : View.GONE);
-            if (resource.getStatus() == 0) return;
+            loadingView.setVisibility(resource.getStatus() == Resource.LOADING ? View.VISIBLE : View.GONE);
+            if (resource.getStatus() == Resource.LOADING) return;
             List<FileItem> files = new ArrayList<>();
-            if (resource.getStatus() == 1 && resource.getData() != null) {
+            if (resource.getStatus() == Resource.SUCCESS && resource.getData() != null) {
                 // The list may hold an ad slot (an item without a file); this page shows files only.
                 for (Object o : (List) resource.getData()) {
                     FileItem item = (FileItem) o;

@@ -56,6 +56,7 @@ import filezip.dialog.ZipDialogFragment;
 import core.AppContext;
 
 import base.BaseFragment;
+import base.Resource;
 
 import common.CollectionUtils;
 import common.ScreenUtils;
@@ -162,17 +163,17 @@ public class FileDirFragment extends BaseFragment {
             switch (resource.getStatus()) {
                 // Status codes follow the comment above: 0 loading, 1 loaded, 2 failed; any other
                 // value is ignored.
-                case 0:
+                case Resource.LOADING:
                     startRefreshing();
                     break;
-                case 1:
+                case Resource.SUCCESS:
                     stopRefreshing();
                     List<FileItem> data = resource.getData();
                     adapter.setData(data);
                     // Runs after setData so the target lookup sees the new list.
                     scrollToTarget();
                     break;
-                case 2:
+                case Resource.ERROR:
                     stopRefreshing();
                     break;
             }

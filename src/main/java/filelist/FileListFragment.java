@@ -116,15 +116,15 @@ public class FileListFragment extends BaseFileListFragment {
             }
             return;
         }
-        viewModel.getSearchResult().setValue(new Resource<>(0));
+        viewModel.getSearchResult().setValue(new Resource<>(Resource.LOADING));
         Observable.fromCallable(() -> {
             List<File> files = FileSearcher.getInstance().searchByType(docListType, FileUtils.rootDir);
             FileUtils.sortFiles(files);
             return (List) FileListUtils.wrapFiles(files);
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(items -> viewModel.getSearchResult().setValue(new Resource<>(1, items)),
-                        e -> viewModel.getSearchResult().setValue(new Resource<>(2)));
+                .subscribe(items -> viewModel.getSearchResult().setValue(new Resource<>(Resource.SUCCESS, items)),
+                        e -> viewModel.getSearchResult().setValue(new Resource<>(Resource.ERROR)));
     }
 
     private void onResult(Resource<List> resource) {
@@ -132,14 +132,14 @@ public class FileListFragment extends BaseFileListFragment {
             return;
         }
         switch (resource.getStatus()) {
-            case 0:
+            case Resource.LOADING:
                 showLoading();
                 break;
-            case 1:
+            case Resource.SUCCESS:
                 showData(resource.getData());
                 updateTitleCount(resource.getData().size());
                 break;
-            case 2:
+            case Resource.ERROR:
                 onLoadFailed();
                 break;
         }

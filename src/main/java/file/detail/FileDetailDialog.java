@@ -275,13 +275,13 @@ public class FileDetailDialog extends BaseDialogFragment {
         // it unchanged.
         bookmarkVm.getExistLiveData().observe(getViewLifecycleOwner(), (Observer<Resource>) result -> {
             switch (result.getStatus()) {
-                case 1: {
+                case Resource.SUCCESS: {
                     // 成功
                     boolean isFavor = (boolean) result.getData();
                     binding.checkBox.setChecked(isFavor);
                     break;
                 }
-                case 2: {
+                case Resource.ERROR: {
                     // 失败
                     binding.checkBox.setChecked(false);
                     break;
@@ -292,19 +292,19 @@ public class FileDetailDialog extends BaseDialogFragment {
         // hides the spinner.
         printVm.getResult().observe(getViewLifecycleOwner(), result -> {
             switch (result.getStatus()) {
-                case 0: {
+                case Resource.LOADING: {
                     // 加载中
                     binding.progress.setVisibility(View.VISIBLE);
                     break;
                 }
-                case 1: {
+                case Resource.SUCCESS: {
                     // 成功
                     binding.progress.setVisibility(View.GONE);
                     WebView webView = (WebView) result.getData();
                     PrintUtils.printWebView(getActivity(), webView);
                     break;
                 }
-                case 2: {
+                case Resource.ERROR: {
                     // 失败
                     binding.progress.setVisibility(View.GONE);
                     break;

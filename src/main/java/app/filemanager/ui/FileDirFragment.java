@@ -28,6 +28,7 @@ import fileops.FileUtils;
 import java.util.List;
 
 import base.BaseFragment;
+import base.Resource;
 import common.CollectionUtils;
 
 /**
@@ -121,10 +122,10 @@ public class FileDirFragment extends BaseFragment {
 
         viewModel.getFilesLiveData().observe(getViewLifecycleOwner(), resource -> {
             switch (resource.getStatus()) {
-                case 0:
+                case Resource.LOADING:
                     showRefresh();
                     break;
-                case 1:
+                case Resource.SUCCESS:
                     hideRefresh();
                     List<FileItem> items = resource.getData();
                     adapter.setNewData(items);
@@ -142,7 +143,7 @@ public class FileDirFragment extends BaseFragment {
                         pendingScrollPaths = null;
                     }
                     break;
-                case 2:
+                case Resource.ERROR:
                     hideRefresh();
                     break;
             }

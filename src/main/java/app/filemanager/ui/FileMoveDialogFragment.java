@@ -289,10 +289,10 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
             private void handleResult(Resource<ItemGroup> mapResource) {
                 // Status 0 means in progress, 1 means success and 2 means failure.
                 switch (mapResource.getStatus()) {
-                    case 0:
+                    case Resource.LOADING:
                         showProgressView();
                         break;
-                    case 1:
+                    case Resource.SUCCESS:
                         busy = true;
                         hideProgressView();
                         ItemGroup group = mapResource.getData();
@@ -304,7 +304,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
                         binding.subtitleText.setTextColor(getResources().getColor(R.color.color_not_selected_text));
                         ToastUtils.showToast(R.string.move_success);
                         break;
-                    case 2:
+                    case Resource.ERROR:
                         busy = false;
                         hideProgressView();
                         ToastUtils.showToast(R.string.move_failed);
@@ -322,10 +322,10 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
 
             public void handleResult(Resource<ItemGroup> mapResource) {
                 switch (mapResource.getStatus()) {
-                    case 0:
+                    case Resource.LOADING:
                         showProgressView();
                         break;
-                    case 1:
+                    case Resource.SUCCESS:
                         hideProgressView();
                         ItemGroup group = mapResource.getData();
                         currentFragment.loadFiles(group.getItems());
@@ -333,7 +333,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
                         binding.subtitleText.setTextColor(getResources().getColor(R.color.color_not_selected_text));
                         ToastUtils.showToast(R.string.copy_success);
                         break;
-                    case 2:
+                    case Resource.ERROR:
                         hideProgressView();
                         ToastUtils.showToast(R.string.copy_failed);
                         break;

@@ -44,7 +44,7 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
      * folder stays where it is. Open lists learn of the move through FileMoveEvent.
      */
     public void moveFiles(List<File> files, String destPath, int filterType) {
-        moveResult.setValue(new Resource<>(0));
+        moveResult.setValue(new Resource<>(Resource.LOADING));
         Observable.fromCallable(() -> {
             Map<String, String> pathMap = new LinkedHashMap<>();
             for (File file : files) {
@@ -70,9 +70,9 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(pathMap -> {
-                    moveResult.setValue(new Resource<>(1, toGroup(pathMap)));
+                    moveResult.setValue(new Resource<>(Resource.SUCCESS, toGroup(pathMap)));
                     EventBus.getDefault().post(new FileMoveEvent(pathMap));
-                }, e -> moveResult.setValue(new Resource<>(2)));
+                }, e -> moveResult.setValue(new Resource<>(Resource.ERROR)));
     }
 
     /**
@@ -80,7 +80,7 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
      * folder's copy holds only its images.
      */
     public void copyFiles(List<File> files, String destPath, int filterType) {
-        copyResult.setValue(new Resource<>(0));
+        copyResult.setValue(new Resource<>(Resource.LOADING));
         Observable.fromCallable(() -> {
             Map<String, String> pathMap = new LinkedHashMap<>();
             for (File file : files) {
@@ -93,8 +93,8 @@ public class FileMoveCopyVm extends BaseAndroidViewModel {
             return pathMap;
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(pathMap -> copyResult.setValue(new Resource<>(1, toGroup(pathMap))),
-                        e -> copyResult.setValue(new Resource<>(2)));
+                .subscribe(pathMap -> copyResult.setValue(new Resource<>(Resource.SUCCESS, toGroup(pathMap))),
+                        e -> copyResult.setValue(new Resource<>(Resource.ERROR)));
     }
 
     /**

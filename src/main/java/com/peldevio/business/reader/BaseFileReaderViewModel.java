@@ -52,7 +52,7 @@ public abstract class BaseFileReaderViewModel extends BaseAndroidViewModel {
     public void loadRecord(@NonNull String filePath) {
         if (isSuccess(contentState)) return;
         // 状态：0 加载中，1 成功，2 失败
-        contentState.setValue(new Resource<>(0));
+        contentState.setValue(new Resource<>(Resource.LOADING));
         // The lookup runs on io and the result is delivered on the main thread; a missing row
         // arrives as null data, not as an error.
         Observable

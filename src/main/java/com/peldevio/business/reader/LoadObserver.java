@@ -27,8 +27,8 @@ public class LoadObserver extends BaseAndroidViewModel.AutoDisposeObserver<AppRe
         DocReadRecord record = response.getData();
         // A path with no saved record counts as a failure (2), so the reader opens from its
         // default page.
-        if (record == null) viewModel.contentState.postValue(new Resource<>(2));
-        else viewModel.contentState.postValue(new Resource<>(1, record));
+        if (record == null) viewModel.contentState.postValue(new Resource<>(Resource.ERROR));
+        else viewModel.contentState.postValue(new Resource<>(Resource.SUCCESS, record));
     }
 
     @Override
@@ -36,6 +36,6 @@ public class LoadObserver extends BaseAndroidViewModel.AutoDisposeObserver<AppRe
         super.onError(e);
         // A database error is reported as failure (2) as well, so the screen still opens the
         // document.
-        viewModel.contentState.postValue(new Resource<>(2));
+        viewModel.contentState.postValue(new Resource<>(Resource.ERROR));
     }
 }

@@ -40,7 +40,7 @@ public class FileSearchViewModel extends BaseAndroidViewModel {
     public void search(String keyword) {
         // While a search is running, later calls are ignored, even with a different keyword.
         if (isSuccess(searchResult)) return;
-        searchResult.setValue(new Resource(0));
+        searchResult.setValue(new Resource(Resource.LOADING));
         Observable.create(emitter -> {
             List<File> result;
             try {

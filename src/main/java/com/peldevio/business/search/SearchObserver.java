@@ -20,7 +20,7 @@ public class SearchObserver extends BaseAndroidViewModel.AutoDisposeObserver {
     }
 
     public void postResults(List list) {
-        viewModel.getSearchResult().setValue(new Resource(1, list));
+        viewModel.getSearchResult().setValue(new Resource(Resource.SUCCESS, list));
     }
 
     @Override
@@ -31,6 +31,6 @@ public class SearchObserver extends BaseAndroidViewModel.AutoDisposeObserver {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        viewModel.getSearchResult().setValue(new Resource(2));
+        viewModel.getSearchResult().setValue(new Resource(Resource.ERROR));
     }
 }

@@ -15,12 +15,12 @@ public class BookmarkExistObserver extends BaseAndroidViewModel.AutoDisposeObser
     @Override
     public void onNext(Boolean exist) {
         super.onNext(exist);
-        BookmarkViewModel.getExistOf(viewModel).setValue(new Resource(1, exist));
+        BookmarkViewModel.getExistOf(viewModel).setValue(new Resource(Resource.SUCCESS, exist));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        BookmarkViewModel.getExistOf(viewModel).setValue(new Resource(2));
+        BookmarkViewModel.getExistOf(viewModel).setValue(new Resource(Resource.ERROR));
     }
 }

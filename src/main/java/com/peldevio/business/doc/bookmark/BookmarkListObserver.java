@@ -17,12 +17,12 @@ public class BookmarkListObserver extends BaseAndroidViewModel.AutoDisposeObserv
     @Override
     public void onNext(List files) {
         super.onNext(files);
-        BookmarkViewModel.getBookmarksOf(viewModel).setValue(new Resource(1, files));
+        BookmarkViewModel.getBookmarksOf(viewModel).setValue(new Resource(Resource.SUCCESS, files));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        BookmarkViewModel.getBookmarksOf(viewModel).setValue(new Resource(2));
+        BookmarkViewModel.getBookmarksOf(viewModel).setValue(new Resource(Resource.ERROR));
     }
 }

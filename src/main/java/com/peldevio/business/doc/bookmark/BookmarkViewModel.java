@@ -70,10 +70,10 @@ public class BookmarkViewModel extends BaseAndroidViewModel {
     }
 
     public void loadBookmarks() {
-        if (bookmarksLiveData.getValue() != null && ((Resource) bookmarksLiveData.getValue()).getStatus() == 0) {
+        if (bookmarksLiveData.getValue() != null && ((Resource) bookmarksLiveData.getValue()).getStatus() == Resource.LOADING) {
             return;
         }
-        bookmarksLiveData.setValue(new Resource(0));
+        bookmarksLiveData.setValue(new Resource(Resource.LOADING));
         Observable
                 .create(new ObservableOnSubscribe() {
                     @Override

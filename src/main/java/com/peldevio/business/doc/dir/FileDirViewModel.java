@@ -46,7 +46,7 @@ public class FileDirViewModel extends BaseAndroidViewModel {
         if (isSuccess(filesLiveData)) {
             return;
         }
-        getFilesLiveData().setValue(new Resource(0));
+        getFilesLiveData().setValue(new Resource(Resource.LOADING));
 
         Observable
                 .create(new ObservableOnSubscribe() {

@@ -16,12 +16,12 @@ public class FileListObserver extends BaseAndroidViewModel.AutoDisposeObserver<L
 
     @Override
     public void onNext(List fileItems) {
-        FileDirViewModel.getFilesLiveDataOf(viewModel).postValue(new Resource(1, fileItems));
+        FileDirViewModel.getFilesLiveDataOf(viewModel).postValue(new Resource(Resource.SUCCESS, fileItems));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        FileDirViewModel.getFilesLiveDataOf(viewModel).postValue(new Resource(2));
+        FileDirViewModel.getFilesLiveDataOf(viewModel).postValue(new Resource(Resource.ERROR));
     }
 }

@@ -32,20 +32,20 @@ public class ZipListViewModel extends BaseAndroidViewModel {
     }
 
     public void loadZipList(Object unused) {
-        loadState.setValue(new Resource<>(0));
+        loadState.setValue(new Resource<>(Resource.LOADING));
         Observable.fromCallable(ZipListViewModel::listRecords)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new AutoDisposeObserver<List<FileItem>>() {
                     @Override
                     public void onNext(List<FileItem> items) {
-                        loadState.setValue(new Resource<>(1, items));
+                        loadState.setValue(new Resource<>(Resource.SUCCESS, items));
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        loadState.setValue(new Resource<>(2));
+                        loadState.setValue(new Resource<>(Resource.ERROR));
                     }
                 });
     }

@@ -23,6 +23,8 @@ import log.Logger;
 
 import app.reader.BaseReaderActivity;
 
+import base.Resource;
+
 import app.statusbar.StatusBarUtils;
 
 import app.util.ScrollHandleView;
@@ -107,7 +109,7 @@ public class PDFViewActivity extends BaseReaderActivity implements
         // 状态：1 成功，2 失败
         viewModel.getState().observe(this, resource -> {
             switch (resource.getStatus()) {
-                case 1:
+                case Resource.SUCCESS:
                     DocReadRecord data = resource.getData();
                     if (data == null) {
                         // Success with no data cannot come from LoadObserver, but it still falls
@@ -122,7 +124,7 @@ public class PDFViewActivity extends BaseReaderActivity implements
                         configurator.load();
                     }
                     break;
-                case 2:
+                case Resource.ERROR:
                     loadDocument();
                     break;
             }

@@ -20,12 +20,12 @@ public class TextLoadObserver extends BaseAndroidViewModel.AutoDisposeObserver<S
     @Override
     public void onNext(@NonNull String content) {
         super.onNext(content);
-        TextReaderVm.getStateOf(viewModel).postValue(new Resource<>(1, content));
+        TextReaderVm.getStateOf(viewModel).postValue(new Resource<>(Resource.SUCCESS, content));
     }
 
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        TextReaderVm.getStateOf(viewModel).postValue(new Resource<>(2));
+        TextReaderVm.getStateOf(viewModel).postValue(new Resource<>(Resource.ERROR));
     }
 }

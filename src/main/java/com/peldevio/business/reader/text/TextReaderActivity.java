@@ -19,6 +19,8 @@ import app.binding.ScrollReaderBinding;
 
 import app.reader.BaseReaderActivity;
 
+import base.Resource;
+
 /**
  * Plain-text reader that loads the whole file into one scrolling text view.
  */
@@ -58,16 +60,16 @@ public class TextReaderActivity extends BaseReaderActivity {
         // 状态：0 加载中，1 成功，2 失败
         viewModel.getState().observe(this, resource -> {
             switch (resource.getStatus()) {
-                case 0:
+                case Resource.LOADING:
                     binding.progressBar.setVisibility(View.VISIBLE);
                     break;
-                case 1:
+                case Resource.SUCCESS:
                     binding.progressBar.setVisibility(View.GONE);
                     // The entire file is set as a single string, so a very large file is held in
                     // memory and laid out all at once.
                     binding.contentText.setText(resource.getData());
                     break;
-                case 2:
+                case Resource.ERROR:
                     binding.progressBar.setVisibility(View.GONE);
                     // On failure the spinner hides and no message is shown.
                     break;

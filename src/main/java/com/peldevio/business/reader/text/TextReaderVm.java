@@ -40,7 +40,7 @@ public class TextReaderVm extends BaseAndroidViewModel {
         // While the text is loading, later calls are ignored.
         if (isSuccess(contentState)) return;
         // 状态：0 加载中，1 成功，2 失败
-        contentState.setValue(new Resource<>(0));
+        contentState.setValue(new Resource<>(Resource.LOADING));
         Observable
                 .<String>create(emitter -> {
                     StringBuilder txt = new StringBuilder();
