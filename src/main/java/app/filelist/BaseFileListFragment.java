@@ -25,6 +25,8 @@ import app.util.ExternalOpener;
 import app.util.FileListUtils;
 
 import com.peldevio.view.NoDoubleClickListener;
+import com.peldevio.view.pop.sort.FileSortOrder;
+import com.peldevio.view.pop.sort.FileSortType;
 import com.peldevio.view.pop.sort.SortMenusPop;
 
 import event.FileMoveEvent;
@@ -66,7 +68,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
     public Disposable loadDisposable;
 
     public boolean refreshDisabled;
-    public int sortType = 1, sortOrder = 2;
+    public int sortType = FileSortType.DATE, sortOrder = FileSortOrder.DESC;
 
     public boolean selectMode;
 
@@ -120,8 +122,8 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
      * Defaults used by the sort popup and by applySort: type 1, order 2.
      */
     public void resetSort() {
-        sortType = 1;
-        sortOrder = 2;
+        sortType = FileSortType.DATE;
+        sortOrder = FileSortOrder.DESC;
     }
 
 
