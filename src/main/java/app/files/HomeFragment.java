@@ -37,6 +37,8 @@ import com.peldevio.view.NoDoubleClickListener;
 
 import base.BaseFragment;
 
+import filelist.FileListFragment;
+
 import home.FeatureAdapter;
 import menu.MenuItem;
 
@@ -196,7 +198,7 @@ public class HomeFragment extends BaseFragment {
             AnalyticsEvents.logEvent("click_zip");
         } else if (featureId == 101) {
             // 搜索
-            FileListActivity.start(getActivity(), 101);
+            FileListActivity.start(getActivity(), FileListFragment.TYPE_SEARCH);
             AnalyticsEvents.logEvent("click_search");
         } else if (featureId == 103) {
             // 外部设备

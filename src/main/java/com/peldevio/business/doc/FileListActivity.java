@@ -33,7 +33,7 @@ public class FileListActivity extends BaseActivity {
 
     @Override
     public String getPageTag() {
-        if (docListType == 101) {
+        if (docListType == FileListFragment.TYPE_SEARCH) {
             return "ac_search";
         }
         return "ac_container";
@@ -55,7 +55,7 @@ public class FileListActivity extends BaseActivity {
         FileListFragment fragment;
         docListType = getIntent().getIntExtra("doc_list_type", 1);
         // Both list types currently use the same fragment
-        if (docListType == 101) {
+        if (docListType == FileListFragment.TYPE_SEARCH) {
             fragment = new FileListFragment();
         } else {
             fragment = new FileListFragment();
