@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment {
             AnalyticsEvents.logEvent("click_search");
         } else if (featureId == 103) {
             // 外部设备
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ExternalDevicesActivity.launch(getActivity());
             } else {
                 ToastUtils.show(AppContext.get().getString(2131886157, "Android 10"));
