@@ -97,7 +97,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         // Drag-to-reorder is enabled again after every bind, because only subclasses that allow
         // sorting permit dragging.
         super.onItemsBound(items, type);
-        ((FileAdapter) adapter).getDraggableModule().setDragEnabled(isSortEnabled());
+        adapter.getDraggableModule().setDragEnabled(isSortEnabled());
     }
 
     /**

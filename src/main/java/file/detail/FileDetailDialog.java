@@ -420,8 +420,7 @@ public class FileDetailDialog extends BaseDialogFragment {
             if (TextUtils.isEmpty(newPath)) {
                 continue;
             }
-            File newFile = new File(newPath);
-            this.file = newFile;
+            this.file = new File(newPath);
             refreshFileInfo();
             break;
         }

@@ -36,8 +36,7 @@ public class FileListAdapter extends BaseAdapter implements FastScrollRecyclerVi
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
-        FileItem d = (FileItem) item;
-        bindFileItem(helper, d);
+        bindFileItem(helper, (FileItem) item);
     }
 
     /**
@@ -111,7 +110,7 @@ public class FileListAdapter extends BaseAdapter implements FastScrollRecyclerVi
         // listFiles returns null when the folder cannot be read or is not a directory; that is
         // counted as zero.
         if (list == null) {
-            return (0);
+            return 0;
         }
         return list.length;
     }

@@ -360,10 +360,9 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
      * Same as newInstance, but the root is taken from FileUtils.rootPath().
      */
     public static FileMoveDialogFragment newInstanceWithDefaultRoot(int oprType, ArrayList selectedFiles, int filerType) {
-        String rootPath = FileUtils.rootPath();
         Bundle args = new Bundle();
         args.putInt("file_opr", oprType);
-        args.putString("root_path", rootPath);
+        args.putString("root_path", FileUtils.rootPath());
         args.putSerializable("file_list", selectedFiles);
         args.putInt("filter_type", filerType);
         FileMoveDialogFragment fragment = new FileMoveDialogFragment();

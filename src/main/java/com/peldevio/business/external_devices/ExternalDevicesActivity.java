@@ -110,16 +110,15 @@ public class ExternalDevicesActivity extends BaseActivity {
             public void onItemClick(BaseListAdapter adapter, View view, int position) {
                 // Reads the activity's adapter field, not the callback parameter, which has the
                 // same name.
-                StorageVolume volume = (StorageVolume) ExternalDevicesActivity.this.adapter.getItems().get(position);
+                StorageVolume volume = ExternalDevicesActivity.this.adapter.getItems().get(position);
 
                 File dir = volume.getDirectory();
                 // getDirectory returns null for a volume with no reachable path, and such a tap
                 // does nothing.
                 if (dir != null) {
                     String rootPath = dir.getAbsolutePath();
-                    File root = new File(rootPath);
                     // The mount path is passed both as the start folder and as the root.
-                    FileDirActivity.startWithTitle(ExternalDevicesActivity.this, volume.getMediaStoreVolumeName(), root.getAbsolutePath(), root.getAbsolutePath());
+                    FileDirActivity.startWithTitle(ExternalDevicesActivity.this, volume.getMediaStoreVolumeName(), rootPath, rootPath);
                 }
             }
         });

@@ -220,10 +220,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (context instanceof Activity) {
             ActivityTransitions.applyTo((Activity) context, intent);
         }
-        int tab = 0;
         // The record type is only applied in selectTab when the tab index is 0, so the tab is
         // fixed at 0 here.
-        intent.putExtra("extra_key_tab_index", tab);
+        intent.putExtra("extra_key_tab_index", 0);
         intent.putExtra("extra_key_file_record_type", recordType);
         context.startActivity(intent);
 
