@@ -46,7 +46,7 @@ public class PDFViewActivity extends BaseReaderActivity implements
         return activity.titleView;
     }
 
-    public static int getReaderMode(PDFViewActivity activity) {
+    public static int getReaderColorOf(PDFViewActivity activity) {
         return activity.getReaderColor();
     }
 
@@ -75,7 +75,7 @@ public class PDFViewActivity extends BaseReaderActivity implements
                 if (getTitleBarView(PDFViewActivity.this).getVisibility() == View.GONE) {
                     StatusBarUtils.setStatusBarColor(PDFViewActivity.this, getResources().getColor(R.color.black70), 0);
                 } else {
-                    StatusBarUtils.setStatusBarColor(PDFViewActivity.this, getReaderMode(PDFViewActivity.this), 0);
+                    StatusBarUtils.setStatusBarColor(PDFViewActivity.this, getReaderColorOf(PDFViewActivity.this), 0);
                 }
             }
         });
