@@ -61,7 +61,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
      * Set to true only after a successful move and to false after a failed one; copy results leave
      * it unchanged.
      */
-    public boolean busy;
+    public boolean moved;
 
     public FileMoveCopyVm viewModel;
     /**
@@ -293,7 +293,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
                         showProgressView();
                         break;
                     case Resource.SUCCESS:
-                        busy = true;
+                        moved = true;
                         hideProgressView();
                         ItemGroup group = mapResource.getData();
                         // Reloads with the result paths so the list scrolls to the first moved
@@ -305,7 +305,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
                         ToastUtils.showToast(R.string.move_success);
                         break;
                     case Resource.ERROR:
-                        busy = false;
+                        moved = false;
                         hideProgressView();
                         ToastUtils.showToast(R.string.move_failed);
                         break;
