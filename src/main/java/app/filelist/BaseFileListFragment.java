@@ -341,17 +341,17 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         }
 
 
-        Map<String, String> events = event.pathMap;
-        if (events == null || events.isEmpty()) {
+        Map<String, String> pathMap = event.pathMap;
+        if (pathMap == null || pathMap.isEmpty()) {
             return;
         }
 
         // Each key is an old path and its value is the new path. A key that matches no item, or
         // has an empty target, is skipped.
-        for (String key : events.keySet()) {
+        for (String key : pathMap.keySet()) {
             FileItem item = findItemByFile(new File(key));
             if (item != null) {
-                String val = events.get(key);
+                String val = pathMap.get(key);
                 if (TextUtils.isEmpty(val)) {
                     continue;
                 }

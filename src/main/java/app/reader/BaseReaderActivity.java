@@ -198,15 +198,15 @@ public abstract class BaseReaderActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> events = event.pathMap;
-        if (events == null || events.isEmpty()) {
+        Map<String, String> pathMap = event.pathMap;
+        if (pathMap == null || pathMap.isEmpty()) {
             return;
         }
-        for (String key : events.keySet()) {
+        for (String key : pathMap.keySet()) {
             // Only a move whose source equals this file's absolute path updates the title. The
             // loop stops at the first match.
             if (TextUtils.equals(key, file.getAbsolutePath())) {
-                String target = events.get(key);
+                String target = pathMap.get(key);
                 if (!TextUtils.isEmpty(target)) {
                     file = new File(target);
                     refreshTitle();
