@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment {
     public FeatureAdapter imageAdapter;
     public FeatureAdapter videoAdapter;
     public int pendingSelectId = -1;
-    public GdtNativeAdHelper statsHelper;
+    public GdtNativeAdHelper adHelper;
     public static boolean sHasShown = false;
 
     @NonNull
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment {
         initListeners();
         // Created after the listeners are set. onUserVisible depends on it and on binding already
         // existing.
-        statsHelper = new GdtNativeAdHelper(getActivity(), this.getPageName());
+        adHelper = new GdtNativeAdHelper(getActivity(), this.getPageName());
     }
 
 
@@ -100,9 +100,9 @@ public class HomeFragment extends BaseFragment {
         super.onUserVisible(isFirstTime, hasRecreate);
         // Loads the ad on the first visible showing and refreshes it on each later one.
         if (isFirstTime) {
-            statsHelper.loadAd(binding.adContainer, null);
+            adHelper.loadAd(binding.adContainer, null);
         } else {
-            statsHelper.refreshAd(binding.adContainer, null);
+            adHelper.refreshAd(binding.adContainer, null);
         }
         restoreSelection();
     }
