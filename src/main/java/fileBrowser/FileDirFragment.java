@@ -145,7 +145,7 @@ public class FileDirFragment extends BaseFragment {
     }
 
     private void initViewModel() {
-        ViewModelProvider.Factory builder = new ViewModelProvider.Factory() {
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
@@ -153,7 +153,7 @@ public class FileDirFragment extends BaseFragment {
                 return (T) new FileDirViewModel();
             }
         };
-        viewModel = new ViewModelProvider(this, builder).get(FileDirViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(FileDirViewModel.class);
         // Ties the view model to the view lifecycle rather than the fragment, so it follows each
         // view recreation.
         getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
