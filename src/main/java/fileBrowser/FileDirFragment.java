@@ -436,15 +436,15 @@ public class FileDirFragment extends BaseFragment {
      */
     public ArrayList<File> getImageFiles() {
         // Uses the adapter without a null check, so it needs bindListeners to have run.
-        ArrayList<File> selectedItems = new ArrayList<>();
+        ArrayList<File> imageFiles = new ArrayList<>();
 
         for (FileItem item : adapter.getData()) {
             if (item.isFile() && FileUtils.isImage(item.file)) {
-                selectedItems.add(item.file);
+                imageFiles.add(item.file);
             }
         }
 
-        return selectedItems;
+        return imageFiles;
     }
 
     /**
