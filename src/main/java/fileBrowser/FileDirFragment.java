@@ -568,7 +568,7 @@ public class FileDirFragment extends BaseFragment {
             return;
         }
 
-        boolean notifyDataSetChanged = false;
+        boolean selectionChanged = false;
 
         for (File file : event.files) {
             FileItem item = findItem(file);
@@ -576,14 +576,14 @@ public class FileDirFragment extends BaseFragment {
             if (item != null) {
                 // Once true the flag stays true; a refresh of the selection UI is needed only when
                 // a selected row was removed.
-                if (notifyDataSetChanged || item.selected) {
-                    notifyDataSetChanged = true;
+                if (selectionChanged || item.selected) {
+                    selectionChanged = true;
                 }
                 adapter.remove(item);
             }
         }
 
-        if (notifyDataSetChanged) {
+        if (selectionChanged) {
             adapter.notifySelectChanged();
         }
     }
@@ -597,7 +597,7 @@ public class FileDirFragment extends BaseFragment {
             return;
         }
 
-        boolean notifyDataSetChanged = false;
+        boolean selectionChanged = false;
 
         // Only the source paths, the map keys, are used; moved rows are removed, not re-added.
         for (String path : event.pathMap.keySet()) {
@@ -606,11 +606,11 @@ public class FileDirFragment extends BaseFragment {
 
             if (item != null) {
                 adapter.remove(item);
-                notifyDataSetChanged = true;
+                selectionChanged = true;
             }
         }
 
-        if (notifyDataSetChanged) {
+        if (selectionChanged) {
             adapter.notifySelectChanged();
         }
     }
