@@ -79,14 +79,14 @@ public class MyWebView extends WebView {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                float endX = event.getX() - mStartX;
-                float endY = event.getY() - mStartY;
+                float deltaX = event.getX() - mStartX;
+                float deltaY = event.getY() - mStartY;
                 // Moves of 10 px or less from the down point leave the current intercept setting
                 // unchanged. For example, a drag of dx=8, dy=30 changes nothing yet.
-                if (Math.abs(endX) > 10) {
+                if (Math.abs(deltaX) > 10) {
                     // A tie, such as dx=20 and dy=20, counts as vertical and hands the gesture to
                     // the pager.
-                    if (Math.abs(endX) > Math.abs(endY)) {
+                    if (Math.abs(deltaX) > Math.abs(deltaY)) {
                         //水平滑动，ViewPage不拦截事件
                         if (targetVp != null) {
                             targetVp.requestDisallowInterceptTouchEvent(true);
