@@ -11,13 +11,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  */
 public class TitleChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
     private final CheckBox checkBox;
-    private final View view;
+    private final View dotView;
     private final TitleAdapter titleAdapter;
 
-    public TitleChangeListener(TitleAdapter titleAdapter, CheckBox checkBox, View view) {
+    public TitleChangeListener(TitleAdapter titleAdapter, CheckBox checkBox, View dotView) {
         this.titleAdapter=titleAdapter;
         this.checkBox = checkBox;
-        this.view = view;
+        this.dotView = dotView;
     }
 
     @Override
@@ -30,8 +30,8 @@ public class TitleChangeListener implements CommonPagerTitleView.OnPagerTitleCha
     @Override
     public void onSelected(int index, int totalCount) {
         checkBox.setChecked(true);
-        if (view.getVisibility() == View.VISIBLE) {
-            view.setVisibility(View.GONE);
+        if (dotView.getVisibility() == View.VISIBLE) {
+            dotView.setVisibility(View.GONE);
         }
     }
 
