@@ -126,15 +126,15 @@ public class FileDirActivity extends BaseActivity implements FileDirNavigator {
         // Stack one fragment per path segment from the root down to the target directory
         if (!TextUtils.equals(rootDir, targetDir)) {
             String[] dirs = targetDir.replaceFirst(Pattern.quote(rootDir), "").split("/");
-            String currentDir = rootDir;
+            String dirPath = rootDir;
             Fragment fr;
             for (String dir : dirs) {
                 if (TextUtils.isEmpty(dir)) continue;
-                currentDir += "/" + dir;
-                if (TextUtils.equals(currentDir, targetDir)) {
-                    fr = FileDirFragment.newInstanceWithTarget(rootDir, currentDir, targetFile);
+                dirPath += "/" + dir;
+                if (TextUtils.equals(dirPath, targetDir)) {
+                    fr = FileDirFragment.newInstanceWithTarget(rootDir, dirPath, targetFile);
                 } else {
-                    fr = FileDirFragment.newInstance(rootDir, currentDir);
+                    fr = FileDirFragment.newInstance(rootDir, dirPath);
                 }
                 addFragment(fr);
             }
