@@ -17,10 +17,10 @@ public abstract class NoDoubleClickListener implements View.OnClickListener {
         // nanoTime is monotonic, so changing the wall clock cannot block or release clicks.
         final long currentTime = System.nanoTime();
         // 计算耗时
-        long timeD = TimeUnit.NANOSECONDS.toMillis(currentTime - lastClickTime);
+        long elapsedMillis = TimeUnit.NANOSECONDS.toMillis(currentTime - lastClickTime);
         // Only an accepted click resets the timer. Rapid taps therefore cannot keep extending the
         // blocked window.
-        if (timeD > MIN_CLICK_DELAY_TIME) {
+        if (elapsedMillis > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
             onNoDoubleClick(v);
         }
