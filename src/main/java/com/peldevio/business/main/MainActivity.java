@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private final List<Fragment> tabs = new ArrayList<>();
     private HomeFragment firstTab;
     private SecondTabFragment secondTab;
-    private ZipListFragment thirdTab;
+    private ZipListFragment zipListTab;
 
     private String jumpFrom;
     private int tabIndex;
@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         firstTab = new HomeFragment();
         tabs.add(firstTab);
 
-        thirdTab = new ZipListFragment();
-        tabs.add(thirdTab);
+        zipListTab = new ZipListFragment();
+        tabs.add(zipListTab);
 
         secondTab = new SecondTabFragment();
         tabs.add(secondTab);
