@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private final List<Fragment> tabs = new ArrayList<>();
     private HomeFragment firstTab;
-    private SecondTabFragment secondTab;
+    private SecondTabFragment settingsTab;
     private ZipListFragment zipListTab;
 
     private String jumpFrom;
@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         zipListTab = new ZipListFragment();
         tabs.add(zipListTab);
 
-        secondTab = new SecondTabFragment();
-        tabs.add(secondTab);
+        settingsTab = new SecondTabFragment();
+        tabs.add(settingsTab);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
