@@ -70,7 +70,7 @@ public class BookmarkFragment extends BaseFragment {
         adapter = new FileAdapter(new ArrayList<>(), getPageTag());
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter adapter1, View view1, int position) {
+            public void onItemChildClick(BaseListAdapter clickedAdapter, View clickedView, int position) {
                 FileItem item = adapter.getData().get(position);
                 FileUtils.openFile(getActivity(), item.file);
             }

@@ -244,10 +244,10 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         adapter.setAllSelected(selectMode);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter adapter1, View view1, int position) {
+            public void onItemChildClick(BaseListAdapter clickedAdapter, View clickedView, int position) {
                 // position indexes adapter.getData() directly, with no header offset subtracted.
                 FileItem item = adapter.getData().get(position);
-                int id = view1.getId();
+                int id = clickedView.getId();
                 if (id == R.id.iv_app_icon) {
                     ExternalOpener.openFileItem(getActivity(), item);
                 }
