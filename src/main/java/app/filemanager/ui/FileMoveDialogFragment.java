@@ -345,12 +345,12 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
     /**
      * The argument keys here must match the keys read in onViewCreated.
      */
-    public static FileMoveDialogFragment newInstance(int oprType, String rootPath, ArrayList selectedFiles, int filerType) {
+    public static FileMoveDialogFragment newInstance(int oprType, String rootPath, ArrayList selectedFiles, int filterType) {
         Bundle args = new Bundle();
         args.putInt("file_opr", oprType);
         args.putString("root_path", rootPath);
         args.putSerializable("file_list", selectedFiles);
-        args.putInt("filter_type", filerType);
+        args.putInt("filter_type", filterType);
         FileMoveDialogFragment fragment = new FileMoveDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -359,12 +359,12 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
     /**
      * Same as newInstance, but the root is taken from FileUtils.rootPath().
      */
-    public static FileMoveDialogFragment newInstanceWithDefaultRoot(int oprType, ArrayList selectedFiles, int filerType) {
+    public static FileMoveDialogFragment newInstanceWithDefaultRoot(int oprType, ArrayList selectedFiles, int filterType) {
         Bundle args = new Bundle();
         args.putInt("file_opr", oprType);
         args.putString("root_path", FileUtils.rootPath());
         args.putSerializable("file_list", selectedFiles);
-        args.putInt("filter_type", filerType);
+        args.putInt("filter_type", filterType);
         FileMoveDialogFragment fragment = new FileMoveDialogFragment();
         fragment.setArguments(args);
         return fragment;
