@@ -277,8 +277,8 @@ public class FileDetailDialog extends BaseDialogFragment {
             switch (result.getStatus()) {
                 case Resource.SUCCESS: {
                     // 成功
-                    boolean isFavor = (boolean) result.getData();
-                    binding.checkBox.setChecked(isFavor);
+                    boolean bookmarked = (boolean) result.getData();
+                    binding.checkBox.setChecked(bookmarked);
                     break;
                 }
                 case Resource.ERROR: {
