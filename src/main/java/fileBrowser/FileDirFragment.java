@@ -56,6 +56,7 @@ import filezip.dialog.ZipDialogFragment;
 import core.AppContext;
 
 import base.BaseFragment;
+import base.Resource;
 
 import common.CollectionUtils;
 import common.ScreenUtils;
@@ -144,7 +145,7 @@ public class FileDirFragment extends BaseFragment {
     }
 
     private void initViewModel() {
-        ViewModelProvider.Factory builder = new ViewModelProvider.Factory() {
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
             @NonNull
             @Override
             public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
@@ -152,7 +153,7 @@ public class FileDirFragment extends BaseFragment {
                 return (T) new FileDirViewModel();
             }
         };
-        viewModel = new ViewModelProvider(this, builder).get(FileDirViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(FileDirViewModel.class);
         // Ties the view model to the view lifecycle rather than the fragment, so it follows each
         // view recreation.
         getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
@@ -162,17 +163,17 @@ public class FileDirFragment extends BaseFragment {
             switch (resource.getStatus()) {
                 // Status codes follow the comment above: 0 loading, 1 loaded, 2 failed; any other
                 // value is ignored.
-                case 0:
+                case Resource.LOADING:
                     startRefreshing();
                     break;
-                case 1:
+                case Resource.SUCCESS:
                     stopRefreshing();
                     List<FileItem> data = resource.getData();
                     adapter.setData(data);
                     // Runs after setData so the target lookup sees the new list.
                     scrollToTarget();
                     break;
-                case 2:
+                case Resource.ERROR:
                     stopRefreshing();
                     break;
             }
@@ -435,15 +436,15 @@ public class FileDirFragment extends BaseFragment {
      */
     public ArrayList<File> getImageFiles() {
         // Uses the adapter without a null check, so it needs bindListeners to have run.
-        ArrayList<File> selectedItems = new ArrayList<>();
+        ArrayList<File> imageFiles = new ArrayList<>();
 
         for (FileItem item : adapter.getData()) {
             if (item.isFile() && FileUtils.isImage(item.file)) {
-                selectedItems.add(item.file);
+                imageFiles.add(item.file);
             }
         }
 
-        return selectedItems;
+        return imageFiles;
     }
 
     /**
@@ -567,7 +568,7 @@ public class FileDirFragment extends BaseFragment {
             return;
         }
 
-        boolean notifyDataSetChanged = false;
+        boolean selectionChanged = false;
 
         for (File file : event.files) {
             FileItem item = findItem(file);
@@ -575,14 +576,14 @@ public class FileDirFragment extends BaseFragment {
             if (item != null) {
                 // Once true the flag stays true; a refresh of the selection UI is needed only when
                 // a selected row was removed.
-                if (notifyDataSetChanged || item.selected) {
-                    notifyDataSetChanged = true;
+                if (selectionChanged || item.selected) {
+                    selectionChanged = true;
                 }
                 adapter.remove(item);
             }
         }
 
-        if (notifyDataSetChanged) {
+        if (selectionChanged) {
             adapter.notifySelectChanged();
         }
     }
@@ -596,7 +597,7 @@ public class FileDirFragment extends BaseFragment {
             return;
         }
 
-        boolean notifyDataSetChanged = false;
+        boolean selectionChanged = false;
 
         // Only the source paths, the map keys, are used; moved rows are removed, not re-added.
         for (String path : event.pathMap.keySet()) {
@@ -605,11 +606,11 @@ public class FileDirFragment extends BaseFragment {
 
             if (item != null) {
                 adapter.remove(item);
-                notifyDataSetChanged = true;
+                selectionChanged = true;
             }
         }
 
-        if (notifyDataSetChanged) {
+        if (selectionChanged) {
             adapter.notifySelectChanged();
         }
     }

@@ -25,6 +25,8 @@ import app.util.ExternalOpener;
 import app.util.FileListUtils;
 
 import com.peldevio.view.NoDoubleClickListener;
+import com.peldevio.view.pop.sort.FileSortOrder;
+import com.peldevio.view.pop.sort.FileSortType;
 import com.peldevio.view.pop.sort.SortMenusPop;
 
 import event.FileMoveEvent;
@@ -66,7 +68,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
     public Disposable loadDisposable;
 
     public boolean refreshDisabled;
-    public int sortType = 1, sortOrder = 2;
+    public int sortType = FileSortType.DATE, sortOrder = FileSortOrder.DESC;
 
     public boolean selectMode;
 
@@ -95,7 +97,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         // Drag-to-reorder is enabled again after every bind, because only subclasses that allow
         // sorting permit dragging.
         super.onItemsBound(items, type);
-        ((FileAdapter) adapter).getDraggableModule().setDragEnabled(isSortEnabled());
+        adapter.getDraggableModule().setDragEnabled(isSortEnabled());
     }
 
     /**
@@ -120,8 +122,8 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
      * Defaults used by the sort popup and by applySort: type 1, order 2.
      */
     public void resetSort() {
-        sortType = 1;
-        sortOrder = 2;
+        sortType = FileSortType.DATE;
+        sortOrder = FileSortOrder.DESC;
     }
 
 
@@ -242,10 +244,10 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         adapter.setAllSelected(selectMode);
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseListAdapter adapter1, View view1, int position) {
+            public void onItemChildClick(BaseListAdapter clickedAdapter, View clickedView, int position) {
                 // position indexes adapter.getData() directly, with no header offset subtracted.
                 FileItem item = adapter.getData().get(position);
-                int id = view1.getId();
+                int id = clickedView.getId();
                 if (id == R.id.iv_app_icon) {
                     ExternalOpener.openFileItem(getActivity(), item);
                 }
@@ -339,17 +341,17 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
         }
 
 
-        Map<String, String> events = event.pathMap;
-        if (events == null || events.isEmpty()) {
+        Map<String, String> pathMap = event.pathMap;
+        if (pathMap == null || pathMap.isEmpty()) {
             return;
         }
 
         // Each key is an old path and its value is the new path. A key that matches no item, or
         // has an empty target, is skipped.
-        for (String key : events.keySet()) {
+        for (String key : pathMap.keySet()) {
             FileItem item = findItemByFile(new File(key));
             if (item != null) {
-                String val = events.get(key);
+                String val = pathMap.get(key);
                 if (TextUtils.isEmpty(val)) {
                     continue;
                 }

@@ -37,6 +37,8 @@ import com.peldevio.view.NoDoubleClickListener;
 
 import base.BaseFragment;
 
+import filelist.FileListFragment;
+
 import home.FeatureAdapter;
 import menu.MenuItem;
 
@@ -57,7 +59,7 @@ public class HomeFragment extends BaseFragment {
     public FeatureAdapter imageAdapter;
     public FeatureAdapter videoAdapter;
     public int pendingSelectId = -1;
-    public GdtNativeAdHelper statsHelper;
+    public GdtNativeAdHelper adHelper;
     public static boolean sHasShown = false;
 
     @NonNull
@@ -89,7 +91,7 @@ public class HomeFragment extends BaseFragment {
         initListeners();
         // Created after the listeners are set. onUserVisible depends on it and on binding already
         // existing.
-        statsHelper = new GdtNativeAdHelper(getActivity(), this.getPageName());
+        adHelper = new GdtNativeAdHelper(getActivity(), this.getPageName());
     }
 
 
@@ -98,9 +100,9 @@ public class HomeFragment extends BaseFragment {
         super.onUserVisible(isFirstTime, hasRecreate);
         // Loads the ad on the first visible showing and refreshes it on each later one.
         if (isFirstTime) {
-            statsHelper.loadAd(binding.adContainer, null);
+            adHelper.loadAd(binding.adContainer, null);
         } else {
-            statsHelper.refreshAd(binding.adContainer, null);
+            adHelper.refreshAd(binding.adContainer, null);
         }
         restoreSelection();
     }
@@ -196,11 +198,11 @@ public class HomeFragment extends BaseFragment {
             AnalyticsEvents.logEvent("click_zip");
         } else if (featureId == 101) {
             // 搜索
-            FileListActivity.start(getActivity(), 101);
+            FileListActivity.start(getActivity(), FileListFragment.TYPE_SEARCH);
             AnalyticsEvents.logEvent("click_search");
         } else if (featureId == 103) {
             // 外部设备
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ExternalDevicesActivity.launch(getActivity());
             } else {
                 ToastUtils.show(AppContext.get().getString(2131886157, "Android 10"));

@@ -61,7 +61,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
      * Set to true only after a successful move and to false after a failed one; copy results leave
      * it unchanged.
      */
-    public boolean busy;
+    public boolean moved;
 
     public FileMoveCopyVm viewModel;
     /**
@@ -289,11 +289,11 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
             private void handleResult(Resource<ItemGroup> mapResource) {
                 // Status 0 means in progress, 1 means success and 2 means failure.
                 switch (mapResource.getStatus()) {
-                    case 0:
+                    case Resource.LOADING:
                         showProgressView();
                         break;
-                    case 1:
-                        busy = true;
+                    case Resource.SUCCESS:
+                        moved = true;
                         hideProgressView();
                         ItemGroup group = mapResource.getData();
                         // Reloads with the result paths so the list scrolls to the first moved
@@ -304,8 +304,8 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
                         binding.subtitleText.setTextColor(getResources().getColor(R.color.color_not_selected_text));
                         ToastUtils.showToast(R.string.move_success);
                         break;
-                    case 2:
-                        busy = false;
+                    case Resource.ERROR:
+                        moved = false;
                         hideProgressView();
                         ToastUtils.showToast(R.string.move_failed);
                         break;
@@ -322,10 +322,10 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
 
             public void handleResult(Resource<ItemGroup> mapResource) {
                 switch (mapResource.getStatus()) {
-                    case 0:
+                    case Resource.LOADING:
                         showProgressView();
                         break;
-                    case 1:
+                    case Resource.SUCCESS:
                         hideProgressView();
                         ItemGroup group = mapResource.getData();
                         currentFragment.loadFiles(group.getItems());
@@ -333,7 +333,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
                         binding.subtitleText.setTextColor(getResources().getColor(R.color.color_not_selected_text));
                         ToastUtils.showToast(R.string.copy_success);
                         break;
-                    case 2:
+                    case Resource.ERROR:
                         hideProgressView();
                         ToastUtils.showToast(R.string.copy_failed);
                         break;
@@ -345,12 +345,12 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
     /**
      * The argument keys here must match the keys read in onViewCreated.
      */
-    public static FileMoveDialogFragment newInstance(int oprType, String rootPath, ArrayList selectedFiles, int filerType) {
+    public static FileMoveDialogFragment newInstance(int oprType, String rootPath, ArrayList selectedFiles, int filterType) {
         Bundle args = new Bundle();
         args.putInt("file_opr", oprType);
         args.putString("root_path", rootPath);
         args.putSerializable("file_list", selectedFiles);
-        args.putInt("filter_type", filerType);
+        args.putInt("filter_type", filterType);
         FileMoveDialogFragment fragment = new FileMoveDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -359,13 +359,12 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
     /**
      * Same as newInstance, but the root is taken from FileUtils.rootPath().
      */
-    public static FileMoveDialogFragment newInstanceWithDefaultRoot(int oprType, ArrayList selectedFiles, int filerType) {
-        String rootPath = FileUtils.rootPath();
+    public static FileMoveDialogFragment newInstanceWithDefaultRoot(int oprType, ArrayList selectedFiles, int filterType) {
         Bundle args = new Bundle();
         args.putInt("file_opr", oprType);
-        args.putString("root_path", rootPath);
+        args.putString("root_path", FileUtils.rootPath());
         args.putSerializable("file_list", selectedFiles);
-        args.putInt("filter_type", filerType);
+        args.putInt("filter_type", filterType);
         FileMoveDialogFragment fragment = new FileMoveDialogFragment();
         fragment.setArguments(args);
         return fragment;

@@ -89,8 +89,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private final List<Fragment> tabs = new ArrayList<>();
     private HomeFragment firstTab;
-    private SecondTabFragment secondTab;
-    private ZipListFragment thirdTab;
+    private SecondTabFragment settingsTab;
+    private ZipListFragment zipListTab;
 
     private String jumpFrom;
     private int tabIndex;
@@ -114,11 +114,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         firstTab = new HomeFragment();
         tabs.add(firstTab);
 
-        thirdTab = new ZipListFragment();
-        tabs.add(thirdTab);
+        zipListTab = new ZipListFragment();
+        tabs.add(zipListTab);
 
-        secondTab = new SecondTabFragment();
-        tabs.add(secondTab);
+        settingsTab = new SecondTabFragment();
+        tabs.add(settingsTab);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
@@ -220,10 +220,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (context instanceof Activity) {
             ActivityTransitions.applyTo((Activity) context, intent);
         }
-        int tab = 0;
         // The record type is only applied in selectTab when the tab index is 0, so the tab is
         // fixed at 0 here.
-        intent.putExtra("extra_key_tab_index", tab);
+        intent.putExtra("extra_key_tab_index", 0);
         intent.putExtra("extra_key_file_record_type", recordType);
         context.startActivity(intent);
 

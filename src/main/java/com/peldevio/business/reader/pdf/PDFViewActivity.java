@@ -23,6 +23,8 @@ import log.Logger;
 
 import app.reader.BaseReaderActivity;
 
+import base.Resource;
+
 import app.statusbar.StatusBarUtils;
 
 import app.util.ScrollHandleView;
@@ -44,7 +46,7 @@ public class PDFViewActivity extends BaseReaderActivity implements
         return activity.titleView;
     }
 
-    public static int getReaderMode(PDFViewActivity activity) {
+    public static int getReaderColorOf(PDFViewActivity activity) {
         return activity.getReaderColor();
     }
 
@@ -73,7 +75,7 @@ public class PDFViewActivity extends BaseReaderActivity implements
                 if (getTitleBarView(PDFViewActivity.this).getVisibility() == View.GONE) {
                     StatusBarUtils.setStatusBarColor(PDFViewActivity.this, getResources().getColor(R.color.black70), 0);
                 } else {
-                    StatusBarUtils.setStatusBarColor(PDFViewActivity.this, getReaderMode(PDFViewActivity.this), 0);
+                    StatusBarUtils.setStatusBarColor(PDFViewActivity.this, getReaderColorOf(PDFViewActivity.this), 0);
                 }
             }
         });
@@ -107,7 +109,7 @@ public class PDFViewActivity extends BaseReaderActivity implements
         // 状态：1 成功，2 失败
         viewModel.getState().observe(this, resource -> {
             switch (resource.getStatus()) {
-                case 1:
+                case Resource.SUCCESS:
                     DocReadRecord data = resource.getData();
                     if (data == null) {
                         // Success with no data cannot come from LoadObserver, but it still falls
@@ -122,7 +124,7 @@ public class PDFViewActivity extends BaseReaderActivity implements
                         configurator.load();
                     }
                     break;
-                case 2:
+                case Resource.ERROR:
                     loadDocument();
                     break;
             }
