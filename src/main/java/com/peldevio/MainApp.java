@@ -29,7 +29,6 @@ import ad.AdManager;
 import app.util.AppUtils;
 import core.AppContext;
 import log.Logger;
-import v3.ActivityTracker;
 import config.Constants;
 import prefs.PrefsUtils;
 import io.reactivex.plugins.RxJavaPlugins;

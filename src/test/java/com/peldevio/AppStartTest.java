@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.AppUtils;
 import core.AppContext;
-import v3.ActivityTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

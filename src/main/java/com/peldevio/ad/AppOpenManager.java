@@ -26,7 +26,7 @@ import app.util.RxUtils;
 
 import log.Logger;
 
-import v3.ActivityTracker;
+import com.peldevio.ActivityTracker;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -35,7 +35,7 @@ import app.ads.AdFrequencyLimiter;
 import app.splash.SplashAdManager;
 import config.Constants;
 import prefs.PrefsUtils;
-import v3.ActivityTracker;
+import com.peldevio.ActivityTracker;
 
 import java.time.Duration;
 

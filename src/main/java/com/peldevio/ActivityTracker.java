@@ -1,4 +1,4 @@
-package v3;
+package com.peldevio;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
