@@ -12,7 +12,6 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
-import app.ads2.BannerSize;
 import common.CollectionUtils;
 import log.Logger;
 

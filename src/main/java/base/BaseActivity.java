@@ -12,8 +12,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads2.BannerHelper;
-import app.ads2.BannerSize;
+import banner.BannerHelper;
+import banner.BannerSize;
 import banner.BannerConfig;
 
 /**

@@ -13,7 +13,7 @@ import com.peldevio.MainApp;
 import com.peldevio.view.NoDoubleClickListener;
 import com.peldevio.R;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 

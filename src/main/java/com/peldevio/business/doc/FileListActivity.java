@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.peldevio.R;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 

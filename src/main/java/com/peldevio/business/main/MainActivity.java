@@ -71,7 +71,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 /**
  * Hosts three pager tabs with a bottom title bar and requires a second back press within two

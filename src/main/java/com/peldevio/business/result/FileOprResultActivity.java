@@ -28,7 +28,7 @@ import fileops.FileUtils;
 
 import banner.BannerConfig;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import com.peldevio.business.main.MainActivity;
 

@@ -67,7 +67,7 @@ import filezip.dialog.ZipDialogFragment;
 
 import ad.AdManager;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import app.util.FileListUtils;
 import util.KeyboardUtils;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.peldevio.R;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import log.Logger;
 

@@ -17,7 +17,7 @@ import com.peldevio.R;
 
 import core.AppContext;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.List;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 import app.util.FileListUtils;
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;

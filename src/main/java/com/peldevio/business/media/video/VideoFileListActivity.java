@@ -18,7 +18,7 @@ import com.peldevio.view.NoDoubleClickListener;
 
 import java.util.List;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 import app.videolist.VideoListAdapter;
 import base.BaseActivity;
 import base.Resource;

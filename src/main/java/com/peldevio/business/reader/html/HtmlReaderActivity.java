@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import com.peldevio.R;
 

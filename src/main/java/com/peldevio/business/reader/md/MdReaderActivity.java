@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import com.peldevio.R;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import bookmark.DocReadRecord;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import com.peldevio.R;
 

@@ -24,7 +24,7 @@ import ad.AdManager;
 
 import app.archive.ArchiveUtils;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 import base.Resource;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.peldevio.R;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import app.album.ImgAlbumsFragment;
 

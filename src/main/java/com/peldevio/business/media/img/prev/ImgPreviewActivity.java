@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 import base.BaseActivity;
 import app.binding.CheckableItemBinding;
 import bookmark.BookmarkManager;

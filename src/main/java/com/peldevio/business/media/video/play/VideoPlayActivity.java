@@ -16,7 +16,7 @@ import com.peldevio.view.video.VideoPlayView;
 
 import java.io.File;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 import app.binding.VideoItemBinding;
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 import base.Resource;

@@ -1,4 +1,4 @@
-package app.ads2;
+package banner;
 
 import android.app.Activity;
 import android.view.View;
