@@ -117,7 +117,7 @@ public class AdManager {
         return GdtInterstitialHelper.getInstance().isAdValid();
     }
 
-    public boolean isInterstitialReady() {
+    public boolean isFullScreenInterstitialShowing() {
         return InterstitialAdManager.getInstance().isEnabled();
     }
 
