@@ -125,7 +125,7 @@ public class AdManager {
         return SplashAdManager.getInstance().isReady();
     }
 
-    public boolean isSplashReady() {
+    public boolean isInterstitialShowing() {
         return GdtInterstitialHelper.getInstance().isEnabled();
     }
 
