@@ -121,7 +121,7 @@ public class AdManager {
         return InterstitialAdManager.getInstance().isEnabled();
     }
 
-    public boolean isNativeAdReady() {
+    public boolean isSplashReady() {
         return SplashAdManager.getInstance().isReady();
     }
 

@@ -146,7 +146,7 @@ public class AdManagerTest {
         idle();
         assertFalse(AdManager.getInstance().isRewardReady());
         assertFalse(InterstitialAdManager.getInstance().isAdValid());
-        assertFalse(AdManager.getInstance().isNativeAdReady());
+        assertFalse(AdManager.getInstance().isSplashReady());
         assertEquals(0, slot.getChildCount());
         AdManager.getInstance().showInterstitialAd(activity, 5L, null);
         AdManager.getInstance().showRewardAd(activity, 5L, null);
@@ -161,7 +161,7 @@ public class AdManagerTest {
         idle();
         assertTrue(AdManager.getInstance().isRewardReady());
         assertTrue(InterstitialAdManager.getInstance().isAdValid());
-        assertTrue(AdManager.getInstance().isNativeAdReady());
+        assertTrue(AdManager.getInstance().isSplashReady());
         assertEquals(1, slot.getChildCount());
         assertTrue(slot.getChildAt(0) instanceof NativeExpressADView);
     }

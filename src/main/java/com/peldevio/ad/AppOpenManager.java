@@ -159,7 +159,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
 
         // If any of these ads is already ready, no app-open ad is shown, so the two are never
         // displayed together.
-        if (AdManager.getInstance().isNativeAdReady() || AdManager.getInstance().isInterstitialShowing() || AdManager.getInstance().isFullScreenInterstitialShowing()) {
+        if (AdManager.getInstance().isSplashReady() || AdManager.getInstance().isInterstitialShowing() || AdManager.getInstance().isFullScreenInterstitialShowing()) {
             Logger.logWarning("AppOpenManager","onResume >>> 前台广告不和正在展示的开屏或插屏重叠");
             return;
         }
