@@ -113,7 +113,7 @@ public class AdManager {
         InterstitialAdManager.getInstance().setActivity(activity);
     }
 
-    public boolean isRewardReady() {
+    public boolean isInterstitialReady() {
         return GdtInterstitialHelper.getInstance().isAdValid();
     }
 

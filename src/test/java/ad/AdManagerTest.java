@@ -110,7 +110,7 @@ public class AdManagerTest {
         idle();
         ShadowDialog.getLatestDialog().dismiss();
         idle();
-        assertTrue(AdManager.getInstance().isRewardReady());
+        assertTrue(AdManager.getInstance().isInterstitialReady());
     }
 
     @Test
@@ -144,7 +144,7 @@ public class AdManagerTest {
         AdManager.getInstance().loadRewardAd();
         nativeAd.loadAd(slot, null);
         idle();
-        assertFalse(AdManager.getInstance().isRewardReady());
+        assertFalse(AdManager.getInstance().isInterstitialReady());
         assertFalse(InterstitialAdManager.getInstance().isAdValid());
         assertFalse(AdManager.getInstance().isSplashReady());
         assertEquals(0, slot.getChildCount());
@@ -159,7 +159,7 @@ public class AdManagerTest {
         AdManager.getInstance().loadRewardAd();
         nativeAd.refreshAd(slot, null);
         idle();
-        assertTrue(AdManager.getInstance().isRewardReady());
+        assertTrue(AdManager.getInstance().isInterstitialReady());
         assertTrue(InterstitialAdManager.getInstance().isAdValid());
         assertTrue(AdManager.getInstance().isSplashReady());
         assertEquals(1, slot.getChildCount());

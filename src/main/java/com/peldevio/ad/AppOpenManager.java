@@ -176,7 +176,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
         RxUtils.disposeQuietly(adCheckDisposable);
 
         //如果开屏广告可用，展示开屏广告
-        if (AdManager.getInstance().isRewardReady()) {
+        if (AdManager.getInstance().isInterstitialReady()) {
             Logger.log("AppOpenManager","onResume >>> 广告可用，准备展示...");
             AdManager.getInstance().showSplashAd(currentActivity);
             return;
@@ -203,7 +203,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
                         RxUtils.disposeQuietly(adCheckDisposable);
                         return;
                     }
-                    if (AdManager.getInstance().isRewardReady()) {
+                    if (AdManager.getInstance().isInterstitialReady()) {
                         Logger.log("AppOpenManager","startAdCheck >> AdManager.isOpenAdAvailable()");
                         RxUtils.disposeQuietly(adCheckDisposable);
                         // Reads the current activity when the ad becomes ready, which may differ

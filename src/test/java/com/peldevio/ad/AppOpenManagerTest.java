@@ -75,7 +75,7 @@ public class AppOpenManagerTest {
     public void returnAfterPauseIntervalShowsAppOpenAdAndQuickReturnDoesNot() {
         AdManager.getInstance().loadRewardAd();
         idle();
-        assertTrue(AdManager.getInstance().isRewardReady());
+        assertTrue(AdManager.getInstance().isInterstitialReady());
 
         returnToAppAfter(2000);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
@@ -105,7 +105,7 @@ public class AppOpenManagerTest {
         long left = System.currentTimeMillis();
         toBackground(main);
         assertTrue(ActivityTracker.lastPauseTime >= left);
-        assertTrue(AdManager.getInstance().isRewardReady());
+        assertTrue(AdManager.getInstance().isInterstitialReady());
         main.start().resume();
         idle();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
