@@ -133,7 +133,7 @@ public class AdManager {
         GdtInterstitialHelper.getInstance().loadAd();
     }
 
-    public void loadInterstitialAd() {
+    public void loadFullScreenInterstitialAd() {
         InterstitialAdManager.getInstance().loadAd();
     }
 

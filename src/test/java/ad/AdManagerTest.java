@@ -72,7 +72,7 @@ public class AdManagerTest {
             }
         };
 
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
         idle();
         AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
         idle();
@@ -83,7 +83,7 @@ public class AdManagerTest {
         idle();
         assertEquals(1, finished[0]);
 
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
         idle();
         assertTrue(InterstitialAdManager.getInstance().isAdValid());
         AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
@@ -140,7 +140,7 @@ public class AdManagerTest {
         FrameLayout slot = new FrameLayout(activity);
         GdtNativeAdHelper nativeAd = new GdtNativeAdHelper(activity, "fm_main_home");
 
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
         AdManager.getInstance().loadRewardAd();
         nativeAd.loadAd(slot, null);
         idle();
@@ -155,7 +155,7 @@ public class AdManagerTest {
 
         // The same calls after consent load every format; a failed native load may be retried.
         agreeToPrivacy();
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
         AdManager.getInstance().loadRewardAd();
         nativeAd.refreshAd(slot, null);
         idle();

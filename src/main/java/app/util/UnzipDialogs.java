@@ -86,6 +86,6 @@ public abstract class UnzipDialogs {
 				}).show();
 		// The interstitial ad starts loading as soon as the dialog is shown, whichever button is
 		// later chosen.
-		AdManager.getInstance().loadInterstitialAd();
+		AdManager.getInstance().loadFullScreenInterstitialAd();
 	}
 }

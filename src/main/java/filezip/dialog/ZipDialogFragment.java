@@ -117,7 +117,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
         // calls it. Files must also be built first, because the adapter and the name use them.
         setupViewModel();
         setupListeners();
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
     }
 
     private void setupListeners() {

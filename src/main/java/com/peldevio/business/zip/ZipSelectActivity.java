@@ -536,7 +536,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         initViews();
         reloadFilesOfScope();
         EventBus.getDefault().register(this);
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
     }
 
     @Override
