@@ -129,7 +129,7 @@ public class AdManager {
         return GdtInterstitialHelper.getInstance().isEnabled();
     }
 
-    public void loadRewardAd() {
+    public void loadInterstitialAd() {
         GdtInterstitialHelper.getInstance().loadAd();
     }
 

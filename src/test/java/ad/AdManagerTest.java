@@ -102,11 +102,11 @@ public class AdManagerTest {
     @Test
     public void anAdLoadedWhileAnotherIsOnScreenOutlivesItsClose() {
         agreeToPrivacy();
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         idle();
         AdManager.getInstance().showRewardAd(activity, 5L, null);
         idle();
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         idle();
         ShadowDialog.getLatestDialog().dismiss();
         idle();
@@ -141,7 +141,7 @@ public class AdManagerTest {
         GdtNativeAdHelper nativeAd = new GdtNativeAdHelper(activity, "fm_main_home");
 
         AdManager.getInstance().loadFullScreenInterstitialAd();
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         nativeAd.loadAd(slot, null);
         idle();
         assertFalse(AdManager.getInstance().isInterstitialReady());
@@ -156,7 +156,7 @@ public class AdManagerTest {
         // The same calls after consent load every format; a failed native load may be retried.
         agreeToPrivacy();
         AdManager.getInstance().loadFullScreenInterstitialAd();
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         nativeAd.refreshAd(slot, null);
         idle();
         assertTrue(AdManager.getInstance().isInterstitialReady());

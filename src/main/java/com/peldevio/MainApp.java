@@ -135,7 +135,7 @@ public class MainApp extends MultiDexApplication implements Application.Activity
             isForeground = false;
             // Starts loading a reward ad while in the background, so one may be ready when the app
             // comes back.
-            AdManager.getInstance().loadRewardAd();
+            AdManager.getInstance().loadInterstitialAd();
         }
 
         @Override

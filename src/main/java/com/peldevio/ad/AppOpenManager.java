@@ -184,7 +184,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
 
         //如果开屏广告不可用，准备去加载开屏广告
         Logger.log("AppOpenManager","onResume >>> 没有可用广告，准备加载...");
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         // Loading is asynchronous, so readiness is polled afterwards for a limited time.
         startAdCheck();
     }

@@ -73,7 +73,7 @@ public class AppOpenManagerTest {
 
     @Test
     public void returnAfterPauseIntervalShowsAppOpenAdAndQuickReturnDoesNot() {
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         idle();
         assertTrue(AdManager.getInstance().isInterstitialReady());
 
@@ -136,7 +136,7 @@ public class AppOpenManagerTest {
 
     @Test
     public void returnAfterLeavingForAnAdClickShowsNoAd() {
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         idle();
         AppOpenManager.skipNextResume = true;
         returnToAppAfter(6000);
