@@ -152,7 +152,7 @@ public class AdManager {
      * Wraps the caller's callback so the follow-up in TimeoutCallback runs when the interstitial
      * finishes.
      */
-    public void showInterstitialAd(Activity activity, long timeout, AdCallback callback) {
+    public void showFullScreenInterstitialAd(Activity activity, long timeout, AdCallback callback) {
         InterstitialAdManager.getInstance().showAd(activity, timeout, new TimeoutCallback(this, activity, timeout, callback));
     }
 

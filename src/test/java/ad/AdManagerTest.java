@@ -74,7 +74,7 @@ public class AdManagerTest {
 
         AdManager.getInstance().loadFullScreenInterstitialAd();
         idle();
-        AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
+        AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, callback);
         idle();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
@@ -86,7 +86,7 @@ public class AdManagerTest {
         AdManager.getInstance().loadFullScreenInterstitialAd();
         idle();
         assertTrue(InterstitialAdManager.getInstance().isAdValid());
-        AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
+        AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, callback);
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         // The caller's flow goes on although no ad was shown.
@@ -94,7 +94,7 @@ public class AdManagerTest {
 
         // Once the interval has passed, the loaded ad is shown.
         AdFrequencyLimiter.lastShownTime -= 6000;
-        AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
+        AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, callback);
         idle();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
@@ -148,7 +148,7 @@ public class AdManagerTest {
         assertFalse(InterstitialAdManager.getInstance().isAdValid());
         assertFalse(AdManager.getInstance().isSplashReady());
         assertEquals(0, slot.getChildCount());
-        AdManager.getInstance().showInterstitialAd(activity, 5L, null);
+        AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, null);
         AdManager.getInstance().showRewardAd(activity, 5L, null);
         idle();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());

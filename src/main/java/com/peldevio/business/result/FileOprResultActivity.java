@@ -134,7 +134,7 @@ public class FileOprResultActivity extends BaseActivity {
         // Posting on the root view defers the interstitial by 500 ms, until after the first layout
         // pass.
         binding.getRoot().postDelayed(() ->
-                        AdManager.getInstance().showInterstitialAd(this,
+                        AdManager.getInstance().showFullScreenInterstitialAd(this,
                                 5L,
                                 new AdResultCallback(this)),
                 500L);
