@@ -156,7 +156,7 @@ public class AdManager {
         InterstitialAdManager.getInstance().showAd(activity, timeout, new TimeoutCallback(this, activity, timeout, callback));
     }
 
-    public void showRewardAd(Activity activity, long timeout, AdCallback callback) {
+    public void showInterstitialAd(Activity activity, long timeout, AdCallback callback) {
         GdtInterstitialHelper.getInstance().showAd(activity, timeout, callback);
     }
 

@@ -35,7 +35,7 @@ class TimeoutCallback implements AdCallback {
     public void onFinish() {
         if (!finished) {
             // The inner ad's own timeout is ignored, so the caller hears nothing if it times out.
-            AdManager.getInstance().showRewardAd(activity, timeoutMs, new ad.AdCallback() {
+            AdManager.getInstance().showInterstitialAd(activity, timeoutMs, new ad.AdCallback() {
                 @Override
                 public void onFinish() {
                     invokeCallback(callback);

@@ -104,7 +104,7 @@ public class AdManagerTest {
         agreeToPrivacy();
         AdManager.getInstance().loadInterstitialAd();
         idle();
-        AdManager.getInstance().showRewardAd(activity, 5L, null);
+        AdManager.getInstance().showInterstitialAd(activity, 5L, null);
         idle();
         AdManager.getInstance().loadInterstitialAd();
         idle();
@@ -149,7 +149,7 @@ public class AdManagerTest {
         assertFalse(AdManager.getInstance().isSplashReady());
         assertEquals(0, slot.getChildCount());
         AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, null);
-        AdManager.getInstance().showRewardAd(activity, 5L, null);
+        AdManager.getInstance().showInterstitialAd(activity, 5L, null);
         idle();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 

@@ -254,7 +254,7 @@ public abstract class BaseReaderActivity extends BaseActivity {
         }
 
         handler.postDelayed(() -> {
-            AdManager.getInstance().showRewardAd(BaseReaderActivity.this, 90L, null);
+            AdManager.getInstance().showInterstitialAd(BaseReaderActivity.this, 90L, null);
         }, 350);
 
     }
