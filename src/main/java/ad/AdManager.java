@@ -144,7 +144,7 @@ public class AdManager {
     /**
      * Uses a fixed 30 ms timeout and no callback, so the caller gets no completion signal.
      */
-    public void showSplashAd(Activity activity) {
+    public void showAppOpenAd(Activity activity) {
         GdtInterstitialHelper.getInstance().showAd(activity, 30L, null);
     }
 

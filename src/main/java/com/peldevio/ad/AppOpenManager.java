@@ -178,7 +178,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
         //如果开屏广告可用，展示开屏广告
         if (AdManager.getInstance().isInterstitialReady()) {
             Logger.log("AppOpenManager","onResume >>> 广告可用，准备展示...");
-            AdManager.getInstance().showSplashAd(currentActivity);
+            AdManager.getInstance().showAppOpenAd(currentActivity);
             return;
         }
 
@@ -208,7 +208,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
                         RxUtils.disposeQuietly(adCheckDisposable);
                         // Reads the current activity when the ad becomes ready, which may differ
                         // from the one that was resumed.
-                        AdManager.getInstance().showSplashAd(getCurrentActivity());
+                        AdManager.getInstance().showAppOpenAd(getCurrentActivity());
                     }
                 }
                 @Override
