@@ -137,7 +137,7 @@ public class AdManager {
         InterstitialAdManager.getInstance().loadAd();
     }
 
-    public void loadSplashAd() {
+    public void loadAppOpenAd() {
         GdtInterstitialHelper.getInstance().loadAd();
     }
 
