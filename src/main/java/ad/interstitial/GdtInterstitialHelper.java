@@ -114,12 +114,12 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             }
             @Override
             public void onADOpened() {
-                enabled = true;
+                showing = true;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADOpened");
             }
             @Override
             public void onADExposure() {
-                enabled = true;
+                showing = true;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADExposure");
                 if (popCloseListener != null) {
                     popCloseListener.onAdShown();
@@ -135,7 +135,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             }
             @Override
             public void onADClosed() {
-                enabled = false;
+                showing = false;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADClosed");
                 // data is left alone: showAd released this ad already, and data may hold the next
                 // one, loaded while this one was on screen.

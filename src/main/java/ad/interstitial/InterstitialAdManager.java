@@ -109,14 +109,14 @@ public class InterstitialAdManager extends BaseAdHelper {
                         }
 
                         public void onADOpened() {
-                            // enabled marks an ad on screen; showAd refuses to show while it is
+                            // showing marks an ad on screen; showAd refuses to show while it is
                             // true, and onADClosed clears it.
-                            enabled = true;
+                            showing = true;
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADOpened");
                         }
 
                         public void onADExposure() {
-                            enabled = true;
+                            showing = true;
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADExposure");
                             if (listener != null) {
                                 listener.onShow();
@@ -132,7 +132,7 @@ public class InterstitialAdManager extends BaseAdHelper {
                         }
 
                         public void onADClosed() {
-                            enabled = false;
+                            showing = false;
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADClosed");
                             // The close time recorded here is what the frequency check in showAd
                             // compares against. data is left alone: showAd released this ad, and

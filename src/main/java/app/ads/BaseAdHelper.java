@@ -5,7 +5,7 @@ public abstract class BaseAdHelper {
     public Object data;
     public String title;
     public long loadTime;
-    public boolean enabled;
+    public boolean showing;
 
     /**
      * A load less than 8 seconds old is not ready yet; after that, readiness is just loaded.
@@ -18,7 +18,7 @@ public abstract class BaseAdHelper {
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return showing;
     }
 
     public boolean isAvailable() {
