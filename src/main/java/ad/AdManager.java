@@ -118,7 +118,7 @@ public class AdManager {
     }
 
     public boolean isFullScreenInterstitialShowing() {
-        return InterstitialAdManager.getInstance().isEnabled();
+        return InterstitialAdManager.getInstance().isShowing();
     }
 
     public boolean isSplashReady() {
@@ -126,7 +126,7 @@ public class AdManager {
     }
 
     public boolean isInterstitialShowing() {
-        return GdtInterstitialHelper.getInstance().isEnabled();
+        return GdtInterstitialHelper.getInstance().isShowing();
     }
 
     public void loadInterstitialAd() {

@@ -181,7 +181,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             return;
         }
 
-        if (isEnabled()) {
+        if (isShowing()) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 当前有插屏广告正在展示");
             if (listener != null) {
                 listener.onAdClosed();
@@ -231,7 +231,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
         // it. It stays set until the next showAd replaces it.
         this.popCloseListener = listener;
         ((UnifiedInterstitialAD) data).show(activity);
-        // The shown ad is released at once, so isEnabled rather than data guards against a second
+        // The shown ad is released at once, so isShowing rather than data guards against a second
         // show, and loadAd may start the next ad while this one is on screen.
         data = null;
     }

@@ -177,7 +177,7 @@ public class InterstitialAdManager extends BaseAdHelper {
             }
             return;
         }
-        if (isEnabled()) {
+        if (isShowing()) {
             Logger.warn("ad@GdtFullScreenIntHelper", "插全屏 showAd >> 当前有插屏广告正在展示");
             if (callback != null) {
                 callback.onComplete();

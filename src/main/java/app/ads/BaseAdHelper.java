@@ -17,7 +17,7 @@ public abstract class BaseAdHelper {
         return loaded;
     }
 
-    public boolean isEnabled() {
+    public boolean isShowing() {
         return showing;
     }
 
