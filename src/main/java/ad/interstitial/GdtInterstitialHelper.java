@@ -28,7 +28,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
     public AdCallback popCloseListener;
 
     public GdtInterstitialHelper() {
-        title = AdConfig.getInterstitialPosId();
+        placementId = AdConfig.getInterstitialPosId();
     }
 
     /**
@@ -95,7 +95,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
         // callbacks fire returns at isReadyToShow, and isAdValid measures age from this moment.
         loaded = true;
         loadTime = System.currentTimeMillis();
-        data = new UnifiedInterstitialAD(activity, title, new UnifiedInterstitialADListener() {
+        data = new UnifiedInterstitialAD(activity, placementId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 Logger.debug("ad@GdtIntHelper", "插屏 onADReceive");

@@ -32,8 +32,8 @@ public class InterstitialAdManager extends BaseAdHelper {
     public AdCallback listener;
 
     public InterstitialAdManager() {
-        // title holds the ad slot id passed to the ad object on load.
-        title = AdConfig.getInterstitialId();
+        // placementId holds the ad slot id passed to the ad object on load.
+        placementId = AdConfig.getInterstitialId();
     }
 
     public static InterstitialAdManager getInstance() {
@@ -90,7 +90,7 @@ public class InterstitialAdManager extends BaseAdHelper {
             loadTime = System.currentTimeMillis();
             // data is assigned before the request starts, so further loadAd calls return early
             // until a callback or showAd clears it.
-            data = new UnifiedInterstitialAD(activity, title,
+            data = new UnifiedInterstitialAD(activity, placementId,
                     new UnifiedInterstitialADListener() {
                         public void onADReceive() {
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADReceive");

@@ -3,7 +3,7 @@ package app.ads;
 public abstract class BaseAdHelper {
     public boolean loaded;
     public Object data;
-    public String title;
+    public String placementId;
     public long loadTime;
     public boolean showing;
 
