@@ -93,13 +93,13 @@ public class GdtInterstitialHelper extends BaseAdHelper {
 
         // The flag and start time are set before the ad is built, so a second call made before the
         // callbacks fire returns at isReadyToShow, and isAdValid measures age from this moment.
-        loaded = true;
+        loading = true;
         loadTime = System.currentTimeMillis();
         data = new UnifiedInterstitialAD(activity, placementId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 Logger.debug("ad@GdtIntHelper", "插屏 onADReceive");
-                loaded = false;
+                loading = false;
             }
             @Override
             public void onVideoCached() {
@@ -108,7 +108,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             @Override
             public void onNoAD(AdError adError) {
                 Logger.debug("ad@GdtIntHelper", "插屏 onNoAD >> " + adError.getErrorMsg());
-                loaded = false;
+                loading = false;
                 // Clearing data on failure is what lets a later loadAd retry.
                 data = null;
             }

@@ -86,7 +86,7 @@ public class InterstitialAdManager extends BaseAdHelper {
                 return;
             }
 
-            loaded = true;
+            loading = true;
             loadTime = System.currentTimeMillis();
             // data is assigned before the request starts, so further loadAd calls return early
             // until a callback or showAd clears it.
@@ -94,7 +94,7 @@ public class InterstitialAdManager extends BaseAdHelper {
                     new UnifiedInterstitialADListener() {
                         public void onADReceive() {
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADReceive");
-                            loaded = false;
+                            loading = false;
                         }
 
                         public void onVideoCached() {
@@ -103,7 +103,7 @@ public class InterstitialAdManager extends BaseAdHelper {
 
                         public void onNoAD(AdError adError) {
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onNoAD >> " + adError.getErrorMsg());
-                            loaded = false;
+                            loading = false;
                             // Clearing data on failure lets the next loadAd try again.
                             data = null;
                         }
