@@ -172,7 +172,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
      * Every early return still calls listener.onAdClosed, so callers can resume their flow in one
      * place whether or not an ad appears.
      */
-    public void showAd(Activity activity, long cacheDurationSeconds, AdCallback listener) {
+    public void showAd(Activity activity, long minIntervalSeconds, AdCallback listener) {
         if (!isAvailable()) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 广告禁用");
             if (listener != null) {
@@ -197,7 +197,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             return;
         }
 
-        if (AdFrequencyLimiter.isWithinInterval(cacheDurationSeconds)) {
+        if (AdFrequencyLimiter.isWithinInterval(minIntervalSeconds)) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 频控限制");
             if (listener != null) {
                 listener.onAdClosed();
