@@ -152,12 +152,12 @@ public class AdManager {
      * Wraps the caller's callback so the follow-up in TimeoutCallback runs when the interstitial
      * finishes.
      */
-    public void showFullScreenInterstitialAd(Activity activity, long timeout, AdCallback callback) {
-        InterstitialAdManager.getInstance().showAd(activity, timeout, new TimeoutCallback(this, activity, timeout, callback));
+    public void showFullScreenInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {
+        InterstitialAdManager.getInstance().showAd(activity, minIntervalSeconds, new TimeoutCallback(this, activity, minIntervalSeconds, callback));
     }
 
-    public void showInterstitialAd(Activity activity, long timeout, AdCallback callback) {
-        GdtInterstitialHelper.getInstance().showAd(activity, timeout, callback);
+    public void showInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {
+        GdtInterstitialHelper.getInstance().showAd(activity, minIntervalSeconds, callback);
     }
 
 }
