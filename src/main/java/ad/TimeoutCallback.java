@@ -10,17 +10,17 @@ import android.app.Activity;
 class TimeoutCallback implements AdCallback {
     private final AdManager adManager;
     private final Activity activity;
-    private final long timeoutMs;
+    private final long minIntervalSeconds;
     private final ad.AdCallback callback;
     /**
      * Set by onTimeout; once true, onFinish skips the reward ad.
      */
     private boolean finished;
 
-    public TimeoutCallback(AdManager adManager, Activity activity, long timeoutMs, ad.AdCallback callback) {
+    public TimeoutCallback(AdManager adManager, Activity activity, long minIntervalSeconds, ad.AdCallback callback) {
         this.adManager = adManager;
         this.activity = activity;
-        this.timeoutMs = timeoutMs;
+        this.minIntervalSeconds = minIntervalSeconds;
         this.callback = callback;
         this.finished = false;
     }
@@ -35,7 +35,7 @@ class TimeoutCallback implements AdCallback {
     public void onFinish() {
         if (!finished) {
             // The inner ad's own timeout is ignored, so the caller hears nothing if it times out.
-            AdManager.getInstance().showInterstitialAd(activity, timeoutMs, new ad.AdCallback() {
+            AdManager.getInstance().showInterstitialAd(activity, minIntervalSeconds, new ad.AdCallback() {
                 @Override
                 public void onFinish() {
                     invokeCallback(callback);
