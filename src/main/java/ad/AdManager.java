@@ -142,7 +142,7 @@ public class AdManager {
     }
 
     /**
-     * Uses a fixed 30 ms timeout and no callback, so the caller gets no completion signal.
+     * Uses a fixed 30 s minimum interval and no callback, so the caller gets no completion signal.
      */
     public void showAppOpenAd(Activity activity) {
         GdtInterstitialHelper.getInstance().showAd(activity, 30L, null);

@@ -3,9 +3,9 @@ package ad;
 import android.app.Activity;
 
 /**
- * Chains ads: when the first ad finishes in time, the wrapped callback fires only after a reward
- * ad; after a timeout it fires at once. Flags are not thread-safe, so callbacks are expected on
- * one thread.
+ * Chains ads: when the first ad finishes in time, the wrapped callback fires only after the
+ * interstitial; after a timeout it fires at once. Flags are not thread-safe, so callbacks are
+ * expected on one thread.
  */
 class TimeoutCallback implements AdCallback {
     private final AdManager adManager;
