@@ -295,18 +295,18 @@ public class ImgAlbumsFragment extends BaseFragment {
                 // Status 0 means loading, 1 success and 2 error; any other value is ignored.
                 int status = listResource.getStatus();
                 switch (status) {
-                    case 1:
+                    case Resource.SUCCESS:
                         binding.refreshLayout.setRefreshing(false);
                         List<AlbumItem> albumList = (List<AlbumItem>) listResource.getData();
                         adapter.setList(albumList);
                         // The title is set after the list because it counts the adapter's data.
                         updateTitle();
                         break;
-                    case 2:
+                    case Resource.ERROR:
                         binding.refreshLayout.setRefreshing(false);
                         ToastUtils.show(R.string.tip_image_err);
                         break;
-                    case 0:
+                    case Resource.LOADING:
                         binding.refreshLayout.setRefreshing(true);
                         break;
                 }

@@ -156,12 +156,12 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         viewModel.getListState().observe(getViewLifecycleOwner(), given -> {
             Resource result = (Resource) given;
             switch (result.getStatus()) {
-                case 0: // loading
+                case Resource.LOADING:
                     if (firstLoad) {
                         showLoading();
                     }
                     break;
-                case 1: // success
+                case Resource.SUCCESS:
                     binding.refreshLayout.setRefreshing(false);
                     List<FileGroup> list = (List<FileGroup>) result.getData();
                     // The total counts images, not groups. Headers and empty groups add 0.
@@ -171,14 +171,14 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                     }
                     showData(list);
                     break;
-                case 2: // failed
+                case Resource.ERROR:
                     binding.refreshLayout.setRefreshing(false);
                     break;
             }
         });
         viewModel.getSelectedCountState().observe(getViewLifecycleOwner(), given -> {
             Resource result = (Resource) given;
-            if (result.getStatus() == 1) {
+            if (result.getStatus() == Resource.SUCCESS) {
                 if (listener != null) {
                     listener.onSelectedCountChanged((Integer) result.getData());
                 }

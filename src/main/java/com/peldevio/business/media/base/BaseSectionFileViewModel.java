@@ -61,7 +61,7 @@ public class BaseSectionFileViewModel extends BaseAndroidViewModel {
      */
     public void setSections(List<File> files) {
         scannedFiles = files;
-        listState.setValue(new Resource(1, groupFiles(files)));
+        listState.setValue(new Resource(Resource.SUCCESS, groupFiles(files)));
     }
 
     public List<FileGroup> groupFiles(List<File> files) {
@@ -104,6 +104,6 @@ public class BaseSectionFileViewModel extends BaseAndroidViewModel {
                 if (item.checked) count++;
             }
         }
-        selectedCountState.setValue(new Resource(1, count));
+        selectedCountState.setValue(new Resource(Resource.SUCCESS, count));
     }
 }

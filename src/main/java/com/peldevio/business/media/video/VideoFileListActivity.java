@@ -93,15 +93,15 @@ public class VideoFileListActivity extends BaseActivity {
         getLifecycle().addObserver(viewModel);
         viewModel.getListState().observe(this, result -> {
             switch (result.getStatus()) {
-                case 0:
+                case Resource.LOADING:
                     refreshLayout.setRefreshing(true);
                     break;
-                case 1:
+                case Resource.SUCCESS:
                     refreshLayout.setRefreshing(false);
                     adapter.setList((List<FileGroup>) result.getData());
                     updateTitle();
                     break;
-                case 2:
+                case Resource.ERROR:
                     refreshLayout.setRefreshing(false);
                     break;
             }

@@ -25,7 +25,7 @@ public class VideoListViewModel extends BaseSectionFileViewModel {
 
     public void loadVideos() {
         if (isSuccess(listState)) return;
-        listState.setValue(new Resource(0));
+        listState.setValue(new Resource(Resource.LOADING));
         Observable.<List<File>>create(emitter -> {
                     emitter.onNext(FileChecker.getInstance()
                             .scanDirs(10, StorageManager2.getInstance().getStorageDirs()));
@@ -42,12 +42,12 @@ public class VideoListViewModel extends BaseSectionFileViewModel {
                     @Override
                     public void onNext(List<File> files) {
                         scannedFiles = files;
-                        listState.setValue(new Resource(1, groupFiles(files)));
+                        listState.setValue(new Resource(Resource.SUCCESS, groupFiles(files)));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        listState.setValue(new Resource(2));
+                        listState.setValue(new Resource(Resource.ERROR));
                     }
 
                     @Override

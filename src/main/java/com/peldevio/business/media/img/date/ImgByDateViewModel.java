@@ -46,7 +46,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
 
         // Status 0 is set before the work starts, so observers see loading until onNext or onError
         // posts 1 or 2.
-        listState.setValue(new Resource(0));
+        listState.setValue(new Resource(Resource.LOADING));
 
         Observable
                 .<List>create(emitter -> {
@@ -75,10 +75,10 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
                 .subscribe(new Observer<List>() {
                     @Override public void onSubscribe(Disposable d) { disposable = d; }
                     @Override
-                    public void onNext(List sections) { listState.postValue(new Resource(1, sections)); }
+                    public void onNext(List sections) { listState.postValue(new Resource(Resource.SUCCESS, sections)); }
                     @Override public void onError(Throwable e) {
                         // Failure posts status 2 with no data; earlier sections stay unreplaced.
-                        listState.postValue(new Resource(2));
+                        listState.postValue(new Resource(Resource.ERROR));
                     }
                     @Override public void onComplete() {}
 

@@ -26,12 +26,12 @@ public class AlbumsSubscriber extends BaseAndroidViewModel.AutoDisposeObserver<L
     @Override
     public void onNext(List<AlbumInfo> result) {
         super.onNext(result);
-        vm.getAlbumsLiveData().setValue(new Resource(1, result));
+        vm.getAlbumsLiveData().setValue(new Resource(Resource.SUCCESS, result));
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        vm.getAlbumsLiveData().setValue(new Resource(2));
+        vm.getAlbumsLiveData().setValue(new Resource(Resource.ERROR));
     }
 }

@@ -60,7 +60,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
         // 防止同一时间多次执行
         if (isSuccess(albumsLiveData)) return;
 
-        albumsLiveData.setValue(new Resource(0));
+        albumsLiveData.setValue(new Resource(Resource.LOADING));
 
         Observable.<List<AlbumInfo>>create(emitter -> {
                     // 1.获取设备所有目录

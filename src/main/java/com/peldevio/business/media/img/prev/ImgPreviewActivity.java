@@ -325,7 +325,7 @@ public class ImgPreviewActivity extends BaseActivity {
         // Only status 1 with non-null data updates the checkbox; changing it fires the listener,
         // which adds or removes the bookmark again.
         bookmarkViewModel.getExistLiveData().observe(this, result -> {
-            if (((Resource) result).getStatus() == 1) {
+            if (((Resource) result).getStatus() == Resource.SUCCESS) {
                 Boolean exist = (Boolean) ((Resource) result).getData();
                 if (exist != null) binding.checkBox.setChecked(exist);
             }

@@ -171,11 +171,11 @@ public class AlbumImgListActivity extends BaseActivity {
                 // Status 0 loading, 1 success with a list, 2 failure; the spinner is turned off in
                 // both end states.
                 switch (resource.getStatus()) {
-                    case 0:
+                    case Resource.LOADING:
                         binding.refreshLayout.setRefreshing(true);
                         break;
 
-                    case 1:
+                    case Resource.SUCCESS:
                         binding.refreshLayout.setRefreshing(false);
 
                         List data = (List) resource.getData();
@@ -188,7 +188,7 @@ public class AlbumImgListActivity extends BaseActivity {
                         binding.fifthLabel.setText(file.getName() + " (" + data.size() + ")");
                         break;
 
-                    case 2:
+                    case Resource.ERROR:
                         binding.refreshLayout.setRefreshing(false);
                         break;
 

@@ -41,7 +41,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
         if (isSuccess(results)) return;
         // Status 0 is posted before the background work starts; the observers later post 1 with
         // data or 2 on error.
-        results.setValue(new Resource(0));
+        results.setValue(new Resource(Resource.LOADING));
         Observable observable = Observable.create(emitter -> {
             List<FileItem> items = new ArrayList<>();
             File dir = new File(currentPath);
@@ -69,7 +69,7 @@ public class AlbumImgListVm extends BaseAndroidViewModel {
     public void sortImages(List<FileItem> items, int sortType, int sortOrder) {
         // The same guard as loading applies: a sort requested while a load runs does nothing.
         if (isSuccess(results)) return;
-        results.setValue(new Resource(0));
+        results.setValue(new Resource(Resource.LOADING));
         Observable observable = Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) {

@@ -22,14 +22,14 @@ public class ImgListObserver extends BaseAndroidViewModel.AutoDisposeObserver {
     public void postResult(List<FileItem> result) {
         super.onNext(result);
         // Status 1 carries the list; an empty folder still yields success with an empty list.
-        viewModel.results.setValue(new Resource(1, result));
+        viewModel.results.setValue(new Resource(Resource.SUCCESS, result));
     }
 
     @Override
     public void onError(Throwable t) {
         super.onError(t);
         // Status 2 carries no data.
-        viewModel.results.setValue(new Resource(2));
+        viewModel.results.setValue(new Resource(Resource.ERROR));
     }
 
     @Override

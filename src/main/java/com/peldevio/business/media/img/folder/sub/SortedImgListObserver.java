@@ -21,13 +21,13 @@ public class SortedImgListObserver extends BaseAndroidViewModel.AutoDisposeObser
 
     public void postResult(List<FileItem> result) {
         super.onNext(result);
-        viewModel.results.setValue(new Resource(1, result));
+        viewModel.results.setValue(new Resource(Resource.SUCCESS, result));
     }
 
     @Override
     public void onError(Throwable t) {
         super.onError(t);
-        viewModel.results.setValue(new Resource(2));
+        viewModel.results.setValue(new Resource(Resource.ERROR));
     }
 
     @Override
