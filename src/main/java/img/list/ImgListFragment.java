@@ -92,7 +92,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         EventBus.getDefault().register(this);
         initViewModel();
         initDecorations();
-        ((ImgListAdapter) adapter).setListener(new ImgPreviewCallback() {
+        adapter.setListener(new ImgPreviewCallback() {
             @Override
             public void onSelectStart() {
                 if (listener != null) {
@@ -102,11 +102,11 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
 
             @Override
             public void onSelectChanged() {
-                viewModel.updateSelectedCount(((ImgListAdapter) adapter).getData());
+                viewModel.updateSelectedCount(adapter.getData());
             }
         });
-        ((ImgListAdapter) adapter).getLoadMoreModule().setAutoLoadMore(false);
-        ((ImgListAdapter) adapter).getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
     }
 
     /**
@@ -132,7 +132,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
-                int itemViewType = ((ImgListAdapter) adapter).getItemViewType(position);
+                int itemViewType = adapter.getItemViewType(position);
                 // -99 is the header view type. Header rows get no bottom gap, all other rows get 8
                 // dp, and the same type drives HeaderDecoration below.
                 if (itemViewType != -99) {
@@ -193,7 +193,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     @Override
     public void onDataLoaded(List result, int page) {
         super.onDataLoaded(result, page);
-        ((ImgListAdapter) adapter).getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
     }
 
     /**
@@ -215,7 +215,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     public void onFileRenameEvent(FileRenameEvent event) {
         File oldFile = event.oldFile;
         File newFile = event.newFile;
-        List<FileGroup> dataList = ((ImgListAdapter) adapter).getData();
+        List<FileGroup> dataList = adapter.getData();
         if (CollectionUtils.isNotEmpty(dataList)) {
             for (int i = 0; i < dataList.size(); i++) {
                 FileGroup group = dataList.get(i);
@@ -228,7 +228,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                     }
 
                     fileItem.file = newFile;
-                    ((ImgListAdapter) adapter).notifyItemChanged(((ImgListAdapter) adapter).getHeaderLayoutCount() + i, event);
+                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i, event);
                     break;
                 }
             }
@@ -264,7 +264,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         if (moveMap == null || moveMap.isEmpty()) return;
         Set<String> oldPaths = moveMap.keySet();
         for (String filePath : oldPaths) {
-            FileItem item = FileListUtils.findFileByPath(((ImgListAdapter) adapter).getData(), filePath);
+            FileItem item = FileListUtils.findFileByPath(adapter.getData(), filePath);
             if (item == null) continue;
             String newPath = moveMap.get(filePath);
             if (TextUtils.isEmpty(newPath)) continue;
@@ -292,7 +292,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         // Leaving select mode clears every checked flag first, so the next selection starts empty.
         // Header and footer groups are skipped.
         if (!selectMode) {
-            List<FileGroup> imgsGroup = ((ImgListAdapter) adapter).getData();
+            List<FileGroup> imgsGroup = adapter.getData();
             for (FileGroup group : imgsGroup) {
                 if (group.isFooter || group.isHeader) continue;
                 List<FileItem> items = group.items;
@@ -302,7 +302,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                 }
             }
         }
-        ((ImgListAdapter) adapter).setSelectMode(selectMode);
+        adapter.setSelectMode(selectMode);
     }
 
     /**
@@ -310,14 +310,14 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
      */
     public List getSelectedItems() {
         // Returns an empty list rather than null when the adapter does not exist yet.
-        return adapter == null ? new ArrayList<>() : FileListUtils.collectCheckedFiles(((ImgListAdapter) adapter).getData());
+        return adapter == null ? new ArrayList<>() : FileListUtils.collectCheckedFiles(adapter.getData());
     }
 
     /**
      * 是否有选择
      */
     public boolean hasSelection() {
-        return ((ImgListAdapter) adapter).isSelecting();
+        return adapter.isSelecting();
     }
 
     public int getSortMode() {
