@@ -144,7 +144,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     }
 
     private void initViewModel() {
-        viewModel = (ImgByDateViewModel) new ViewModelProvider(this, new ViewModelProvider.Factory() {
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @Override
             public ViewModel create(Class modelClass) {
                 return new ImgByDateViewModel();
@@ -153,8 +153,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         getLifecycle().addObserver(viewModel);
         // Status 0, 1 and 2 mean loading, success and failed. The spinner only shows on the first
         // load, so refreshes keep the current list visible.
-        viewModel.getListState().observe(getViewLifecycleOwner(), given -> {
-            Resource result = (Resource) given;
+        viewModel.getListState().observe(getViewLifecycleOwner(), result -> {
             switch (result.getStatus()) {
                 case Resource.LOADING:
                     if (firstLoad) {
@@ -176,8 +175,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                     break;
             }
         });
-        viewModel.getSelectedCountState().observe(getViewLifecycleOwner(), given -> {
-            Resource result = (Resource) given;
+        viewModel.getSelectedCountState().observe(getViewLifecycleOwner(), result -> {
             if (result.getStatus() == Resource.SUCCESS) {
                 if (listener != null) {
                     listener.onSelectedCountChanged((Integer) result.getData());
