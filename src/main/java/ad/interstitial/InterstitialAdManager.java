@@ -48,7 +48,7 @@ public class InterstitialAdManager extends BaseAdHelper {
     }
 
     public Activity getActivity() {
-        return this.activityRef == null ? null : (Activity) this.activityRef.get();
+        return this.activityRef == null ? null : this.activityRef.get();
     }
 
     /**

@@ -68,10 +68,10 @@ public class VideoPlayView extends FrameLayout implements DefaultLifecycleObserv
         LayoutInflater.from(context).inflate(R.layout.item_video_player, this, true);
 
         playerView = findViewById(R.id.player_view);
-        cb_volume = (CheckBox) playerView.findViewById(R.id.cb_volume);
-        iv_screen_rotation = (ImageView) playerView.findViewById(R.id.iv_screen_rotation);
-        exo_pause = (ImageButton) playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_pause);
-        exo_play = (ImageButton) playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play);
+        cb_volume = playerView.findViewById(R.id.cb_volume);
+        iv_screen_rotation = playerView.findViewById(R.id.iv_screen_rotation);
+        exo_pause = playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_pause);
+        exo_play = playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_play);
 
         // This listener is set before mPlayer is built. That works because it only reads mPlayer
         // on a click, after the constructor has finished.
