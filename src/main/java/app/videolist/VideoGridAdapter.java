@@ -112,14 +112,13 @@ public class VideoGridAdapter extends BaseListAdapter {
             tvDuration.setTag(sFileName);
             tvDuration.setText(TimeUtils.formatDuration(duration));
         } else {
-            String finalSFileName = sFileName;
             // The path is stored as a tag so DurationObserver can skip the update if this view has
             // since been rebound to another file.
-            tvDuration.setTag(finalSFileName);
-            Observable.create(new DurationLoader(this, finalSFileName, fileData))
+            tvDuration.setTag(sFileName);
+            Observable.create(new DurationLoader(this, sFileName, fileData))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.mainThread())
-                    .subscribe(new DurationObserver(this, tvDuration, finalSFileName, fileData));
+                    .subscribe(new DurationObserver(this, tvDuration, sFileName, fileData));
         }
 
         //长按多选

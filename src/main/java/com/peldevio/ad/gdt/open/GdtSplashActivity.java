@@ -65,10 +65,9 @@ public class GdtSplashActivity extends BaseActivity {
         }
         if (SplashAdManager.getInstance().isReady()) {
             Logger.log("ad@GdtAdHelper","checkToShowOpenAd >> ad is available");
-            GdtSplashActivity self = this;
             // Posted so the container is attached before the ad is shown; finish is passed as the
             // callback that closes this screen when the ad is done.
-            splashContainer.post(() -> SplashAdManager.getInstance().showAd(splashContainer, self::finish));
+            splashContainer.post(() -> SplashAdManager.getInstance().showAd(splashContainer, this::finish));
         } else {
             Logger.log("ad@GdtAdHelper","checkToShowOpenAd >> ad is not available");
             // With no ad ready, the screen closes immediately instead of showing an empty
