@@ -26,8 +26,6 @@ import com.peldevio.view.pop.sort.SortMenusPop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -488,9 +486,8 @@ public class AlbumImgListActivity extends BaseActivity {
     public void onFileMoveEvent(FileMoveEvent event) {
         if (event == null || event.pathMap == null || event.pathMap.isEmpty()) return;
 
-        Map map = event.pathMap;
         // Only the map keys, the source paths, are used: moved files leave this folder's list.
-        for (String path : (Set<String>) map.keySet()) {
+        for (String path : event.pathMap.keySet()) {
             FileItem fi = findItemByFile(new File(path));
             if (fi != null) {
                 adapter.remove(fi);
