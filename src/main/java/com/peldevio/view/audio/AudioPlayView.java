@@ -49,7 +49,7 @@ import util.WindowUtils;
 public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserver {
 
     private Player mPlayer;
-    private VideoViewListener listener;
+    private CloseListener listener;
     private File file;
     private int playState = PlayState.INIT;
     private boolean isNeedToAdapterNavigation;
@@ -343,7 +343,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
         mPlayer.clearMediaItems();
     }
 
-    public interface VideoViewListener {
+    public interface CloseListener {
         void onClose();
     }
 
@@ -393,7 +393,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
         if (null != anim) anim.cancel();
     }
 
-    public void setListener(VideoViewListener listener) {
+    public void setListener(CloseListener listener) {
         this.listener = listener;
     }
 }
