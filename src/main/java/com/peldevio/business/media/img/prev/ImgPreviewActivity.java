@@ -137,13 +137,13 @@ public class ImgPreviewActivity extends BaseActivity {
 
         currentFile = filePaths.get(position);
 
-        // The view model must exist before bookmarkCurrent, and the binding before its observer
-        // fires.
+        // The view model must exist before checkCurrentBookmarked, and the binding before its
+        // observer fires.
         initViewModel();
         initViews();
 
         // 书签状态
-        bookmarkCurrent();
+        checkCurrentBookmarked();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class ImgPreviewActivity extends BaseActivity {
                 // The current file, title and bookmark state follow the selected page.
                 currentFile = filePaths.get(position);
                 updateTitle();
-                bookmarkCurrent();
+                checkCurrentBookmarked();
             }
 
             @Override
@@ -342,7 +342,7 @@ public class ImgPreviewActivity extends BaseActivity {
         return 0;
     }
 
-    public final void bookmarkCurrent() {
+    public final void checkCurrentBookmarked() {
         bookmarkViewModel.checkBookmarked(currentFile);
     }
 
