@@ -72,9 +72,9 @@ public class VideoListAdapter extends BaseImgListAdapter {
                         // The list is read at click time, so position refers to the grid's current
                         // data, not to what was bound when the holder was created.
                         FileItem item = (FileItem) gridAdapter.getData().get(position);
-                        File targetDir = item.file;
+                        File videoFile = item.file;
                         // 跳转到播放视频界面
-                        VideoPlayActivity.start(getContext(), targetDir);
+                        VideoPlayActivity.start(getContext(), videoFile);
                     }
                 }
             });
