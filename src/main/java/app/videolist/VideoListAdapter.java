@@ -53,7 +53,7 @@ public class VideoListAdapter extends BaseImgListAdapter {
         // Each outer row gets its own nested grid adapter, created once per view holder and reused
         // when the row is rebound.
         BaseViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        // The inner RecyclerView is only present in some row layouts, so rows without rv_inner
+        // The inner RecyclerView is only present in some row layouts, so rows without one
         // skip the grid setup.
         RecyclerView rv = holder.getViewOrNull(R.id.recycler_view_list_group);
         if (rv != null) {
