@@ -18,7 +18,7 @@ public class AlbumComparator implements Comparator<AlbumInfo> {
     }
 
     @Override
-    public int compare(AlbumInfo albumInfo, AlbumInfo t1) {
-        return comparator.compare(albumInfo.dir, t1.dir);
+    public int compare(AlbumInfo first, AlbumInfo second) {
+        return comparator.compare(first.dir, second.dir);
     }
 }
