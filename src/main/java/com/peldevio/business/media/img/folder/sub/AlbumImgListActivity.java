@@ -62,6 +62,8 @@ import app.adapter.base.BaseListAdapter;
 
 import filezip.dialog.ZipDialogFragment;
 
+import fileops.FileUtils;
+
 /**
  * 文件夹下图片列表
  *
@@ -395,7 +397,7 @@ public class AlbumImgListActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 // The cast depends on getSelectedFiles building an ArrayList.
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
-                FileInfoDialog.shareFilesByType(AlbumImgListActivity.this, files, 6);
+                FileInfoDialog.shareFilesByType(AlbumImgListActivity.this, files, FileUtils.TYPE_IMAGE);
             }
         });
 
