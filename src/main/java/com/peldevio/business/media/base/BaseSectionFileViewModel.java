@@ -45,7 +45,7 @@ public class BaseSectionFileViewModel extends BaseAndroidViewModel {
     /**
      * Whether an ad row leads the sections.
      */
-    public boolean isGroupingEnabled() {
+    public boolean hasAdRow() {
         return true;
     }
 
@@ -81,7 +81,7 @@ public class BaseSectionFileViewModel extends BaseAndroidViewModel {
             items.add(item);
         }
         List<FileGroup> sections = new ArrayList<>();
-        if (isGroupingEnabled() && !byDate.isEmpty()) {
+        if (hasAdRow() && !byDate.isEmpty()) {
             sections.add(FileGroup.createDefault());
         }
         for (Map.Entry<String, List<FileItem>> entry : byDate.entrySet()) {

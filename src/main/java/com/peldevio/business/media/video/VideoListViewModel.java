@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 public class VideoListViewModel extends BaseSectionFileViewModel {
 
     @Override
-    public boolean isGroupingEnabled() {
+    public boolean hasAdRow() {
         return false;
     }
 

@@ -28,7 +28,7 @@ import io.reactivex.Observer;
 public class ImgByDateViewModel extends BaseSectionFileViewModel {
 
     @Override
-    public boolean isGroupingEnabled() { return false; }
+    public boolean hasAdRow() { return false; }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
