@@ -235,9 +235,9 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilesDeleteEvent(FilesDeleteEvent event) {
-        // Removal works on the view model's sections, and setSections then pushes the list back.
-        // The shown list is not edited directly.
-        final List dataList = viewModel.getSections();
+        // Removal works on the view model's scanned files, and setScannedFiles then
+        // pushes the list back. The shown list is not edited directly.
+        final List dataList = viewModel.getScannedFiles();
         final List<File> deleteFiles = event.files;
         if (CollectionUtils.isNotEmpty(dataList)) {
             // 删除文件
@@ -247,7 +247,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                 }
             }
 
-            viewModel.setSections(dataList);
+            viewModel.setScannedFiles(dataList);
         }
     }
 

@@ -52,14 +52,14 @@ public class BaseSectionFileViewModel extends BaseAndroidViewModel {
     /**
      * The scanned files the sections are built from.
      */
-    public List<File> getSections() {
+    public List<File> getScannedFiles() {
         return scannedFiles;
     }
 
     /**
      * Replaces the files and publishes their sections.
      */
-    public void setSections(List<File> files) {
+    public void setScannedFiles(List<File> files) {
         scannedFiles = files;
         listState.setValue(new Resource(Resource.SUCCESS, groupFiles(files)));
     }
