@@ -9,7 +9,7 @@ import com.qq.e.ads.cfg.MultiProcessFlag;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import ad.interstitial.GdtInterstitialHelper;
-import ad.interstitial.InterstitialAdManager;
+import ad.interstitial.GdtFullScreenInterstitialHelper;
 import log.Logger;
 import app.splash.SplashAdManager;
 
@@ -110,7 +110,7 @@ public class AdManager {
      */
     public void resumeAds(Activity activity) {
         GdtInterstitialHelper.getInstance().setActivity(activity);
-        InterstitialAdManager.getInstance().setActivity(activity);
+        GdtFullScreenInterstitialHelper.getInstance().setActivity(activity);
     }
 
     public boolean isInterstitialReady() {
@@ -118,7 +118,7 @@ public class AdManager {
     }
 
     public boolean isFullScreenInterstitialShowing() {
-        return InterstitialAdManager.getInstance().isShowing();
+        return GdtFullScreenInterstitialHelper.getInstance().isShowing();
     }
 
     public boolean isSplashReady() {
@@ -134,7 +134,7 @@ public class AdManager {
     }
 
     public void loadFullScreenInterstitialAd() {
-        InterstitialAdManager.getInstance().loadAd();
+        GdtFullScreenInterstitialHelper.getInstance().loadAd();
     }
 
     public void loadAppOpenAd() {
@@ -153,7 +153,7 @@ public class AdManager {
      * finishes.
      */
     public void showFullScreenInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {
-        InterstitialAdManager.getInstance().showAd(activity, minIntervalSeconds, new TimeoutCallback(this, activity, minIntervalSeconds, callback));
+        GdtFullScreenInterstitialHelper.getInstance().showAd(activity, minIntervalSeconds, new TimeoutCallback(this, activity, minIntervalSeconds, callback));
     }
 
     public void showInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {

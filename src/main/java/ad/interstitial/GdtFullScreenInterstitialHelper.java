@@ -19,28 +19,28 @@ import app.ads.BaseAdHelper;
 import ad.config.AdConfig;
 import log.Logger;
 
-public class InterstitialAdManager extends BaseAdHelper {
+public class GdtFullScreenInterstitialHelper extends BaseAdHelper {
     /**
      * volatile is required for the double-checked locking below, so no thread sees a partly built
      * instance.
      */
-    public static volatile InterstitialAdManager instance;
+    public static volatile GdtFullScreenInterstitialHelper instance;
     /**
      * Held weakly so this process-wide singleton does not keep a destroyed Activity alive.
      */
     public WeakReference<Activity> activityRef;
     public AdCallback listener;
 
-    public InterstitialAdManager() {
+    public GdtFullScreenInterstitialHelper() {
         // placementId holds the ad slot id passed to the ad object on load.
         placementId = AdConfig.getInterstitialId();
     }
 
-    public static InterstitialAdManager getInstance() {
+    public static GdtFullScreenInterstitialHelper getInstance() {
         if (instance == null) {
-            synchronized (InterstitialAdManager.class) {
+            synchronized (GdtFullScreenInterstitialHelper.class) {
                 if (instance == null) {
-                    instance = new InterstitialAdManager();
+                    instance = new GdtFullScreenInterstitialHelper();
                 }
             }
         }
