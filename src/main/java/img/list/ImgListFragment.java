@@ -135,12 +135,12 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                 int itemViewType = adapter.getItemViewType(position);
                 // -99 is the header view type. Header rows get no bottom gap, all other rows get 8
                 // dp, and the same type drives HeaderDecoration below.
-                if (itemViewType != -99) {
+                if (itemViewType != FileGroup.TYPE_HEADER) {
                     outRect.bottom = bottomOffset;
                 }
             }
         });
-        binding.recyclerView.addItemDecoration(new ListDecoration.HeaderDecorationBuilder(-99).build());
+        binding.recyclerView.addItemDecoration(new ListDecoration.HeaderDecorationBuilder(FileGroup.TYPE_HEADER).build());
     }
 
     private void initViewModel() {
