@@ -13,7 +13,7 @@ class TimeoutCallback implements AdCallback {
     private final long minIntervalSeconds;
     private final ad.AdCallback callback;
     /**
-     * Set by onTimeout; once true, onFinish skips the reward ad.
+     * Set by onTimeout; once true, onFinish skips the interstitial.
      */
     private boolean finished;
 

@@ -133,8 +133,8 @@ public class MainApp extends MultiDexApplication implements Application.Activity
             // next resume against this to skip quick returns.
             ActivityTracker.lastPauseTime = System.currentTimeMillis();
             isForeground = false;
-            // Starts loading a reward ad while in the background, so one may be ready when the app
-            // comes back.
+            // Starts loading an interstitial while in the background, so one may be ready when
+            // the app comes back.
             AdManager.getInstance().loadInterstitialAd();
         }
 
