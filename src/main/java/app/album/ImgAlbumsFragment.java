@@ -53,7 +53,7 @@ public class ImgAlbumsFragment extends BaseFragment {
     public ImgAlbumsViewModel viewModel;
     public AlbumAdapter adapter;
     public Disposable disposable;
-    public int sortMode = 0;
+    public int scopeType = 0;
 
     /**
      * These static accessors let the listener and observer classes in this package reach the
@@ -67,16 +67,16 @@ public class ImgAlbumsFragment extends BaseFragment {
         return fragment.binding;
     }
 
-    public static int getSortMode(ImgAlbumsFragment fragment) {
-        return fragment.sortMode;
+    public static int getScopeType(ImgAlbumsFragment fragment) {
+        return fragment.scopeType;
     }
 
     public static void setDisposable(ImgAlbumsFragment fragment, Disposable disposable) {
         fragment.disposable = disposable;
     }
 
-    public static void setSortModeStatic(ImgAlbumsFragment fragment, int sortMode) {
-        fragment.sortMode = sortMode;
+    public static void setScopeType(ImgAlbumsFragment fragment, int scopeType) {
+        fragment.scopeType = scopeType;
     }
 
     public static List<AlbumItem> getSelectedAlbums(ImgAlbumsFragment fragment) {
@@ -324,7 +324,7 @@ public class ImgAlbumsFragment extends BaseFragment {
     }
 
     private void loadAlbums() {
-        viewModel.loadAlbums(sortMode);
+        viewModel.loadAlbums(scopeType);
     }
 
     public void enterEditMode() {
@@ -411,7 +411,7 @@ public class ImgAlbumsFragment extends BaseFragment {
     @Override
     public void onVisibilityChanged(boolean visible, boolean firstVisible) {
         super.onVisibilityChanged(visible, firstVisible);
-        // Reloads each time the page becomes visible, using the current sortMode.
+        // Reloads each time the page becomes visible, using the current scopeType.
         if (visible) {
             refresh();
         }

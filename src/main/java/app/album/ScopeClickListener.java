@@ -6,7 +6,7 @@ import com.peldevio.view.NoDoubleClickListener;
 import com.peldevio.view.pop.scope.FileScopePop;
 
 /**
- * Opens the sort scope popup under btnScope, starting from the current sortMode.
+ * Opens the scope popup under btnScope, starting from the current scopeType.
  */
 public class ScopeClickListener extends NoDoubleClickListener {
     public final ImgAlbumsFragment fragment;
@@ -18,10 +18,10 @@ public class ScopeClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         FileScopePop pop = new FileScopePop(fragment.getActivity(),
-                ImgAlbumsFragment.getSortMode(fragment));
+                ImgAlbumsFragment.getScopeType(fragment));
         pop.setListener(mode -> {
             // The new mode is stored before refresh, so the reload uses it.
-            ImgAlbumsFragment.setSortModeStatic(fragment, mode);
+            ImgAlbumsFragment.setScopeType(fragment, mode);
             fragment.refresh();
         });
         pop.showAsDropDown(ImgAlbumsFragment.getBinding(fragment).btnScope);
