@@ -53,7 +53,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     public FileListView listener;
     public ImgByDateViewModel viewModel;
 
-    public int sortMode = 0;
+    public int scopeType = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -185,7 +185,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     }
 
     private void refreshData() {
-        viewModel.loadSections(sortMode);
+        viewModel.loadSections(scopeType);
     }
 
     @Override
@@ -276,10 +276,10 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     }
 
     /**
-     * Changing the sort mode triggers a refresh, so callers need no separate reload.
+     * Changing the scope type triggers a refresh, so callers need no separate reload.
      */
-    public void setSortMode(int sortMode) {
-        this.sortMode = sortMode;
+    public void setScopeType(int scopeType) {
+        this.scopeType = scopeType;
         autoRefresh();
     }
 
@@ -318,8 +318,8 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         return adapter.isSelecting();
     }
 
-    public int getSortMode() {
-        return sortMode;
+    public int getScopeType() {
+        return scopeType;
     }
 
     @Override
