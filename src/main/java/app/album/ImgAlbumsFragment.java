@@ -24,6 +24,7 @@ import com.peldevio.R;
 import com.peldevio.business.media.img.folder.ImgAlbumsViewModel;
 import com.peldevio.business.media.img.folder.sub.AlbumImgListActivity;
 import com.peldevio.view.NoDoubleClickListener;
+import com.peldevio.view.pop.scope.FileScopeType;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -53,7 +54,7 @@ public class ImgAlbumsFragment extends BaseFragment {
     public ImgAlbumsViewModel viewModel;
     public AlbumAdapter adapter;
     public Disposable disposable;
-    public int scopeType = 0;
+    public int scopeType = FileScopeType.SCOPE_PUBLIC;
 
     /**
      * These static accessors let the listener and observer classes in this package reach the

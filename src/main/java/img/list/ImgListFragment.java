@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.peldevio.business.media.img.date.ImgByDateViewModel;
+import com.peldevio.view.pop.scope.FileScopeType;
 
 import core.AppContext;
 import app.base.BaseListFragment;
@@ -53,7 +54,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     public FileListView listener;
     public ImgByDateViewModel viewModel;
 
-    public int scopeType = 0;
+    public int scopeType = FileScopeType.SCOPE_PUBLIC;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

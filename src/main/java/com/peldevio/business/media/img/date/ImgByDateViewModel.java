@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.disposables.Disposable;
 
 import com.peldevio.business.media.base.BaseSectionFileViewModel;
+import com.peldevio.view.pop.scope.FileScopeType;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
                 .<List>create(emitter -> {
                     // 通过文件扫描器扫描图片
                     try {
-                        if (from == 1) {
+                        if (from == FileScopeType.SCOPE_ALL) {
                             scannedFiles = FileChecker.getInstance().scan(9, FileUtils.rootDir);
                         } else {
                             scannedFiles = FileChecker.getInstance()
