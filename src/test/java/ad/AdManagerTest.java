@@ -41,7 +41,7 @@ public class AdManagerTest {
         GdtInterstitialHelper.instance = null;
         GdtFullScreenInterstitialHelper.instance = null;
         SplashAdManager.instance = null;
-        AdFrequencyLimiter.lastShownTime = 0;
+        AdFrequencyLimiter.lastClosedTime = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getInstance().resumeAds(activity);
     }
@@ -93,7 +93,7 @@ public class AdManagerTest {
         assertEquals(2, finished[0]);
 
         // Once the interval has passed, the loaded ad is shown.
-        AdFrequencyLimiter.lastShownTime -= 6000;
+        AdFrequencyLimiter.lastClosedTime -= 6000;
         AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, callback);
         idle();
         assertEquals(2, ShadowDialog.getShownDialogs().size());

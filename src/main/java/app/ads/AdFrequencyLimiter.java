@@ -13,14 +13,14 @@ public abstract class AdFrequencyLimiter {
     public static AtomicInteger loadCount = new AtomicInteger(0);
     public static final AtomicInteger requestCount = new AtomicInteger(0);
     public static final AtomicInteger impressionCount = new AtomicInteger(0);
-    public static long lastShownTime = 0;
+    public static long lastClosedTime = 0;
 
     /**
      * The interval is in seconds and is scaled to milliseconds. For example, shown 10 s ago with
      * interval 30 gives 10000 < 30000, so true.
      */
     public static boolean isWithinInterval(long intervalSeconds) {
-        return System.currentTimeMillis() - lastShownTime < intervalSeconds * 1000;
+        return System.currentTimeMillis() - lastClosedTime < intervalSeconds * 1000;
     }
 
     public static boolean isMainHomePage(String currentTag) {
@@ -74,7 +74,7 @@ public abstract class AdFrequencyLimiter {
     }
 
     public static void recordTimestamp() {
-        lastShownTime = System.currentTimeMillis();
+        lastClosedTime = System.currentTimeMillis();
     }
 
     public static void resetRequests() {

@@ -48,7 +48,7 @@ public class AppOpenManagerTest {
     public void setUp() {
         GdtInterstitialHelper.instance = null;
         GdtFullScreenInterstitialHelper.instance = null;
-        AdFrequencyLimiter.lastShownTime = 0;
+        AdFrequencyLimiter.lastClosedTime = 0;
         AppOpenManager.skipNextResume = false;
         PrefsUtils.put(Constants.SP_NAME, "enter_agree", true);
         SplashAdManager.instance = null;
