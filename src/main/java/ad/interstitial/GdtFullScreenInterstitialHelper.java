@@ -138,7 +138,7 @@ public class GdtFullScreenInterstitialHelper extends BaseAdHelper {
                             // compares against. data is left alone: showAd released this ad, and
                             // data may hold the next one.
                             // 记录插屏广告关闭时间
-                            AdFrequencyLimiter.recordTimestamp();
+                            AdFrequencyLimiter.recordAdClosed();
                             if (listener != null) {
                                 listener.onComplete();
                             }

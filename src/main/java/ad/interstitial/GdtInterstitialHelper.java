@@ -141,7 +141,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
                 // one, loaded while this one was on screen.
                 // The close is what counts toward frequency control, not the show call, so an ad
                 // that never opens is not recorded.
-                AdFrequencyLimiter.recordTimestamp();
+                AdFrequencyLimiter.recordAdClosed();
 
                 if (popCloseListener != null) {
                     popCloseListener.onAdClosed();

@@ -73,7 +73,7 @@ public abstract class AdFrequencyLimiter {
         impressionCount.incrementAndGet();
     }
 
-    public static void recordTimestamp() {
+    public static void recordAdClosed() {
         lastClosedTime = System.currentTimeMillis();
     }
 
