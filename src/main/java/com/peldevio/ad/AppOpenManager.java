@@ -197,8 +197,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
         Observable.interval(200, TimeUnit.MILLISECONDS)
             .observeOn(scheduler.Schedulers.mainThread())
             .subscribe(new Observer<Long>() {
-                void checkAd(Long interval) {
-                    if (interval * 200 >= 3000L) {
+                void checkAd(Long tick) {
+                    if (tick * 200 >= 3000L) {
                         Logger.log("AppOpenManager","startAdCheck >> wait >= AD_CHECK_TIME_MAX");
                         RxUtils.disposeQuietly(adCheckDisposable);
                         return;
@@ -218,8 +218,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
                 }
 
                 @Override
-                public void onNext(@NonNull Long interval) {
-                    checkAd(interval);
+                public void onNext(@NonNull Long tick) {
+                    checkAd(tick);
                 }
 
                 @Override
