@@ -30,10 +30,10 @@ public abstract class BannerHelper {
 
     }
 
-    public static void showBanner(BannerController controller, Activity activity, View rootViews, BannerSize size) {
+    public static void showBanner(BannerController controller, Activity activity, View rootView, BannerSize size) {
         // The current banner view is hidden before the new banner is attached.
-        controller.hideHwBannerView(rootViews);
-        controller.attachBanner(activity, rootViews, size);
+        controller.hideHwBannerView(rootView);
+        controller.attachBanner(activity, rootView, size);
     }
 
     public static void loadBanner(BannerController controller, Activity activity, View rootView, BannerSize size) {
