@@ -217,7 +217,7 @@ public class ImgAlbumsFragment extends BaseFragment {
         });
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseListAdapter listAdapter, View view, int position) {
                 AlbumItem albumItem = ImgAlbumsFragment.this.adapter.getData().get(position);
                 AlbumImgListActivity.start(ImgAlbumsFragment.this.getActivity(), albumItem.dir.getAbsolutePath());
             }
