@@ -149,8 +149,8 @@ public class AdManager {
     }
 
     /**
-     * Wraps the caller's callback so the follow-up in TimeoutCallback runs when the interstitial
-     * finishes.
+     * Wraps the caller's callback so the follow-up in TimeoutCallback runs when the full-screen
+     * interstitial finishes.
      */
     public void showFullScreenInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {
         GdtFullScreenInterstitialHelper.getInstance().showAd(activity, minIntervalSeconds, new TimeoutCallback(this, activity, minIntervalSeconds, callback));
