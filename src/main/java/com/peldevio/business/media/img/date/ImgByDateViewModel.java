@@ -38,10 +38,10 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
     }
 
     /**
-     * from == 1 scans only FileUtils.rootDir; any other value scans every directory
+     * scopeType == 1 scans only FileUtils.rootDir; any other value scans every directory
      * StorageManager2 returns.
      */
-    public void loadSections(int from) {
+    public void loadSections(int scopeType) {
         // 防止同一时间多次执行
         if (isSuccess(listState)) return;
 
@@ -53,7 +53,7 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
                 .<List>create(emitter -> {
                     // 通过文件扫描器扫描图片
                     try {
-                        if (from == FileScopeType.SCOPE_ALL) {
+                        if (scopeType == FileScopeType.SCOPE_ALL) {
                             scannedFiles = FileChecker.getInstance().scan(9, FileUtils.rootDir);
                         } else {
                             scannedFiles = FileChecker.getInstance()

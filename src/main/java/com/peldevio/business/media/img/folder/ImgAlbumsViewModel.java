@@ -54,9 +54,9 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
     }
 
     /**
-     * from selects which roots StorageManager2.getScanDirs returns.
+     * scopeType selects which roots StorageManager2.getScanDirs returns.
      */
-    public void loadAlbums(int from) {
+    public void loadAlbums(int scopeType) {
         // 防止同一时间多次执行
         if (isSuccess(albumsLiveData)) return;
 
@@ -64,7 +64,7 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
 
         Observable.<List<AlbumInfo>>create(emitter -> {
                     // 1.获取设备所有目录
-                    List<File> scanDirs = StorageManager2.getInstance().getScanDirs(from);
+                    List<File> scanDirs = StorageManager2.getInstance().getScanDirs(scopeType);
                     // 2.一次扫描所有目录下的所有子目录，得到设备所有文件夹
                     FolderCollector helper = new FolderCollector();
                     for (File dir : scanDirs) {
