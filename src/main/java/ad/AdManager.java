@@ -9,7 +9,7 @@ import com.qq.e.ads.cfg.MultiProcessFlag;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import ad.interstitial.GdtInterstitialHelper;
-import ad.interstitial.InterstitialAdManager;
+import ad.interstitial.GdtFullScreenInterstitialHelper;
 import log.Logger;
 import app.splash.SplashAdManager;
 
@@ -110,54 +110,54 @@ public class AdManager {
      */
     public void resumeAds(Activity activity) {
         GdtInterstitialHelper.getInstance().setActivity(activity);
-        InterstitialAdManager.getInstance().setActivity(activity);
-    }
-
-    public boolean isRewardReady() {
-        return GdtInterstitialHelper.getInstance().isAdValid();
+        GdtFullScreenInterstitialHelper.getInstance().setActivity(activity);
     }
 
     public boolean isInterstitialReady() {
-        return InterstitialAdManager.getInstance().isEnabled();
+        return GdtInterstitialHelper.getInstance().isAdValid();
     }
 
-    public boolean isNativeAdReady() {
-        return SplashAdManager.getInstance().isReady();
+    public boolean isFullScreenInterstitialShowing() {
+        return GdtFullScreenInterstitialHelper.getInstance().isShowing();
     }
 
     public boolean isSplashReady() {
-        return GdtInterstitialHelper.getInstance().isEnabled();
+        return SplashAdManager.getInstance().isReady();
     }
 
-    public void loadRewardAd() {
-        GdtInterstitialHelper.getInstance().loadAd();
+    public boolean isInterstitialShowing() {
+        return GdtInterstitialHelper.getInstance().isShowing();
     }
 
     public void loadInterstitialAd() {
-        InterstitialAdManager.getInstance().loadAd();
+        GdtInterstitialHelper.getInstance().loadAd();
     }
 
-    public void loadSplashAd() {
+    public void loadFullScreenInterstitialAd() {
+        GdtFullScreenInterstitialHelper.getInstance().loadAd();
+    }
+
+    public void loadAppOpenAd() {
         GdtInterstitialHelper.getInstance().loadAd();
     }
 
     /**
-     * Uses a fixed 30 ms timeout and no callback, so the caller gets no completion signal.
+     * Uses a fixed 30 s minimum interval and no callback, so the caller gets no completion signal.
      */
-    public void showSplashAd(Activity activity) {
+    public void showAppOpenAd(Activity activity) {
         GdtInterstitialHelper.getInstance().showAd(activity, 30L, null);
     }
 
     /**
-     * Wraps the caller's callback so the follow-up in TimeoutCallback runs when the interstitial
-     * finishes.
+     * Wraps the caller's callback so the follow-up in TimeoutCallback runs when the full-screen
+     * interstitial finishes.
      */
-    public void showInterstitialAd(Activity activity, long timeout, AdCallback callback) {
-        InterstitialAdManager.getInstance().showAd(activity, timeout, new TimeoutCallback(this, activity, timeout, callback));
+    public void showFullScreenInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {
+        GdtFullScreenInterstitialHelper.getInstance().showAd(activity, minIntervalSeconds, new TimeoutCallback(this, activity, minIntervalSeconds, callback));
     }
 
-    public void showRewardAd(Activity activity, long timeout, AdCallback callback) {
-        GdtInterstitialHelper.getInstance().showAd(activity, timeout, callback);
+    public void showInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {
+        GdtInterstitialHelper.getInstance().showAd(activity, minIntervalSeconds, callback);
     }
 
 }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ad.interstitial.GdtInterstitialHelper;
-import ad.interstitial.InterstitialAdManager;
+import ad.interstitial.GdtFullScreenInterstitialHelper;
 import app.splash.SplashAdManager;
 import app.ad.GdtNativeAdHelper;
 import app.ads.AdFrequencyLimiter;
@@ -39,9 +39,9 @@ public class AdManagerTest {
     public void setUp() {
         // The helpers are process-wide singletons; each test starts with fresh ones.
         GdtInterstitialHelper.instance = null;
-        InterstitialAdManager.instance = null;
+        GdtFullScreenInterstitialHelper.instance = null;
         SplashAdManager.instance = null;
-        AdFrequencyLimiter.lastShownTime = 0;
+        AdFrequencyLimiter.lastClosedTime = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdManager.getInstance().resumeAds(activity);
     }
@@ -72,9 +72,9 @@ public class AdManagerTest {
             }
         };
 
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
         idle();
-        AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
+        AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, callback);
         idle();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
@@ -83,18 +83,18 @@ public class AdManagerTest {
         idle();
         assertEquals(1, finished[0]);
 
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
         idle();
-        assertTrue(InterstitialAdManager.getInstance().isAdValid());
-        AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
+        assertTrue(GdtFullScreenInterstitialHelper.getInstance().isAdValid());
+        AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, callback);
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         // The caller's flow goes on although no ad was shown.
         assertEquals(2, finished[0]);
 
         // Once the interval has passed, the loaded ad is shown.
-        AdFrequencyLimiter.lastShownTime -= 6000;
-        AdManager.getInstance().showInterstitialAd(activity, 5L, callback);
+        AdFrequencyLimiter.lastClosedTime -= 6000;
+        AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, callback);
         idle();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
@@ -102,15 +102,15 @@ public class AdManagerTest {
     @Test
     public void anAdLoadedWhileAnotherIsOnScreenOutlivesItsClose() {
         agreeToPrivacy();
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         idle();
-        AdManager.getInstance().showRewardAd(activity, 5L, null);
+        AdManager.getInstance().showInterstitialAd(activity, 5L, null);
         idle();
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         idle();
         ShadowDialog.getLatestDialog().dismiss();
         idle();
-        assertTrue(AdManager.getInstance().isRewardReady());
+        assertTrue(AdManager.getInstance().isInterstitialReady());
     }
 
     @Test
@@ -140,28 +140,28 @@ public class AdManagerTest {
         FrameLayout slot = new FrameLayout(activity);
         GdtNativeAdHelper nativeAd = new GdtNativeAdHelper(activity, "fm_main_home");
 
+        AdManager.getInstance().loadFullScreenInterstitialAd();
         AdManager.getInstance().loadInterstitialAd();
-        AdManager.getInstance().loadRewardAd();
         nativeAd.loadAd(slot, null);
         idle();
-        assertFalse(AdManager.getInstance().isRewardReady());
-        assertFalse(InterstitialAdManager.getInstance().isAdValid());
-        assertFalse(AdManager.getInstance().isNativeAdReady());
+        assertFalse(AdManager.getInstance().isInterstitialReady());
+        assertFalse(GdtFullScreenInterstitialHelper.getInstance().isAdValid());
+        assertFalse(AdManager.getInstance().isSplashReady());
         assertEquals(0, slot.getChildCount());
+        AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, null);
         AdManager.getInstance().showInterstitialAd(activity, 5L, null);
-        AdManager.getInstance().showRewardAd(activity, 5L, null);
         idle();
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
         // The same calls after consent load every format; a failed native load may be retried.
         agreeToPrivacy();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
         AdManager.getInstance().loadInterstitialAd();
-        AdManager.getInstance().loadRewardAd();
         nativeAd.refreshAd(slot, null);
         idle();
-        assertTrue(AdManager.getInstance().isRewardReady());
-        assertTrue(InterstitialAdManager.getInstance().isAdValid());
-        assertTrue(AdManager.getInstance().isNativeAdReady());
+        assertTrue(AdManager.getInstance().isInterstitialReady());
+        assertTrue(GdtFullScreenInterstitialHelper.getInstance().isAdValid());
+        assertTrue(AdManager.getInstance().isSplashReady());
         assertEquals(1, slot.getChildCount());
         assertTrue(slot.getChildAt(0) instanceof NativeExpressADView);
     }

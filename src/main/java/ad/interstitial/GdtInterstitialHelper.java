@@ -28,7 +28,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
     public AdCallback popCloseListener;
 
     public GdtInterstitialHelper() {
-        title = AdConfig.getInterstitialPosId();
+        placementId = AdConfig.getInterstitialPosId();
     }
 
     /**
@@ -93,13 +93,13 @@ public class GdtInterstitialHelper extends BaseAdHelper {
 
         // The flag and start time are set before the ad is built, so a second call made before the
         // callbacks fire returns at isReadyToShow, and isAdValid measures age from this moment.
-        loaded = true;
+        loading = true;
         loadTime = System.currentTimeMillis();
-        data = new UnifiedInterstitialAD(activity, title, new UnifiedInterstitialADListener() {
+        data = new UnifiedInterstitialAD(activity, placementId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 Logger.debug("ad@GdtIntHelper", "插屏 onADReceive");
-                loaded = false;
+                loading = false;
             }
             @Override
             public void onVideoCached() {
@@ -108,18 +108,18 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             @Override
             public void onNoAD(AdError adError) {
                 Logger.debug("ad@GdtIntHelper", "插屏 onNoAD >> " + adError.getErrorMsg());
-                loaded = false;
+                loading = false;
                 // Clearing data on failure is what lets a later loadAd retry.
                 data = null;
             }
             @Override
             public void onADOpened() {
-                enabled = true;
+                showing = true;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADOpened");
             }
             @Override
             public void onADExposure() {
-                enabled = true;
+                showing = true;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADExposure");
                 if (popCloseListener != null) {
                     popCloseListener.onAdShown();
@@ -135,13 +135,13 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             }
             @Override
             public void onADClosed() {
-                enabled = false;
+                showing = false;
                 Logger.debug("ad@GdtIntHelper", "插屏 onADClosed");
                 // data is left alone: showAd released this ad already, and data may hold the next
                 // one, loaded while this one was on screen.
                 // The close is what counts toward frequency control, not the show call, so an ad
                 // that never opens is not recorded.
-                AdFrequencyLimiter.recordTimestamp();
+                AdFrequencyLimiter.recordAdClosed();
 
                 if (popCloseListener != null) {
                     popCloseListener.onAdClosed();
@@ -172,7 +172,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
      * Every early return still calls listener.onAdClosed, so callers can resume their flow in one
      * place whether or not an ad appears.
      */
-    public void showAd(Activity activity, long cacheDurationSeconds, AdCallback listener) {
+    public void showAd(Activity activity, long minIntervalSeconds, AdCallback listener) {
         if (!isAvailable()) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 广告禁用");
             if (listener != null) {
@@ -181,7 +181,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             return;
         }
 
-        if (isEnabled()) {
+        if (isShowing()) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 当前有插屏广告正在展示");
             if (listener != null) {
                 listener.onAdClosed();
@@ -197,7 +197,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
             return;
         }
 
-        if (AdFrequencyLimiter.isWithinInterval(cacheDurationSeconds)) {
+        if (AdFrequencyLimiter.isWithinInterval(minIntervalSeconds)) {
             Logger.warn("ad@GdtIntHelper", "插屏 showAd >> 频控限制");
             if (listener != null) {
                 listener.onAdClosed();
@@ -231,7 +231,7 @@ public class GdtInterstitialHelper extends BaseAdHelper {
         // it. It stays set until the next showAd replaces it.
         this.popCloseListener = listener;
         ((UnifiedInterstitialAD) data).show(activity);
-        // The shown ad is released at once, so isEnabled rather than data guards against a second
+        // The shown ad is released at once, so isShowing rather than data guards against a second
         // show, and loadAd may start the next ad while this one is on screen.
         data = null;
     }

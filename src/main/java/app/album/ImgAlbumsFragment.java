@@ -24,6 +24,7 @@ import com.peldevio.R;
 import com.peldevio.business.media.img.folder.ImgAlbumsViewModel;
 import com.peldevio.business.media.img.folder.sub.AlbumImgListActivity;
 import com.peldevio.view.NoDoubleClickListener;
+import com.peldevio.view.pop.scope.FileScopeType;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -53,7 +54,7 @@ public class ImgAlbumsFragment extends BaseFragment {
     public ImgAlbumsViewModel viewModel;
     public AlbumAdapter adapter;
     public Disposable disposable;
-    public int sortMode = 0;
+    public int scopeType = FileScopeType.SCOPE_PUBLIC;
 
     /**
      * These static accessors let the listener and observer classes in this package reach the
@@ -67,16 +68,16 @@ public class ImgAlbumsFragment extends BaseFragment {
         return fragment.binding;
     }
 
-    public static int getSortMode(ImgAlbumsFragment fragment) {
-        return fragment.sortMode;
+    public static int getScopeType(ImgAlbumsFragment fragment) {
+        return fragment.scopeType;
     }
 
     public static void setDisposable(ImgAlbumsFragment fragment, Disposable disposable) {
         fragment.disposable = disposable;
     }
 
-    public static void setSortModeStatic(ImgAlbumsFragment fragment, int sortMode) {
-        fragment.sortMode = sortMode;
+    public static void setScopeType(ImgAlbumsFragment fragment, int scopeType) {
+        fragment.scopeType = scopeType;
     }
 
     public static List<AlbumItem> getSelectedAlbums(ImgAlbumsFragment fragment) {
@@ -216,7 +217,7 @@ public class ImgAlbumsFragment extends BaseFragment {
         });
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseListAdapter listAdapter, View view, int position) {
                 AlbumItem albumItem = ImgAlbumsFragment.this.adapter.getData().get(position);
                 AlbumImgListActivity.start(ImgAlbumsFragment.this.getActivity(), albumItem.dir.getAbsolutePath());
             }
@@ -295,18 +296,18 @@ public class ImgAlbumsFragment extends BaseFragment {
                 // Status 0 means loading, 1 success and 2 error; any other value is ignored.
                 int status = listResource.getStatus();
                 switch (status) {
-                    case 1:
+                    case Resource.SUCCESS:
                         binding.refreshLayout.setRefreshing(false);
                         List<AlbumItem> albumList = (List<AlbumItem>) listResource.getData();
                         adapter.setList(albumList);
                         // The title is set after the list because it counts the adapter's data.
                         updateTitle();
                         break;
-                    case 2:
+                    case Resource.ERROR:
                         binding.refreshLayout.setRefreshing(false);
                         ToastUtils.show(R.string.tip_image_err);
                         break;
-                    case 0:
+                    case Resource.LOADING:
                         binding.refreshLayout.setRefreshing(true);
                         break;
                 }
@@ -324,7 +325,7 @@ public class ImgAlbumsFragment extends BaseFragment {
     }
 
     private void loadAlbums() {
-        viewModel.loadAlbums(sortMode);
+        viewModel.loadAlbums(scopeType);
     }
 
     public void enterEditMode() {
@@ -411,7 +412,7 @@ public class ImgAlbumsFragment extends BaseFragment {
     @Override
     public void onVisibilityChanged(boolean visible, boolean firstVisible) {
         super.onVisibilityChanged(visible, firstVisible);
-        // Reloads each time the page becomes visible, using the current sortMode.
+        // Reloads each time the page becomes visible, using the current scopeType.
         if (visible) {
             refresh();
         }

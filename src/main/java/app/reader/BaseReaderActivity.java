@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 
@@ -254,7 +254,7 @@ public abstract class BaseReaderActivity extends BaseActivity {
         }
 
         handler.postDelayed(() -> {
-            AdManager.getInstance().showRewardAd(BaseReaderActivity.this, 90L, null);
+            AdManager.getInstance().showInterstitialAd(BaseReaderActivity.this, 90L, null);
         }, 350);
 
     }

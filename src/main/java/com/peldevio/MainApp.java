@@ -29,7 +29,6 @@ import ad.AdManager;
 import app.util.AppUtils;
 import core.AppContext;
 import log.Logger;
-import v3.ActivityTracker;
 import config.Constants;
 import prefs.PrefsUtils;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -134,9 +133,9 @@ public class MainApp extends MultiDexApplication implements Application.Activity
             // next resume against this to skip quick returns.
             ActivityTracker.lastPauseTime = System.currentTimeMillis();
             isForeground = false;
-            // Starts loading a reward ad while in the background, so one may be ready when the app
-            // comes back.
-            AdManager.getInstance().loadRewardAd();
+            // Starts loading an interstitial while in the background, so one may be ready when
+            // the app comes back.
+            AdManager.getInstance().loadInterstitialAd();
         }
 
         @Override

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.peldevio.business.media.img.date.ImgByDateViewModel;
+import com.peldevio.view.pop.scope.FileScopeType;
 
 import core.AppContext;
 import app.base.BaseListFragment;
@@ -53,7 +54,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     public FileListView listener;
     public ImgByDateViewModel viewModel;
 
-    public int sortMode = 0;
+    public int scopeType = FileScopeType.SCOPE_PUBLIC;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -92,7 +93,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         EventBus.getDefault().register(this);
         initViewModel();
         initDecorations();
-        ((ImgListAdapter) adapter).setListener(new ImgPreviewCallback() {
+        adapter.setListener(new ImgPreviewCallback() {
             @Override
             public void onSelectStart() {
                 if (listener != null) {
@@ -102,11 +103,11 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
 
             @Override
             public void onSelectChanged() {
-                viewModel.updateSelectedCount(((ImgListAdapter) adapter).getData());
+                viewModel.updateSelectedCount(adapter.getData());
             }
         });
-        ((ImgListAdapter) adapter).getLoadMoreModule().setAutoLoadMore(false);
-        ((ImgListAdapter) adapter).getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
     }
 
     /**
@@ -132,19 +133,19 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
-                int itemViewType = ((ImgListAdapter) adapter).getItemViewType(position);
+                int itemViewType = adapter.getItemViewType(position);
                 // -99 is the header view type. Header rows get no bottom gap, all other rows get 8
                 // dp, and the same type drives HeaderDecoration below.
-                if (itemViewType != -99) {
+                if (itemViewType != FileGroup.TYPE_HEADER) {
                     outRect.bottom = bottomOffset;
                 }
             }
         });
-        binding.recyclerView.addItemDecoration(new ListDecoration.HeaderDecorationBuilder(-99).build());
+        binding.recyclerView.addItemDecoration(new ListDecoration.HeaderDecorationBuilder(FileGroup.TYPE_HEADER).build());
     }
 
     private void initViewModel() {
-        viewModel = (ImgByDateViewModel) new ViewModelProvider(this, new ViewModelProvider.Factory() {
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @Override
             public ViewModel create(Class modelClass) {
                 return new ImgByDateViewModel();
@@ -153,15 +154,14 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         getLifecycle().addObserver(viewModel);
         // Status 0, 1 and 2 mean loading, success and failed. The spinner only shows on the first
         // load, so refreshes keep the current list visible.
-        viewModel.getListState().observe(getViewLifecycleOwner(), given -> {
-            Resource result = (Resource) given;
+        viewModel.getListState().observe(getViewLifecycleOwner(), result -> {
             switch (result.getStatus()) {
-                case 0: // loading
+                case Resource.LOADING:
                     if (firstLoad) {
                         showLoading();
                     }
                     break;
-                case 1: // success
+                case Resource.SUCCESS:
                     binding.refreshLayout.setRefreshing(false);
                     List<FileGroup> list = (List<FileGroup>) result.getData();
                     // The total counts images, not groups. Headers and empty groups add 0.
@@ -171,14 +171,13 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                     }
                     showData(list);
                     break;
-                case 2: // failed
+                case Resource.ERROR:
                     binding.refreshLayout.setRefreshing(false);
                     break;
             }
         });
-        viewModel.getSelectedCountState().observe(getViewLifecycleOwner(), given -> {
-            Resource result = (Resource) given;
-            if (result.getStatus() == 1) {
+        viewModel.getSelectedCountState().observe(getViewLifecycleOwner(), result -> {
+            if (result.getStatus() == Resource.SUCCESS) {
                 if (listener != null) {
                     listener.onSelectedCountChanged((Integer) result.getData());
                 }
@@ -187,13 +186,13 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     }
 
     private void refreshData() {
-        viewModel.loadSections(sortMode);
+        viewModel.loadSections(scopeType);
     }
 
     @Override
     public void onDataLoaded(List result, int page) {
         super.onDataLoaded(result, page);
-        ((ImgListAdapter) adapter).getLoadMoreModule().setEnableLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
     }
 
     /**
@@ -215,7 +214,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     public void onFileRenameEvent(FileRenameEvent event) {
         File oldFile = event.oldFile;
         File newFile = event.newFile;
-        List<FileGroup> dataList = ((ImgListAdapter) adapter).getData();
+        List<FileGroup> dataList = adapter.getData();
         if (CollectionUtils.isNotEmpty(dataList)) {
             for (int i = 0; i < dataList.size(); i++) {
                 FileGroup group = dataList.get(i);
@@ -228,7 +227,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                     }
 
                     fileItem.file = newFile;
-                    ((ImgListAdapter) adapter).notifyItemChanged(((ImgListAdapter) adapter).getHeaderLayoutCount() + i, event);
+                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + i, event);
                     break;
                 }
             }
@@ -237,9 +236,9 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilesDeleteEvent(FilesDeleteEvent event) {
-        // Removal works on the view model's sections, and setSections then pushes the list back.
-        // The shown list is not edited directly.
-        final List dataList = viewModel.getSections();
+        // Removal works on the view model's scanned files, and setScannedFiles then
+        // pushes the list back. The shown list is not edited directly.
+        final List dataList = viewModel.getScannedFiles();
         final List<File> deleteFiles = event.files;
         if (CollectionUtils.isNotEmpty(dataList)) {
             // 删除文件
@@ -249,7 +248,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                 }
             }
 
-            viewModel.setSections(dataList);
+            viewModel.setScannedFiles(dataList);
         }
     }
 
@@ -264,7 +263,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         if (moveMap == null || moveMap.isEmpty()) return;
         Set<String> oldPaths = moveMap.keySet();
         for (String filePath : oldPaths) {
-            FileItem item = FileListUtils.findFileByPath(((ImgListAdapter) adapter).getData(), filePath);
+            FileItem item = FileListUtils.findFileByPath(adapter.getData(), filePath);
             if (item == null) continue;
             String newPath = moveMap.get(filePath);
             if (TextUtils.isEmpty(newPath)) continue;
@@ -278,10 +277,10 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
     }
 
     /**
-     * Changing the sort mode triggers a refresh, so callers need no separate reload.
+     * Changing the scope type triggers a refresh, so callers need no separate reload.
      */
-    public void setSortMode(int sortMode) {
-        this.sortMode = sortMode;
+    public void setScopeType(int scopeType) {
+        this.scopeType = scopeType;
         autoRefresh();
     }
 
@@ -292,7 +291,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
         // Leaving select mode clears every checked flag first, so the next selection starts empty.
         // Header and footer groups are skipped.
         if (!selectMode) {
-            List<FileGroup> imgsGroup = ((ImgListAdapter) adapter).getData();
+            List<FileGroup> imgsGroup = adapter.getData();
             for (FileGroup group : imgsGroup) {
                 if (group.isFooter || group.isHeader) continue;
                 List<FileItem> items = group.items;
@@ -302,7 +301,7 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
                 }
             }
         }
-        ((ImgListAdapter) adapter).setSelectMode(selectMode);
+        adapter.setSelectMode(selectMode);
     }
 
     /**
@@ -310,18 +309,18 @@ public class ImgListFragment extends BaseListFragment<ImgListAdapter> {
      */
     public List getSelectedItems() {
         // Returns an empty list rather than null when the adapter does not exist yet.
-        return adapter == null ? new ArrayList<>() : FileListUtils.collectCheckedFiles(((ImgListAdapter) adapter).getData());
+        return adapter == null ? new ArrayList<>() : FileListUtils.collectCheckedFiles(adapter.getData());
     }
 
     /**
      * 是否有选择
      */
     public boolean hasSelection() {
-        return ((ImgListAdapter) adapter).isSelecting();
+        return adapter.isSelecting();
     }
 
-    public int getSortMode() {
-        return sortMode;
+    public int getScopeType() {
+        return scopeType;
     }
 
     @Override

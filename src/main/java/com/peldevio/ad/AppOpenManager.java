@@ -26,7 +26,7 @@ import app.util.RxUtils;
 
 import log.Logger;
 
-import v3.ActivityTracker;
+import com.peldevio.ActivityTracker;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -159,7 +159,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
 
         // If any of these ads is already ready, no app-open ad is shown, so the two are never
         // displayed together.
-        if (AdManager.getInstance().isNativeAdReady() || AdManager.getInstance().isSplashReady() || AdManager.getInstance().isInterstitialReady()) {
+        if (AdManager.getInstance().isSplashReady() || AdManager.getInstance().isInterstitialShowing() || AdManager.getInstance().isFullScreenInterstitialShowing()) {
             Logger.logWarning("AppOpenManager","onResume >>> 前台广告不和正在展示的开屏或插屏重叠");
             return;
         }
@@ -176,15 +176,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
         RxUtils.disposeQuietly(adCheckDisposable);
 
         //如果开屏广告可用，展示开屏广告
-        if (AdManager.getInstance().isRewardReady()) {
+        if (AdManager.getInstance().isInterstitialReady()) {
             Logger.log("AppOpenManager","onResume >>> 广告可用，准备展示...");
-            AdManager.getInstance().showSplashAd(currentActivity);
+            AdManager.getInstance().showAppOpenAd(currentActivity);
             return;
         }
 
         //如果开屏广告不可用，准备去加载开屏广告
         Logger.log("AppOpenManager","onResume >>> 没有可用广告，准备加载...");
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         // Loading is asynchronous, so readiness is polled afterwards for a limited time.
         startAdCheck();
     }
@@ -197,18 +197,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
         Observable.interval(200, TimeUnit.MILLISECONDS)
             .observeOn(scheduler.Schedulers.mainThread())
             .subscribe(new Observer<Long>() {
-                void checkAd(Long interval) {
-                    if (interval * 200 >= 3000L) {
+                void checkAd(Long tick) {
+                    if (tick * 200 >= 3000L) {
                         Logger.log("AppOpenManager","startAdCheck >> wait >= AD_CHECK_TIME_MAX");
                         RxUtils.disposeQuietly(adCheckDisposable);
                         return;
                     }
-                    if (AdManager.getInstance().isRewardReady()) {
+                    if (AdManager.getInstance().isInterstitialReady()) {
                         Logger.log("AppOpenManager","startAdCheck >> AdManager.isOpenAdAvailable()");
                         RxUtils.disposeQuietly(adCheckDisposable);
                         // Reads the current activity when the ad becomes ready, which may differ
                         // from the one that was resumed.
-                        AdManager.getInstance().showSplashAd(getCurrentActivity());
+                        AdManager.getInstance().showAppOpenAd(getCurrentActivity());
                     }
                 }
                 @Override
@@ -218,8 +218,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, D
                 }
 
                 @Override
-                public void onNext(@NonNull Long interval) {
-                    checkAd(interval);
+                public void onNext(@NonNull Long tick) {
+                    checkAd(tick);
                 }
 
                 @Override

@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ad.AdManager;
 import ad.interstitial.GdtInterstitialHelper;
-import ad.interstitial.InterstitialAdManager;
+import ad.interstitial.GdtFullScreenInterstitialHelper;
 import app.ads.AdFrequencyLimiter;
 import app.splash.SplashAdManager;
 import config.Constants;
 import prefs.PrefsUtils;
-import v3.ActivityTracker;
+import com.peldevio.ActivityTracker;
 
 import java.time.Duration;
 
@@ -47,8 +47,8 @@ public class AppOpenManagerTest {
     @Before
     public void setUp() {
         GdtInterstitialHelper.instance = null;
-        InterstitialAdManager.instance = null;
-        AdFrequencyLimiter.lastShownTime = 0;
+        GdtFullScreenInterstitialHelper.instance = null;
+        AdFrequencyLimiter.lastClosedTime = 0;
         AppOpenManager.skipNextResume = false;
         PrefsUtils.put(Constants.SP_NAME, "enter_agree", true);
         SplashAdManager.instance = null;
@@ -73,9 +73,9 @@ public class AppOpenManagerTest {
 
     @Test
     public void returnAfterPauseIntervalShowsAppOpenAdAndQuickReturnDoesNot() {
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         idle();
-        assertTrue(AdManager.getInstance().isRewardReady());
+        assertTrue(AdManager.getInstance().isInterstitialReady());
 
         returnToAppAfter(2000);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
@@ -105,7 +105,7 @@ public class AppOpenManagerTest {
         long left = System.currentTimeMillis();
         toBackground(main);
         assertTrue(ActivityTracker.lastPauseTime >= left);
-        assertTrue(AdManager.getInstance().isRewardReady());
+        assertTrue(AdManager.getInstance().isInterstitialReady());
         main.start().resume();
         idle();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
@@ -136,7 +136,7 @@ public class AppOpenManagerTest {
 
     @Test
     public void returnAfterLeavingForAnAdClickShowsNoAd() {
-        AdManager.getInstance().loadRewardAd();
+        AdManager.getInstance().loadInterstitialAd();
         idle();
         AppOpenManager.skipNextResume = true;
         returnToAppAfter(6000);

@@ -28,7 +28,7 @@ import fileops.FileUtils;
 
 import banner.BannerConfig;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 
@@ -134,7 +134,7 @@ public class FileOprResultActivity extends BaseActivity {
         // Posting on the root view defers the interstitial by 500 ms, until after the first layout
         // pass.
         binding.getRoot().postDelayed(() ->
-                        AdManager.getInstance().showInterstitialAd(this,
+                        AdManager.getInstance().showFullScreenInterstitialAd(this,
                                 5L,
                                 new AdResultCallback(this)),
                 500L);

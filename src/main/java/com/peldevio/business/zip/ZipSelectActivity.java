@@ -67,7 +67,7 @@ import filezip.dialog.ZipDialogFragment;
 
 import ad.AdManager;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import app.util.FileListUtils;
 import util.KeyboardUtils;
@@ -536,7 +536,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         initViews();
         reloadFilesOfScope();
         EventBus.getDefault().register(this);
-        AdManager.getInstance().loadInterstitialAd();
+        AdManager.getInstance().loadFullScreenInterstitialAd();
     }
 
     @Override

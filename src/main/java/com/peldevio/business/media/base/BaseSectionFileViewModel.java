@@ -45,23 +45,23 @@ public class BaseSectionFileViewModel extends BaseAndroidViewModel {
     /**
      * Whether an ad row leads the sections.
      */
-    public boolean isGroupingEnabled() {
+    public boolean hasAdRow() {
         return true;
     }
 
     /**
      * The scanned files the sections are built from.
      */
-    public List<File> getSections() {
+    public List<File> getScannedFiles() {
         return scannedFiles;
     }
 
     /**
      * Replaces the files and publishes their sections.
      */
-    public void setSections(List<File> files) {
+    public void setScannedFiles(List<File> files) {
         scannedFiles = files;
-        listState.setValue(new Resource(1, groupFiles(files)));
+        listState.setValue(new Resource(Resource.SUCCESS, groupFiles(files)));
     }
 
     public List<FileGroup> groupFiles(List<File> files) {
@@ -81,7 +81,7 @@ public class BaseSectionFileViewModel extends BaseAndroidViewModel {
             items.add(item);
         }
         List<FileGroup> sections = new ArrayList<>();
-        if (isGroupingEnabled() && !byDate.isEmpty()) {
+        if (hasAdRow() && !byDate.isEmpty()) {
             sections.add(FileGroup.createDefault());
         }
         for (Map.Entry<String, List<FileItem>> entry : byDate.entrySet()) {
@@ -104,6 +104,6 @@ public class BaseSectionFileViewModel extends BaseAndroidViewModel {
                 if (item.checked) count++;
             }
         }
-        selectedCountState.setValue(new Resource(1, count));
+        selectedCountState.setValue(new Resource(Resource.SUCCESS, count));
     }
 }

@@ -18,7 +18,7 @@ import com.peldevio.view.NoDoubleClickListener;
 
 import java.util.List;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 import app.videolist.VideoListAdapter;
 import base.BaseActivity;
 import base.Resource;
@@ -93,15 +93,15 @@ public class VideoFileListActivity extends BaseActivity {
         getLifecycle().addObserver(viewModel);
         viewModel.getListState().observe(this, result -> {
             switch (result.getStatus()) {
-                case 0:
+                case Resource.LOADING:
                     refreshLayout.setRefreshing(true);
                     break;
-                case 1:
+                case Resource.SUCCESS:
                     refreshLayout.setRefreshing(false);
                     adapter.setList((List<FileGroup>) result.getData());
                     updateTitle();
                     break;
-                case 2:
+                case Resource.ERROR:
                     refreshLayout.setRefreshing(false);
                     break;
             }

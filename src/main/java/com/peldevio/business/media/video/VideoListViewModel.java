@@ -19,13 +19,13 @@ import io.reactivex.disposables.Disposable;
 public class VideoListViewModel extends BaseSectionFileViewModel {
 
     @Override
-    public boolean isGroupingEnabled() {
+    public boolean hasAdRow() {
         return false;
     }
 
     public void loadVideos() {
         if (isLoading(listState)) return;
-        listState.setValue(new Resource(0));
+        listState.setValue(new Resource(Resource.LOADING));
         Observable.<List<File>>create(emitter -> {
                     emitter.onNext(FileChecker.getInstance()
                             .scanDirs(10, StorageManager.getInstance().getStorageDirs()));
@@ -42,12 +42,12 @@ public class VideoListViewModel extends BaseSectionFileViewModel {
                     @Override
                     public void onNext(List<File> files) {
                         scannedFiles = files;
-                        listState.setValue(new Resource(1, groupFiles(files)));
+                        listState.setValue(new Resource(Resource.SUCCESS, groupFiles(files)));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        listState.setValue(new Resource(2));
+                        listState.setValue(new Resource(Resource.ERROR));
                     }
 
                     @Override

@@ -24,7 +24,7 @@ import ad.AdManager;
 
 import app.archive.ArchiveUtils;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 import base.Resource;
@@ -208,7 +208,7 @@ public class UnzipActivity extends BaseActivity {
 
     public final void showInterstitialAd() {
         // Waits 500 ms after the result is shown before requesting the interstitial ad.
-        binding.frameLayout.postDelayed(() -> AdManager.getInstance().showInterstitialAd(UnzipActivity.this, (long) 5, null), 500);
+        binding.frameLayout.postDelayed(() -> AdManager.getInstance().showFullScreenInterstitialAd(UnzipActivity.this, (long) 5, null), 500);
     }
 
     private void initViews() {

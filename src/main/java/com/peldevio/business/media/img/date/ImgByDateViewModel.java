@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.disposables.Disposable;
 
 import com.peldevio.business.media.base.BaseSectionFileViewModel;
+import com.peldevio.view.pop.scope.FileScopeType;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ import io.reactivex.Observer;
 public class ImgByDateViewModel extends BaseSectionFileViewModel {
 
     @Override
-    public boolean isGroupingEnabled() { return false; }
+    public boolean hasAdRow() { return false; }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
@@ -37,22 +38,22 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
     }
 
     /**
-     * from == 1 scans only FileUtils.rootDir; any other value scans every directory
+     * scopeType == 1 scans only FileUtils.rootDir; any other value scans every directory
      * StorageManager returns.
      */
-    public void loadSections(int from) {
+    public void loadSections(int scopeType) {
         // 防止同一时间多次执行
         if (isLoading(listState)) return;
 
         // Status 0 is set before the work starts, so observers see loading until onNext or onError
         // posts 1 or 2.
-        listState.setValue(new Resource(0));
+        listState.setValue(new Resource(Resource.LOADING));
 
         Observable
                 .<List>create(emitter -> {
                     // 通过文件扫描器扫描图片
                     try {
-                        if (from == 1) {
+                        if (scopeType == FileScopeType.SCOPE_ALL) {
                             scannedFiles = FileChecker.getInstance().scan(9, FileUtils.rootDir);
                         } else {
                             scannedFiles = FileChecker.getInstance()
@@ -75,10 +76,10 @@ public class ImgByDateViewModel extends BaseSectionFileViewModel {
                 .subscribe(new Observer<List>() {
                     @Override public void onSubscribe(Disposable d) { disposable = d; }
                     @Override
-                    public void onNext(List sections) { listState.postValue(new Resource(1, sections)); }
+                    public void onNext(List sections) { listState.postValue(new Resource(Resource.SUCCESS, sections)); }
                     @Override public void onError(Throwable e) {
                         // Failure posts status 2 with no data; earlier sections stay unreplaced.
-                        listState.postValue(new Resource(2));
+                        listState.postValue(new Resource(Resource.ERROR));
                     }
                     @Override public void onComplete() {}
 

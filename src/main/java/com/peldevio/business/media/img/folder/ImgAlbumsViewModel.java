@@ -54,17 +54,17 @@ public class ImgAlbumsViewModel extends BaseAndroidViewModel {
     }
 
     /**
-     * from selects which roots StorageManager.getScanDirs returns.
+     * scopeType selects which roots StorageManager.getScanDirs returns.
      */
-    public void loadAlbums(int from) {
+    public void loadAlbums(int scopeType) {
         // 防止同一时间多次执行
         if (isLoading(albumsLiveData)) return;
 
-        albumsLiveData.setValue(new Resource(0));
+        albumsLiveData.setValue(new Resource(Resource.LOADING));
 
         Observable.<List<AlbumInfo>>create(emitter -> {
                     // 1.获取设备所有目录
-                    List<File> scanDirs = StorageManager.getInstance().getScanDirs(from);
+                    List<File> scanDirs = StorageManager.getInstance().getScanDirs(scopeType);
                     // 2.一次扫描所有目录下的所有子目录，得到设备所有文件夹
                     FolderCollector helper = new FolderCollector();
                     for (File dir : scanDirs) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 import base.BaseActivity;
 import app.binding.CheckableItemBinding;
 import bookmark.BookmarkManager;
@@ -137,13 +137,13 @@ public class ImgPreviewActivity extends BaseActivity {
 
         currentFile = filePaths.get(position);
 
-        // The view model must exist before bookmarkCurrent, and the binding before its observer
-        // fires.
+        // The view model must exist before checkCurrentBookmarked, and the binding before its
+        // observer fires.
         initViewModel();
         initViews();
 
         // 书签状态
-        bookmarkCurrent();
+        checkCurrentBookmarked();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class ImgPreviewActivity extends BaseActivity {
                 // The current file, title and bookmark state follow the selected page.
                 currentFile = filePaths.get(position);
                 updateTitle();
-                bookmarkCurrent();
+                checkCurrentBookmarked();
             }
 
             @Override
@@ -325,7 +325,7 @@ public class ImgPreviewActivity extends BaseActivity {
         // Only status 1 with non-null data updates the checkbox; changing it fires the listener,
         // which adds or removes the bookmark again.
         bookmarkViewModel.getExistLiveData().observe(this, result -> {
-            if (((Resource) result).getStatus() == 1) {
+            if (((Resource) result).getStatus() == Resource.SUCCESS) {
                 Boolean exist = (Boolean) ((Resource) result).getData();
                 if (exist != null) binding.checkBox.setChecked(exist);
             }
@@ -342,7 +342,7 @@ public class ImgPreviewActivity extends BaseActivity {
         return 0;
     }
 
-    public final void bookmarkCurrent() {
+    public final void checkCurrentBookmarked() {
         bookmarkViewModel.checkBookmarked(currentFile);
     }
 

@@ -26,8 +26,6 @@ import com.peldevio.view.pop.sort.SortMenusPop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;
 
-import app.ads2.BannerHelper;
+import banner.BannerHelper;
 
 import base.BaseActivity;
 import base.Resource;
@@ -63,6 +61,8 @@ import app.util.FileListUtils;
 import app.adapter.base.BaseListAdapter;
 
 import filezip.dialog.ZipDialogFragment;
+
+import fileops.FileUtils;
 
 /**
  * 文件夹下图片列表
@@ -171,11 +171,11 @@ public class AlbumImgListActivity extends BaseActivity {
                 // Status 0 loading, 1 success with a list, 2 failure; the spinner is turned off in
                 // both end states.
                 switch (resource.getStatus()) {
-                    case 0:
+                    case Resource.LOADING:
                         binding.refreshLayout.setRefreshing(true);
                         break;
 
-                    case 1:
+                    case Resource.SUCCESS:
                         binding.refreshLayout.setRefreshing(false);
 
                         List data = (List) resource.getData();
@@ -188,7 +188,7 @@ public class AlbumImgListActivity extends BaseActivity {
                         binding.fifthLabel.setText(file.getName() + " (" + data.size() + ")");
                         break;
 
-                    case 2:
+                    case Resource.ERROR:
                         binding.refreshLayout.setRefreshing(false);
                         break;
 
@@ -397,7 +397,7 @@ public class AlbumImgListActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 // The cast depends on getSelectedFiles building an ArrayList.
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
-                FileInfoDialog.shareFilesByType(AlbumImgListActivity.this, files, 6);
+                FileInfoDialog.shareFilesByType(AlbumImgListActivity.this, files, FileUtils.TYPE_IMAGE);
             }
         });
 
@@ -488,9 +488,8 @@ public class AlbumImgListActivity extends BaseActivity {
     public void onFileMoveEvent(FileMoveEvent event) {
         if (event == null || event.pathMap == null || event.pathMap.isEmpty()) return;
 
-        Map map = event.pathMap;
         // Only the map keys, the source paths, are used: moved files leave this folder's list.
-        for (String path : (Set<String>) map.keySet()) {
+        for (String path : event.pathMap.keySet()) {
             FileItem fi = findItemByFile(new File(path));
             if (fi != null) {
                 adapter.remove(fi);

@@ -19,28 +19,28 @@ import app.ads.BaseAdHelper;
 import ad.config.AdConfig;
 import log.Logger;
 
-public class InterstitialAdManager extends BaseAdHelper {
+public class GdtFullScreenInterstitialHelper extends BaseAdHelper {
     /**
      * volatile is required for the double-checked locking below, so no thread sees a partly built
      * instance.
      */
-    public static volatile InterstitialAdManager instance;
+    public static volatile GdtFullScreenInterstitialHelper instance;
     /**
      * Held weakly so this process-wide singleton does not keep a destroyed Activity alive.
      */
     public WeakReference<Activity> activityRef;
     public AdCallback listener;
 
-    public InterstitialAdManager() {
-        // title holds the ad slot id passed to the ad object on load.
-        title = AdConfig.getInterstitialId();
+    public GdtFullScreenInterstitialHelper() {
+        // placementId holds the ad slot id passed to the ad object on load.
+        placementId = AdConfig.getInterstitialId();
     }
 
-    public static InterstitialAdManager getInstance() {
+    public static GdtFullScreenInterstitialHelper getInstance() {
         if (instance == null) {
-            synchronized (InterstitialAdManager.class) {
+            synchronized (GdtFullScreenInterstitialHelper.class) {
                 if (instance == null) {
-                    instance = new InterstitialAdManager();
+                    instance = new GdtFullScreenInterstitialHelper();
                 }
             }
         }
@@ -48,7 +48,7 @@ public class InterstitialAdManager extends BaseAdHelper {
     }
 
     public Activity getActivity() {
-        return this.activityRef == null ? null : (Activity) this.activityRef.get();
+        return this.activityRef == null ? null : this.activityRef.get();
     }
 
     /**
@@ -86,15 +86,15 @@ public class InterstitialAdManager extends BaseAdHelper {
                 return;
             }
 
-            loaded = true;
+            loading = true;
             loadTime = System.currentTimeMillis();
             // data is assigned before the request starts, so further loadAd calls return early
             // until a callback or showAd clears it.
-            data = new UnifiedInterstitialAD(activity, title,
+            data = new UnifiedInterstitialAD(activity, placementId,
                     new UnifiedInterstitialADListener() {
                         public void onADReceive() {
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADReceive");
-                            loaded = false;
+                            loading = false;
                         }
 
                         public void onVideoCached() {
@@ -103,20 +103,20 @@ public class InterstitialAdManager extends BaseAdHelper {
 
                         public void onNoAD(AdError adError) {
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onNoAD >> " + adError.getErrorMsg());
-                            loaded = false;
+                            loading = false;
                             // Clearing data on failure lets the next loadAd try again.
                             data = null;
                         }
 
                         public void onADOpened() {
-                            // enabled marks an ad on screen; showAd refuses to show while it is
+                            // showing marks an ad on screen; showAd refuses to show while it is
                             // true, and onADClosed clears it.
-                            enabled = true;
+                            showing = true;
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADOpened");
                         }
 
                         public void onADExposure() {
-                            enabled = true;
+                            showing = true;
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADExposure");
                             if (listener != null) {
                                 listener.onShow();
@@ -132,13 +132,13 @@ public class InterstitialAdManager extends BaseAdHelper {
                         }
 
                         public void onADClosed() {
-                            enabled = false;
+                            showing = false;
                             Logger.log("ad@GdtFullScreenIntHelper", "插全屏 onADClosed");
                             // The close time recorded here is what the frequency check in showAd
                             // compares against. data is left alone: showAd released this ad, and
                             // data may hold the next one.
                             // 记录插屏广告关闭时间
-                            AdFrequencyLimiter.recordTimestamp();
+                            AdFrequencyLimiter.recordAdClosed();
                             if (listener != null) {
                                 listener.onComplete();
                             }
@@ -177,7 +177,7 @@ public class InterstitialAdManager extends BaseAdHelper {
             }
             return;
         }
-        if (isEnabled()) {
+        if (isShowing()) {
             Logger.warn("ad@GdtFullScreenIntHelper", "插全屏 showAd >> 当前有插屏广告正在展示");
             if (callback != null) {
                 callback.onComplete();
