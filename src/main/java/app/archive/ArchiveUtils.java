@@ -112,7 +112,7 @@ public abstract class ArchiveUtils {
         return name.endsWith(".7z");
     }
 
-    public static boolean isRarArchive(File file) throws ZipException {
+    public static boolean isZipEncrypted(File file) throws ZipException {
         if (file == null) return false;
         final ZipFile zipFile = new ZipFile(file);
         return zipFile.isEncrypted();
@@ -130,7 +130,7 @@ public abstract class ArchiveUtils {
      */
     public static boolean isZipPasswordRequired(File file) {
         try {
-            return isRarArchive(file);
+            return isZipEncrypted(file);
         } catch (ZipException e) {
             return false;
         }

@@ -178,7 +178,7 @@ public class UnzipActivity extends BaseActivity {
             viewModel.extractTar(path);
         } else {
             try {
-                if (ArchiveUtils.isRarArchive(file)) {
+                if (ArchiveUtils.isZipEncrypted(file)) {
                     showPasswordDialog();
                     return;
                 }
