@@ -211,7 +211,7 @@ public abstract class ArchiveUtils {
     /**
      * The password is used only when zipFile.isEncrypted() is true, and then it must be non-null.
      */
-    public static void updateArchiveEntry(String path, String destDir, String password) throws ZipException {
+    public static void extractZip(String path, String destDir, String password) throws ZipException {
         ZipFile zipFile = new ZipFile(path);
         if (zipFile.isEncrypted()) {
             zipFile.setPassword(password.toCharArray());

@@ -59,7 +59,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             File tmpChildDir = new File(tmpDir, FileActions.getNameWithoutExtension(zipFilePath));
             tmpChildDir.mkdirs();
             String extractedFolderPath = tmpChildDir.getAbsolutePath();
-            ArchiveUtils.updateArchiveEntry(zipFilePath, extractedFolderPath, password);
+            ArchiveUtils.extractZip(zipFilePath, extractedFolderPath, password);
             emitter.onNext(extractedFolderPath);
         }
         ).subscribeOn(scheduler.Schedulers.io());

@@ -61,12 +61,12 @@ public class FileZipVmTest {
         assertTrue(ArchiveUtils.isZipPasswordRequired(zip));
         File dest = Files.createTempDirectory("unzip").toFile();
         try {
-            ArchiveUtils.updateArchiveEntry(zip.getAbsolutePath(), dest.getAbsolutePath(), "wrong");
+            ArchiveUtils.extractZip(zip.getAbsolutePath(), dest.getAbsolutePath(), "wrong");
             fail("extracted with a wrong password");
         } catch (ZipException e) {
             assertEquals(ZipException.Type.WRONG_PASSWORD, e.getType());
         }
-        ArchiveUtils.updateArchiveEntry(zip.getAbsolutePath(), dest.getAbsolutePath(), "secret");
+        ArchiveUtils.extractZip(zip.getAbsolutePath(), dest.getAbsolutePath(), "secret");
         assertEquals(tree(work), tree(dest));
     }
 
@@ -105,7 +105,7 @@ public class FileZipVmTest {
         Map<String, String> map = new TreeMap<>();
         if ("zip".equals(format)) {
             File dest = Files.createTempDirectory("zipread").toFile();
-            ArchiveUtils.updateArchiveEntry(archive.getAbsolutePath(), dest.getAbsolutePath(), password);
+            ArchiveUtils.extractZip(archive.getAbsolutePath(), dest.getAbsolutePath(), password);
             return tree(dest);
         } else if ("7z".equals(format)) {
             try (SevenZFile in = new SevenZFile(archive)) {
