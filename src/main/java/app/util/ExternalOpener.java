@@ -255,9 +255,9 @@ public abstract class ExternalOpener{
             }
             return;
         }
-        boolean inDirP = FileActions.isInDirP(file);
+        boolean inDirP = FileActions.isInDownloadsDir(file);
         // The P and Q locations share one name list.
-        if (inDirP || FileActions.isInDirQ(file)) {
+        if (inDirP || FileActions.isInPicturesDir(file)) {
             if (name.equalsIgnoreCase("WeiXin")) {
                 pathImage.setVisibility(View.VISIBLE);
                 pathImage.setImageResource(R.drawable.ic_wechat);
@@ -276,7 +276,7 @@ public abstract class ExternalOpener{
             return;
         }
 
-        boolean inDirR = FileActions.isInDirR(file);
+        boolean inDirR = FileActions.isInDcimDir(file);
         if (inDirR) {
             if (name.equalsIgnoreCase("camera")) {
                 pathImage.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ public abstract class FileActions {
      * True only for a direct child of StorageManager2.DOWNLOADS_DIR. Deeper descendants give
      * false. File.equals compares path strings, not canonical paths.
      */
-    public static boolean isInDirP(File child) {
+    public static boolean isInDownloadsDir(File child) {
         if (child == null) {
             return false;
         }
@@ -70,9 +70,9 @@ public abstract class FileActions {
     }
 
     /**
-     * Same direct-child test as isInDirP, against StorageManager2.PICTURES_DIR.
+     * Same direct-child test as isInDownloadsDir, against StorageManager2.PICTURES_DIR.
      */
-    public static boolean isInDirQ(File child) {
+    public static boolean isInPicturesDir(File child) {
         if (child == null) {
             return false;
         }
@@ -850,7 +850,7 @@ public abstract class FileActions {
         return false;
     }
 
-    public static boolean isInDirR(File child) {
+    public static boolean isInDcimDir(File child) {
         if (child == null) {
             return false;
         }
