@@ -806,7 +806,7 @@ public abstract class FileActions {
     }
 
     //apk 对应的包是否已安装
-    public static boolean isValidApk(Context context, File apkFile) {
+    public static boolean isApkInstalled(Context context, File apkFile) {
         if (context == null) {
             return false;
         }
