@@ -182,7 +182,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         binding.imageView5.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                enterEditMode();
+                enterSearchMode();
             }
         });
 
@@ -213,7 +213,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         binding.imageView3.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                exitEditMode();
+                exitSearchMode();
             }
         });
 
@@ -498,7 +498,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         super.onBackPressed();
     }
 
-    private void enterEditMode() {
+    private void enterSearchMode() {
         binding.maskLayout2.setVisibility(View.VISIBLE);
         binding.maskLayout1.setVisibility(View.VISIBLE);
         // 启动进入动画
@@ -513,7 +513,7 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
         }, 100);
     }
 
-    private void exitEditMode() {
+    private void exitSearchMode() {
         binding.maskLayout2.setVisibility(View.GONE);
         binding.maskLayout1.setVisibility(View.GONE);
         // Clears the search results and refreshes every tab, so any checks changed during search
