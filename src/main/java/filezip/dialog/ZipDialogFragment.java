@@ -175,7 +175,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
                                 // The typed base name is used as entered and gets the suffix of
                                 // the currently selected format.
                                 outputName =
-                                        dialog.getInputContent() + ArchiveUtils.extensionForFormat(getFileExtension());
+                                        dialog.getInputContent() + ArchiveUtils.extensionForFormat(getSelectedFormat());
                                 updateOutputName();
                             }
                         }).show();
@@ -252,14 +252,14 @@ public class ZipDialogFragment extends BaseDialogFragment {
                     ArchiveOptions options = new ArchiveOptions();
                     options.filterText = input;
                     options.outputName = outputName;
-                    options.format = getFileExtension();
+                    options.format = getSelectedFormat();
                     options.filterType = filterType;
                     viewModel.zipFiles(files, options);
                 } else {
                     ArchiveOptions options = new ArchiveOptions();
                     options.outputName = outputName;
                     options.filterType = filterType;
-                    options.format = getFileExtension();
+                    options.format = getSelectedFormat();
                     viewModel.zipFiles(files, options);
                 }
             }
@@ -323,7 +323,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
      * The radio buttons named sort_by_* choose the archive format here: size gives zip, name gives
      * 7z, date gives tar. With none checked the format falls back to zip.
      */
-    public String getFileExtension() {
+    public String getSelectedFormat() {
         if (binding.sortPanelUpdated.isChecked()) {
             return "zip";
         } else if (binding.sortPanelName.isChecked()) {
@@ -342,10 +342,10 @@ public class ZipDialogFragment extends BaseDialogFragment {
         // The first call builds a name from the selected files. Later calls cut at the last dot
         // and append the new suffix, so a custom name keeps its base.
         if (TextUtils.isEmpty(outputName)) {
-            outputName = ArchiveUtils.defaultArchiveName(files) + ArchiveUtils.extensionForFormat(getFileExtension());
+            outputName = ArchiveUtils.defaultArchiveName(files) + ArchiveUtils.extensionForFormat(getSelectedFormat());
         } else {
             // 替换已有名称的扩展名
-            outputName = outputName.substring(0,outputName.lastIndexOf(".")) + ArchiveUtils.extensionForFormat(getFileExtension());
+            outputName = outputName.substring(0,outputName.lastIndexOf(".")) + ArchiveUtils.extensionForFormat(getSelectedFormat());
         }
         binding.tv.setText(outputName);
     }
