@@ -197,7 +197,7 @@ public class FileDetailDialog extends BaseDialogFragment {
                     ZipDialogFragment.newInstance(array)
                             .setOnZipListener(new ZipDialogFragment.OnZipListener() {
                                 @Override
-                                public void onZipped() {
+                                public void onConfirmClicked() {
                                     dismissAllowingStateLoss();
                                 }
                             })

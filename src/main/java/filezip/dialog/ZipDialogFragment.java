@@ -235,7 +235,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
                 // The listener runs on every confirm tap, before the input check. It fires even
                 // when an empty filter text stops the tap.
                 if (listener != null) {
-                    listener.onZipped();
+                    listener.onConfirmClicked();
                 }
 
                 // Filter text is only passed when the panel is visible and the checkbox is
@@ -355,6 +355,6 @@ public class ZipDialogFragment extends BaseDialogFragment {
     }
 
     public interface OnZipListener {
-        void onZipped();
+        void onConfirmClicked();
     }
 }
