@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.filebrowser.adapter.FileAdapter;
 import app.binding.PmnPermissionBinding;
 import app.filelist.BaseFileListFragment;
 import app.util.StoragePermissions;
@@ -92,7 +91,7 @@ public class ZipListFragment extends BaseFileListFragment {
             } else {
                 // With no reload pending, an empty adapter still triggers a load so a page first
                 // shown without permission fills in once access is granted.
-                List<FileItem> tmpData = ((FileAdapter) adapter).getData();
+                List<FileItem> tmpData = adapter.getData();
                 if (tmpData.size() == 0)
                     loadData();
             }
@@ -125,7 +124,7 @@ public class ZipListFragment extends BaseFileListFragment {
                 case 2:
                     onLoadFailed();
                     if (isListEmpty())
-                        ((FileAdapter) adapter).setEmptyView(getErrorView());
+                        adapter.setEmptyView(getErrorView());
                     else
                         ToastUtils.show(R.string.fm_main_get_files_failed);
                     break;
@@ -142,7 +141,7 @@ public class ZipListFragment extends BaseFileListFragment {
             return;
         // Only the permission prompt is removed from the empty layout; any other empty or error
         // view stays. The first match ends the loop, so removing while indexing is not a problem.
-        ViewGroup vg = ((FileAdapter) adapter).getEmptyLayout();
+        ViewGroup vg = adapter.getEmptyLayout();
         if (vg == null)
             return;
         int itemCount = vg.getChildCount();
@@ -160,7 +159,7 @@ public class ZipListFragment extends BaseFileListFragment {
     public final void showNotGrantedView() {
         if (getActivity() == null)
             return;
-        ((FileAdapter) adapter).setEmptyView(new PmnNotGrantedView(getActivity()));
+        adapter.setEmptyView(new PmnNotGrantedView(getActivity()));
     }
 
     @Override
