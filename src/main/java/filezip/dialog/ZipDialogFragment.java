@@ -285,7 +285,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
                     binding.progress.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    resultPath = (String) resource.getData();
+                    resultPath = resource.getData();
                     binding.progress.setVisibility(View.GONE);
                     dismissAllowingStateLoss();
                     GlobalFlags.filesChanged = true;

@@ -205,7 +205,7 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
     public int getCountByType(FileType category) {
         if (null == entries) return 0;
 
-        List<FileItem> list = (List<FileItem>) entries.get(category);
+        List<FileItem> list = entries.get(category);
         return null == list ? 0 : list.size();
     }
 }

@@ -208,7 +208,7 @@ public class UnzipActivity extends BaseActivity {
 
     public final void showInterstitialAd() {
         // Waits 500 ms after the result is shown before requesting the interstitial ad.
-        binding.frameLayout.postDelayed(() -> AdManager.getInstance().showInterstitialAd(UnzipActivity.this, (long) 5, null), 500);
+        binding.frameLayout.postDelayed(() -> AdManager.getInstance().showInterstitialAd(UnzipActivity.this, 5, null), 500);
     }
 
     private void initViews() {

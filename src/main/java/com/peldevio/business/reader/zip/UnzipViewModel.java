@@ -150,7 +150,7 @@ public class UnzipViewModel extends BaseAndroidViewModel {
             try (TarArchiveInputStream in = new TarArchiveInputStream(new FileInputStream(tarFilePath))) {
                 TarArchiveEntry entry;
                 // 遍历 Tar 文件的每个条目并将其解压缩到指定目录
-                while ((entry = (TarArchiveEntry) in.getNextEntry()) != null) {
+                while ((entry = in.getNextEntry()) != null) {
                     File destFile = new File(extractedFolderPath, entry.getName());
                     // 防止路径遍历攻击
                     if (!destFile.getCanonicalPath().startsWith(tmpChildDir.getCanonicalPath())) {
