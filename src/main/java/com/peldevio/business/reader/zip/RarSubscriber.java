@@ -19,8 +19,6 @@ public class RarSubscriber extends BaseAndroidViewModel.AutoDisposeObserver {
 
 
     public void postSuccess(String resultPath) {
-        // Uses j rather than l, matching the other subscribers for results coming in from the
-        // stream.
         viewModel.getStatus().postValue(new Resource(1, resultPath));
     }
 
