@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 import app.zip.FileActions;
-import app.zip.FileInfoDialog;
+import app.zip.ShareUtils;
 import util.AdapterUtils;
 import app.util.FileListUtils;
 import app.filebrowser.adapter.FileAdapter;
@@ -303,7 +303,7 @@ public class FileDirFragment extends BaseFragment {
                 if (CollectionUtils.isEmpty(files)) {
                     return;
                 }
-                FileInfoDialog.shareFiles(getActivity(), files);
+                ShareUtils.shareFiles(getActivity(), files);
             }
         });
 

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.zip.FileActions;
-import app.zip.FileInfoDialog;
+import app.zip.ShareUtils;
 import listener.ItemClickListener;
 import listener.OnItemLongClickListener;
 import filezip.dialog.ZipDialogFragment;
@@ -226,7 +226,7 @@ public class ImgAlbumsFragment extends BaseFragment {
             public void onNoDoubleClick(View v) {
                 // Shares the image files inside the albums, not the folders.
                 List<File> fileList = collectSelectedFiles();
-                FileInfoDialog.shareFiles(getActivity(), fileList);
+                ShareUtils.shareFiles(getActivity(), fileList);
             }
         });
         binding.btnDelete.setOnClickListener(new DeleteClickListener(this));

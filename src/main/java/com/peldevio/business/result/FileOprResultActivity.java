@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.zip.FileInfoDialog;
+import app.zip.ShareUtils;
 
 import com.peldevio.MainApp;
 import com.peldevio.R;
@@ -171,9 +171,9 @@ public class FileOprResultActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 File file = new File(filePath);
                 if (FileUtils.isImage(file)) {
-                    FileInfoDialog.shareFile(FileOprResultActivity.this, file);
+                    ShareUtils.shareFile(FileOprResultActivity.this, file);
                 } else {
-                    FileInfoDialog.shareFile(FileOprResultActivity.this, file);
+                    ShareUtils.shareFile(FileOprResultActivity.this, file);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class FileOprResultActivity extends BaseActivity {
         binding.viewsText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                FileInfoDialog.shareText(FileOprResultActivity.this);
+                ShareUtils.shareText(FileOprResultActivity.this);
             }
         });
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.zip.FileActions;
-import app.zip.FileInfoDialog;
+import app.zip.ShareUtils;
 
 import app.ads2.BannerHelper;
 
@@ -397,7 +397,7 @@ public class AlbumImgListActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 // The cast depends on getSelectedFiles building an ArrayList.
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
-                FileInfoDialog.shareFilesByType(AlbumImgListActivity.this, files, 6);
+                ShareUtils.shareFilesByType(AlbumImgListActivity.this, files, 6);
             }
         });
 
