@@ -92,9 +92,9 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         categoryData.setValue(new Resource(0));
         Observable.create(emitter -> {
             Logger.log("ZipFileSelectViewModel", "get start >> " + System.currentTimeMillis());
-            Map<String, List<File>> _result;
+            Map<String, List<File>> groups;
             try {
-                _result = FileRepository.getInstance().loadFileGroups(zipType);
+                groups = FileRepository.getInstance().loadFileGroups(zipType);
             } catch (Exception e) {
                 e.printStackTrace();
                 emitter.onError(new Exception());
@@ -104,21 +104,21 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
             // Each group is stored before its category is emitted, so an observer reading entries
             // on that emission finds the list already there. The order is ALL_DOC, VIDEO, AUDIO,
             // OTHER.
-            List<File> _rs = _result.get("all");
-            FileUtils.sortFiles(_rs);
-            entries.put(FileType.ALL_DOC, FileListUtils.wrapFiles(_rs));
+            List<File> files = groups.get("all");
+            FileUtils.sortFiles(files);
+            entries.put(FileType.ALL_DOC, FileListUtils.wrapFiles(files));
             emitter.onNext(FileType.ALL_DOC);
-            _rs = _result.get("video");
-            FileUtils.sortFiles(_rs);
-            entries.put(FileType.VIDEO, FileListUtils.wrapFiles(_rs));
+            files = groups.get("video");
+            FileUtils.sortFiles(files);
+            entries.put(FileType.VIDEO, FileListUtils.wrapFiles(files));
             emitter.onNext(FileType.VIDEO);
-            _rs = _result.get("audio");
-            FileUtils.sortFiles(_rs);
-            entries.put(FileType.AUDIO, FileListUtils.wrapFiles(_rs));
+            files = groups.get("audio");
+            FileUtils.sortFiles(files);
+            entries.put(FileType.AUDIO, FileListUtils.wrapFiles(files));
             emitter.onNext(FileType.AUDIO);
-            _rs = _result.get("other");
-            FileUtils.sortFiles(_rs);
-            entries.put(FileType.OTHER, FileListUtils.wrapFiles(_rs));
+            files = groups.get("other");
+            FileUtils.sortFiles(files);
+            entries.put(FileType.OTHER, FileListUtils.wrapFiles(files));
             emitter.onNext(FileType.OTHER);
             Logger.log("ZipFileSelectViewModel", "convert end >> " + System.currentTimeMillis());
             emitter.onComplete();
@@ -137,17 +137,17 @@ public class ZipFileSelectViewModel extends BaseAndroidViewModel {
         if (isSuccess(imageData)) return;
         imageData.setValue(new Resource(0));
         Observable.create(emitter -> {
-            List<File> _rs;
+            List<File> files;
             try {
-                _rs = FileRepository.getInstance().loadImageFiles(zipType);
+                files = FileRepository.getInstance().loadImageFiles(zipType);
             } catch (Exception e) {
                 e.printStackTrace();
                 emitter.onError(new Exception());
                 return;
             }
 
-            FileUtils.sortFiles(_rs);
-            entries.put(FileType.IMG, FileListUtils.wrapFiles(_rs));
+            FileUtils.sortFiles(files);
+            entries.put(FileType.IMG, FileListUtils.wrapFiles(files));
             emitter.onNext(true);
         })
         .subscribeOn(Schedulers.io())
