@@ -315,9 +315,9 @@ public abstract class FileActions {
      * are skipped.
      */
     public static void findFilesByName(File f, String keyword, List<File> files) {
-        File[] fileL = f.listFiles();
-        if (null != fileL) {
-            for (File child : fileL) {
+        File[] children = f.listFiles();
+        if (null != children) {
+            for (File child : children) {
                 String name = child.getName().toLowerCase();
                 if (child.isDirectory()) {
                     findFilesByName(child, keyword, files);
