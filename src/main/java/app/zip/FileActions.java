@@ -339,18 +339,18 @@ public abstract class FileActions {
         if (TextUtils.isEmpty(srcFile) || TextUtils.isEmpty(desDir)) {
             return "";
         }
-        File file1 = new File(srcFile);
-        if (!file1.exists()) {
+        File srcFolder = new File(srcFile);
+        if (!srcFolder.exists()) {
             return "";
         }
-        File desFolder = uniqueFile(desDir, file1.getName());
+        File desFolder = uniqueFile(desDir, srcFolder.getName());
         if (!desFolder.exists()) {
             desFolder.mkdirs();
         }
 
         // An empty or unlistable source still leaves the new empty destination folder behind, but
         // returns "".
-        File[] files = file1.listFiles();
+        File[] files = srcFolder.listFiles();
         if (files == null || files.length == 0) {
             return "";
         }
