@@ -19,7 +19,7 @@ public abstract class ZipUtil {
     /**
      * 计算 Central Directory 数据区（offset 起 size 字节）的 CRC32
      */
-    public static long computeEntryCrc(RandomAccessFile raf, CentralDirectory cd) throws IOException {
+    public static long computeCentralDirectoryCrc(RandomAccessFile raf, CentralDirectory cd) throws IOException {
         CRC32 crc = new CRC32();
         long remaining = cd.size;
         raf.seek(cd.offset);
@@ -91,7 +91,7 @@ public abstract class ZipUtil {
             RandomAccessFile raf = new RandomAccessFile(file, "r");
             try {
                 CentralDirectory cd = findEndOfCentralDirectory(raf);
-                return computeEntryCrc(raf, cd);
+                return computeCentralDirectoryCrc(raf, cd);
             } finally {
                 raf.close();
             }
