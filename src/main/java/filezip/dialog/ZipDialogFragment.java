@@ -186,20 +186,20 @@ public class ZipDialogFragment extends BaseDialogFragment {
 
         binding.sortingPanelList.setAdapter(new BaseListAdapter<File, BaseViewHolder>(R.layout.dialog_filter_item, files) {
             @Override
-            public void convert(BaseViewHolder holder, File zipFile) {
+            public void convert(BaseViewHolder holder, File file) {
                 ImageView icon = holder.getView(R.id.icon);
                 TextView name = holder.getView(R.id.name);
                 TextView time = holder.getView(R.id.time);
                 TextView size = holder.getView(R.id.size);
-                ExternalOpener.loadThumbnail(getContext(), zipFile, icon);
-                name.setText(zipFile.getName());
-                time.setText(TimeUtils.formatDateTime(zipFile.lastModified()));
+                ExternalOpener.loadThumbnail(getContext(), file, icon);
+                name.setText(file.getName());
+                time.setText(TimeUtils.formatDateTime(file.lastModified()));
                 String sizeStr;
                 // For a directory the row shows an entry count instead of a size. With filterType
                 // 1 only supported entries are counted. A null listFiles result shows 0.
-                if (zipFile.isDirectory()) {
+                if (file.isDirectory()) {
                     if (filterType == 1) {
-                        File[] listFiles = zipFile.listFiles(new FileFilter() {
+                        File[] listFiles = file.listFiles(new FileFilter() {
                             @Override
                             public boolean accept(File pathname) {
                                 return FileUtils.isImage(pathname);
@@ -208,12 +208,12 @@ public class ZipDialogFragment extends BaseDialogFragment {
                         sizeStr = AppContext.getContext().getString(R.string.files_count,
                                 String.valueOf(listFiles == null ? 0 : listFiles.length));
                     } else {
-                        File[] listFiles = zipFile.listFiles();
+                        File[] listFiles = file.listFiles();
                         sizeStr = AppContext.getContext().getString(R.string.items_count,
                                 String.valueOf(listFiles == null ? 0 : listFiles.length));
                     }
                 } else {
-                    sizeStr = FileUtils.formatSize(zipFile.length());
+                    sizeStr = FileUtils.formatSize(file.length());
                 }
                 size.setText(sizeStr);
             }
