@@ -68,15 +68,15 @@ public abstract class SevenZipUtils {
         File parentDir = new File(ZipPaths.getZipRecordsDir());
         if (!parentDir.exists())
             parentDir.mkdirs();
-        String zipFileName = request.fileName;
+        String archiveName = request.fileName;
         List<String> exists = new ArrayList<>();
-        File zipFile = FileActions.uniqueFile(parentDir.getAbsolutePath(), zipFileName);
+        File archiveFile = FileActions.uniqueFile(parentDir.getAbsolutePath(), archiveName);
         SevenZOutputFile sevenZOutput;
         // An empty or null password writes an unencrypted archive.
         if (TextUtils.isEmpty(request.password)) {
-            sevenZOutput = new SevenZOutputFile(zipFile);
+            sevenZOutput = new SevenZOutputFile(archiveFile);
         } else {
-            sevenZOutput = new SevenZOutputFile(zipFile, request.password.toCharArray());
+            sevenZOutput = new SevenZOutputFile(archiveFile, request.password.toCharArray());
         }
         // Closed in finally, so a failed read or write still releases the archive file.
         try {
@@ -96,6 +96,6 @@ public abstract class SevenZipUtils {
         } finally {
             sevenZOutput.close();
         }
-        return zipFile.getAbsolutePath();
+        return archiveFile.getAbsolutePath();
     }
 }
