@@ -89,11 +89,11 @@ public abstract class ShareUtils {
             // 6: 图片, 10: 视频, 2: 音频
             int types = 0;
             if (FileActions.allImages(files)) {
-                types = 6;
+                types = FileUtils.TYPE_IMAGE;
             } else if (FileActions.allVideos(files)) {
-                types = 10;
+                types = FileUtils.TYPE_VIDEO;
             } else if (FileActions.allAudio(files)) {
-                types = 2;
+                types = FileUtils.TYPE_AUDIO;
             }
             shareFilesByType(context, files, types);
         }
@@ -128,11 +128,11 @@ public abstract class ShareUtils {
 
             intent.putExtra(Intent.EXTRA_STREAM, imageUris);
             //设置分享内容的类型
-            if (type == 6) {
+            if (type == FileUtils.TYPE_IMAGE) {
                 intent.setType("image/*");
-            } else if (type == 10) {
+            } else if (type == FileUtils.TYPE_VIDEO) {
                 intent.setType("video/*");
-            } else if (type == 2) {
+            } else if (type == FileUtils.TYPE_AUDIO) {
                 intent.setType("audio/*");
             } else {
                 intent.setType("*/*");
