@@ -41,12 +41,12 @@ public class FileZipVm extends ViewModel implements LifecycleObserver {
     }
 
     public void zipFiles(final List<File> files, final ArchiveOptions options) {
-        result.setValue(new Resource<>(0));
+        result.setValue(new Resource<>(Resource.LOADING));
         disposables.add(Observable.fromCallable(() -> compress(files, options))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.mainThread())
-                .subscribe(path -> result.setValue(new Resource<>(1, path)),
-                        e -> result.setValue(new Resource<>(2))));
+                .subscribe(path -> result.setValue(new Resource<>(Resource.SUCCESS, path)),
+                        e -> result.setValue(new Resource<>(Resource.ERROR))));
     }
 
     /**
