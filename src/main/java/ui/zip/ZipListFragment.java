@@ -23,6 +23,7 @@ import common.ToastUtils;
 
 import java.util.List;
 
+import model.FileGroup;
 import model.FileItem;
 
 public class ZipListFragment extends BaseFileListFragment {
@@ -59,7 +60,7 @@ public class ZipListFragment extends BaseFileListFragment {
             removeNotGrantedView();
         else
             showNotGrantedView();
-        binding.recyclerView.addItemDecoration(new ListDecoration.HeaderDecorationBuilder(-99).build());
+        binding.recyclerView.addItemDecoration(new ListDecoration.HeaderDecorationBuilder(FileGroup.TYPE_HEADER).build());
     }
 
     @Override
