@@ -349,10 +349,10 @@ public class ZipSelectActivity extends BaseActivity implements FileSelectCallbac
 
     @Override
     public void onFileCheckChanged() {
-        refreshFiles();
+        refreshCheckedCount();
     }
 
-    public void refreshFiles() {
+    public void refreshCheckedCount() {
         if (viewModel == null) {
             return;
         }
