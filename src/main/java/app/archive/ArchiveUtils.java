@@ -112,7 +112,7 @@ public abstract class ArchiveUtils {
         return name.endsWith(".7z");
     }
 
-    public static boolean isRarArchive(File file) throws ZipException {
+    public static boolean isZipEncrypted(File file) throws ZipException {
         if (file == null) return false;
         final ZipFile zipFile = new ZipFile(file);
         return zipFile.isEncrypted();
@@ -130,7 +130,7 @@ public abstract class ArchiveUtils {
      */
     public static boolean isZipPasswordRequired(File file) {
         try {
-            return isRarArchive(file);
+            return isZipEncrypted(file);
         } catch (ZipException e) {
             return false;
         }
@@ -211,7 +211,7 @@ public abstract class ArchiveUtils {
     /**
      * The password is used only when zipFile.isEncrypted() is true, and then it must be non-null.
      */
-    public static void updateArchiveEntry(String path, String destDir, String password) throws ZipException {
+    public static void extractZip(String path, String destDir, String password) throws ZipException {
         ZipFile zipFile = new ZipFile(path);
         if (zipFile.isEncrypted()) {
             zipFile.setPassword(password.toCharArray());

@@ -58,7 +58,7 @@ public abstract class FileActions {
      * True only for a direct child of StorageManager.DOWNLOADS_DIR. Deeper descendants give
      * false. File.equals compares path strings, not canonical paths.
      */
-    public static boolean isInDirP(File child) {
+    public static boolean isInDownloadsDir(File child) {
         if (child == null) {
             return false;
         }
@@ -70,9 +70,9 @@ public abstract class FileActions {
     }
 
     /**
-     * Same direct-child test as isInDirP, against StorageManager.PICTURES_DIR.
+     * Same direct-child test as isInDownloadsDir, against StorageManager.PICTURES_DIR.
      */
-    public static boolean isInDirQ(File child) {
+    public static boolean isInPicturesDir(File child) {
         if (child == null) {
             return false;
         }
@@ -315,9 +315,9 @@ public abstract class FileActions {
      * are skipped.
      */
     public static void findFilesByName(File f, String keyword, List<File> files) {
-        File[] fileL = f.listFiles();
-        if (null != fileL) {
-            for (File child : fileL) {
+        File[] children = f.listFiles();
+        if (null != children) {
+            for (File child : children) {
                 String name = child.getName().toLowerCase();
                 if (child.isDirectory()) {
                     findFilesByName(child, keyword, files);
@@ -339,18 +339,18 @@ public abstract class FileActions {
         if (TextUtils.isEmpty(srcFile) || TextUtils.isEmpty(desDir)) {
             return "";
         }
-        File file1 = new File(srcFile);
-        if (!file1.exists()) {
+        File srcFolder = new File(srcFile);
+        if (!srcFolder.exists()) {
             return "";
         }
-        File desFolder = uniqueFile(desDir, file1.getName());
+        File desFolder = uniqueFile(desDir, srcFolder.getName());
         if (!desFolder.exists()) {
             desFolder.mkdirs();
         }
 
         // An empty or unlistable source still leaves the new empty destination folder behind, but
         // returns "".
-        File[] files = file1.listFiles();
+        File[] files = srcFolder.listFiles();
         if (files == null || files.length == 0) {
             return "";
         }
@@ -806,7 +806,7 @@ public abstract class FileActions {
     }
 
     //apk 对应的包是否已安装
-    public static boolean isValidApk(Context context, File apkFile) {
+    public static boolean isApkInstalled(Context context, File apkFile) {
         if (context == null) {
             return false;
         }
@@ -850,7 +850,7 @@ public abstract class FileActions {
         return false;
     }
 
-    public static boolean isInDirR(File child) {
+    public static boolean isInDcimDir(File child) {
         if (child == null) {
             return false;
         }

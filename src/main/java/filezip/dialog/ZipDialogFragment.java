@@ -175,7 +175,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
                                 // The typed base name is used as entered and gets the suffix of
                                 // the currently selected format.
                                 outputName =
-                                        dialog.getInputContent() + ArchiveUtils.extensionForFormat(getFileExtension());
+                                        dialog.getInputContent() + ArchiveUtils.extensionForFormat(getSelectedFormat());
                                 updateOutputName();
                             }
                         }).show();
@@ -186,20 +186,20 @@ public class ZipDialogFragment extends BaseDialogFragment {
 
         binding.sortingPanelList.setAdapter(new BaseListAdapter<File, BaseViewHolder>(R.layout.dialog_filter_item, files) {
             @Override
-            public void convert(BaseViewHolder holder, File zipFile) {
+            public void convert(BaseViewHolder holder, File file) {
                 ImageView icon = holder.getView(R.id.icon);
                 TextView name = holder.getView(R.id.name);
                 TextView time = holder.getView(R.id.time);
                 TextView size = holder.getView(R.id.size);
-                ExternalOpener.loadThumbnail(getContext(), zipFile, icon);
-                name.setText(zipFile.getName());
-                time.setText(TimeUtils.formatDateTime(zipFile.lastModified()));
+                ExternalOpener.loadThumbnail(getContext(), file, icon);
+                name.setText(file.getName());
+                time.setText(TimeUtils.formatDateTime(file.lastModified()));
                 String sizeStr;
                 // For a directory the row shows an entry count instead of a size. With filterType
                 // 1 only supported entries are counted. A null listFiles result shows 0.
-                if (zipFile.isDirectory()) {
+                if (file.isDirectory()) {
                     if (filterType == 1) {
-                        File[] listFiles = zipFile.listFiles(new FileFilter() {
+                        File[] listFiles = file.listFiles(new FileFilter() {
                             @Override
                             public boolean accept(File pathname) {
                                 return FileUtils.isImage(pathname);
@@ -208,12 +208,12 @@ public class ZipDialogFragment extends BaseDialogFragment {
                         sizeStr = AppContext.getContext().getString(R.string.files_count,
                                 String.valueOf(listFiles == null ? 0 : listFiles.length));
                     } else {
-                        File[] listFiles = zipFile.listFiles();
+                        File[] listFiles = file.listFiles();
                         sizeStr = AppContext.getContext().getString(R.string.items_count,
                                 String.valueOf(listFiles == null ? 0 : listFiles.length));
                     }
                 } else {
-                    sizeStr = FileUtils.formatSize(zipFile.length());
+                    sizeStr = FileUtils.formatSize(file.length());
                 }
                 size.setText(sizeStr);
             }
@@ -235,7 +235,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
                 // The listener runs on every confirm tap, before the input check. It fires even
                 // when an empty filter text stops the tap.
                 if (listener != null) {
-                    listener.onZipped();
+                    listener.onConfirmClicked();
                 }
 
                 // Filter text is only passed when the panel is visible and the checkbox is
@@ -252,14 +252,14 @@ public class ZipDialogFragment extends BaseDialogFragment {
                     ArchiveOptions options = new ArchiveOptions();
                     options.filterText = input;
                     options.outputName = outputName;
-                    options.format = getFileExtension();
+                    options.format = getSelectedFormat();
                     options.filterType = filterType;
                     viewModel.zipFiles(files, options);
                 } else {
                     ArchiveOptions options = new ArchiveOptions();
                     options.outputName = outputName;
                     options.filterType = filterType;
-                    options.format = getFileExtension();
+                    options.format = getSelectedFormat();
                     viewModel.zipFiles(files, options);
                 }
             }
@@ -285,7 +285,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
                     binding.progress.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    resultPath = (String) resource.getData();
+                    resultPath = resource.getData();
                     binding.progress.setVisibility(View.GONE);
                     dismissAllowingStateLoss();
                     GlobalFlags.filesChanged = true;
@@ -323,7 +323,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
      * The radio buttons named sort_by_* choose the archive format here: size gives zip, name gives
      * 7z, date gives tar. With none checked the format falls back to zip.
      */
-    public String getFileExtension() {
+    public String getSelectedFormat() {
         if (binding.sortPanelUpdated.isChecked()) {
             return "zip";
         } else if (binding.sortPanelName.isChecked()) {
@@ -342,10 +342,10 @@ public class ZipDialogFragment extends BaseDialogFragment {
         // The first call builds a name from the selected files. Later calls cut at the last dot
         // and append the new suffix, so a custom name keeps its base.
         if (TextUtils.isEmpty(outputName)) {
-            outputName = ArchiveUtils.defaultArchiveName(files) + ArchiveUtils.extensionForFormat(getFileExtension());
+            outputName = ArchiveUtils.defaultArchiveName(files) + ArchiveUtils.extensionForFormat(getSelectedFormat());
         } else {
             // 替换已有名称的扩展名
-            outputName = outputName.substring(0,outputName.lastIndexOf(".")) + ArchiveUtils.extensionForFormat(getFileExtension());
+            outputName = outputName.substring(0,outputName.lastIndexOf(".")) + ArchiveUtils.extensionForFormat(getSelectedFormat());
         }
         binding.tv.setText(outputName);
     }
@@ -355,6 +355,6 @@ public class ZipDialogFragment extends BaseDialogFragment {
     }
 
     public interface OnZipListener {
-        void onZipped();
+        void onConfirmClicked();
     }
 }
