@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
 import app.zip.FileActions;
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 import util.AdapterUtils;
 import app.util.FileListUtils;
 import app.filebrowser.adapter.FileAdapter;
@@ -304,7 +304,7 @@ public class FileDirFragment extends BaseFragment {
                 if (CollectionUtils.isEmpty(files)) {
                     return;
                 }
-                ShareUtils.shareFiles(getActivity(), files);
+                FileInfoDialog.shareFiles(getActivity(), files);
             }
         });
 

@@ -14,7 +14,7 @@ import com.peldevio.R;
 
 import app.binding.MenuPanelBinding;
 import app.util.AppUtils;
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 import base.BaseFragment;
 import nav.Navigator;
 
@@ -41,7 +41,7 @@ public class SecondTabFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.thirdRipple.setOnClickListener(v -> Navigator.openPrivacyPolicy(getActivity()));
         binding.fifthRipple.setOnClickListener(v -> Navigator.openUserAgreement(getActivity()));
-        binding.fourthRipple.setOnClickListener(v -> ShareUtils.shareText(getActivity()));
+        binding.fourthRipple.setOnClickListener(v -> FileInfoDialog.shareText(getActivity()));
         binding.sixthRipple.setOnClickListener(v -> AppUtils.openMarket(requireContext(), requireContext().getPackageName()));
         binding.firstRipple.setOnClickListener(v -> startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, AppUtils.buildDeviceInfo()), getString(R.string.setting_feedback))));

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.zip.FileActions;
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 import listener.ItemClickListener;
 import listener.OnItemLongClickListener;
 import filezip.dialog.ZipDialogFragment;
@@ -227,7 +227,7 @@ public class ImgAlbumsFragment extends BaseFragment {
             public void onNoDoubleClick(View v) {
                 // Shares the image files inside the albums, not the folders.
                 List<File> fileList = collectSelectedFiles();
-                ShareUtils.shareFiles(getActivity(), fileList);
+                FileInfoDialog.shareFiles(getActivity(), fileList);
             }
         });
         binding.btnDelete.setOnClickListener(new DeleteClickListener(this));

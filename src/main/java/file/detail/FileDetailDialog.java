@@ -41,7 +41,7 @@ import app.util.TimeUtils;
 import app.zip.FileActions;
 import app.zip.FileCallback;
 import app.zip.FileConsumer;
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 
 import app.storage.StorageManager;
 
@@ -118,7 +118,7 @@ public class FileDetailDialog extends BaseDialogFragment {
                 // The dialog is dismissed first, so the share chooser is started with the context
                 // taken just before detachment.
                 dismiss();
-                ShareUtils.shareFile(getContext(), file);
+                FileInfoDialog.shareFile(getContext(), file);
             }
         });
 

@@ -96,7 +96,7 @@ public class FileActionsTest {
     @Test
     public void shareSendsTheContentUri() throws Exception {
         File file = tmp.newFile("pic.jpg");
-        ShareUtils.shareFile(activity, file);
+        FileInfoDialog.shareFile(activity, file);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

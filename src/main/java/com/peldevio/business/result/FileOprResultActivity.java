@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 
 import com.peldevio.MainApp;
 import com.peldevio.R;
@@ -171,9 +171,9 @@ public class FileOprResultActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 File file = new File(filePath);
                 if (FileUtils.isImage(file)) {
-                    ShareUtils.shareFile(FileOprResultActivity.this, file);
+                    FileInfoDialog.shareFile(FileOprResultActivity.this, file);
                 } else {
-                    ShareUtils.shareFile(FileOprResultActivity.this, file);
+                    FileInfoDialog.shareFile(FileOprResultActivity.this, file);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class FileOprResultActivity extends BaseActivity {
         binding.viewsText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ShareUtils.shareText(FileOprResultActivity.this);
+                FileInfoDialog.shareText(FileOprResultActivity.this);
             }
         });
 

@@ -19,7 +19,7 @@ import java.util.List;
 import banner.BannerHelper;
 import app.util.FileListUtils;
 import app.zip.FileActions;
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 import base.BaseActivity;
 import core.AppContext;
 import event.FilesDeleteEvent;
@@ -82,7 +82,7 @@ public class ImgFileListActivity extends BaseActivity implements FileListView {
         findViewById(R.id.tv_share).setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ShareUtils.shareFiles(ImgFileListActivity.this, getSelectedFiles());
+                FileInfoDialog.shareFiles(ImgFileListActivity.this, getSelectedFiles());
             }
         });
         findViewById(R.id.tv_to_zip).setOnClickListener(new NoDoubleClickListener() {

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.zip.FileActions;
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 import banner.BannerHelper;
 import base.BaseActivity;
 import app.binding.CheckableItemBinding;
@@ -231,7 +231,7 @@ public class ImgPreviewActivity extends BaseActivity {
         binding.detailText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ShareUtils.shareFile(ImgPreviewActivity.this, currentFile);
+                FileInfoDialog.shareFile(ImgPreviewActivity.this, currentFile);
             }
         });
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

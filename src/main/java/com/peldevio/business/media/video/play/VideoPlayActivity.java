@@ -19,7 +19,7 @@ import java.io.File;
 import banner.BannerHelper;
 import app.binding.VideoItemBinding;
 import app.zip.FileActions;
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 import base.BaseActivity;
 import bookmark.BookmarkManager;
 import file.detail.FileDetailDialog;
@@ -87,7 +87,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayView.Vid
         binding.statusText.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ShareUtils.shareFile(VideoPlayActivity.this, file);
+                FileInfoDialog.shareFile(VideoPlayActivity.this, file);
             }
         });
         binding.subtitleText.setOnClickListener(new NoDoubleClickListener() {

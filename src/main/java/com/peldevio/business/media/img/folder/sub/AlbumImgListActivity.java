@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.zip.FileActions;
-import app.zip.ShareUtils;
+import app.zip.FileInfoDialog;
 
 import banner.BannerHelper;
 
@@ -397,7 +397,7 @@ public class AlbumImgListActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 // The cast depends on getSelectedFiles building an ArrayList.
                 ArrayList<File> files = (ArrayList<File>) getSelectedFiles();
-                ShareUtils.shareFilesByType(AlbumImgListActivity.this, files, FileUtils.TYPE_IMAGE);
+                FileInfoDialog.shareFilesByType(AlbumImgListActivity.this, files, FileUtils.TYPE_IMAGE);
             }
         });
 

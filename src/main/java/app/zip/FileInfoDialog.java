@@ -18,7 +18,7 @@ import fileops.FileUtils;
 import core.AppContext;
 import common.CollectionUtils;
 
-public abstract class ShareUtils {
+public abstract class FileInfoDialog {
 
     /**
      * 分享软件文字 到第三方软件
