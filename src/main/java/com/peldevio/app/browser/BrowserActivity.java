@@ -20,7 +20,7 @@ import base.BaseActivity;
 import app.binding.WebPageBinding;
 
 import web.BrowserParams;
-import web.WebViewHelper;
+import web.ImmersiveHelper;
 
 public class BrowserActivity extends BaseActivity {
     public static WebPageBinding getBinding(BrowserActivity browserActivity) {
@@ -90,7 +90,7 @@ public class BrowserActivity extends BaseActivity {
         });
         binding.messageText.setText(title);
 
-        WebViewHelper.init(this, binding.webView);
+        ImmersiveHelper.init(this, binding.webView);
 
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
@@ -139,7 +139,7 @@ public class BrowserActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        WebViewHelper.release(binding.webView);
+        ImmersiveHelper.release(binding.webView);
         super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import com.peldevio.R;
 
 import app.binding.WebReaderBinding;
 
-import web.WebViewHelper;
+import web.ImmersiveHelper;
 
 import app.reader.BaseReaderActivity;
 
@@ -37,7 +37,7 @@ public class HtmlReaderActivity extends BaseReaderActivity {
     @Override
     public void initContent() {
         binding = WebReaderBinding.bind(findViewById(R.id.contentRoot));
-        WebViewHelper.initForLocalFile(this, binding.webView);
+        ImmersiveHelper.initForLocalFile(this, binding.webView);
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
 /**
  * Sets up the in-app WebViews so pages open and navigate inside the view, and tears them down.
  */
-public final class WebViewHelper {
-    private WebViewHelper() {
+public final class ImmersiveHelper {
+    private ImmersiveHelper() {
     }
 
     /**
