@@ -9,7 +9,7 @@ import com.qq.e.ads.cfg.MultiProcessFlag;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
 import ad.interstitial.GdtInterstitialHelper;
-import ad.interstitial.GdtFullScreenInterstitialHelper;
+import ad.interstitial.InterstitialAdManager;
 import log.Logger;
 import app.splash.SplashAdManager;
 
@@ -110,7 +110,7 @@ public class AdManager {
      */
     public void resumeAds(Activity activity) {
         GdtInterstitialHelper.getInstance().setActivity(activity);
-        GdtFullScreenInterstitialHelper.getInstance().setActivity(activity);
+        InterstitialAdManager.getInstance().setActivity(activity);
     }
 
     public boolean isInterstitialReady() {
@@ -118,7 +118,7 @@ public class AdManager {
     }
 
     public boolean isFullScreenInterstitialShowing() {
-        return GdtFullScreenInterstitialHelper.getInstance().isShowing();
+        return InterstitialAdManager.getInstance().isShowing();
     }
 
     public boolean isSplashReady() {
@@ -134,7 +134,7 @@ public class AdManager {
     }
 
     public void loadFullScreenInterstitialAd() {
-        GdtFullScreenInterstitialHelper.getInstance().loadAd();
+        InterstitialAdManager.getInstance().loadAd();
     }
 
     public void loadAppOpenAd() {
@@ -153,7 +153,7 @@ public class AdManager {
      * interstitial finishes.
      */
     public void showFullScreenInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {
-        GdtFullScreenInterstitialHelper.getInstance().showAd(activity, minIntervalSeconds, new TimeoutCallback(this, activity, minIntervalSeconds, callback));
+        InterstitialAdManager.getInstance().showAd(activity, minIntervalSeconds, new TimeoutCallback(this, activity, minIntervalSeconds, callback));
     }
 
     public void showInterstitialAd(Activity activity, long minIntervalSeconds, AdCallback callback) {

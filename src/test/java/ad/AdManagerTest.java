@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ad.interstitial.GdtInterstitialHelper;
-import ad.interstitial.GdtFullScreenInterstitialHelper;
+import ad.interstitial.InterstitialAdManager;
 import app.splash.SplashAdManager;
 import app.ad.GdtNativeAdHelper;
 import app.ads.AdFrequencyLimiter;
@@ -39,7 +39,7 @@ public class AdManagerTest {
     public void setUp() {
         // The helpers are process-wide singletons; each test starts with fresh ones.
         GdtInterstitialHelper.instance = null;
-        GdtFullScreenInterstitialHelper.instance = null;
+        InterstitialAdManager.instance = null;
         SplashAdManager.instance = null;
         AdFrequencyLimiter.lastClosedTime = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -85,7 +85,7 @@ public class AdManagerTest {
 
         AdManager.getInstance().loadFullScreenInterstitialAd();
         idle();
-        assertTrue(GdtFullScreenInterstitialHelper.getInstance().isAdValid());
+        assertTrue(InterstitialAdManager.getInstance().isAdValid());
         AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, callback);
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
@@ -145,7 +145,7 @@ public class AdManagerTest {
         nativeAd.loadAd(slot, null);
         idle();
         assertFalse(AdManager.getInstance().isInterstitialReady());
-        assertFalse(GdtFullScreenInterstitialHelper.getInstance().isAdValid());
+        assertFalse(InterstitialAdManager.getInstance().isAdValid());
         assertFalse(AdManager.getInstance().isSplashReady());
         assertEquals(0, slot.getChildCount());
         AdManager.getInstance().showFullScreenInterstitialAd(activity, 5L, null);
@@ -160,7 +160,7 @@ public class AdManagerTest {
         nativeAd.refreshAd(slot, null);
         idle();
         assertTrue(AdManager.getInstance().isInterstitialReady());
-        assertTrue(GdtFullScreenInterstitialHelper.getInstance().isAdValid());
+        assertTrue(InterstitialAdManager.getInstance().isAdValid());
         assertTrue(AdManager.getInstance().isSplashReady());
         assertEquals(1, slot.getChildCount());
         assertTrue(slot.getChildAt(0) instanceof NativeExpressADView);

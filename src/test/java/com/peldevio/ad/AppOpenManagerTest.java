@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ad.AdManager;
 import ad.interstitial.GdtInterstitialHelper;
-import ad.interstitial.GdtFullScreenInterstitialHelper;
+import ad.interstitial.InterstitialAdManager;
 import app.ads.AdFrequencyLimiter;
 import app.splash.SplashAdManager;
 import config.Constants;
@@ -47,7 +47,7 @@ public class AppOpenManagerTest {
     @Before
     public void setUp() {
         GdtInterstitialHelper.instance = null;
-        GdtFullScreenInterstitialHelper.instance = null;
+        InterstitialAdManager.instance = null;
         AdFrequencyLimiter.lastClosedTime = 0;
         AppOpenManager.skipNextResume = false;
         PrefsUtils.put(Constants.SP_NAME, "enter_agree", true);

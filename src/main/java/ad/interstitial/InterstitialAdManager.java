@@ -19,28 +19,28 @@ import app.ads.BaseAdHelper;
 import ad.config.AdConfig;
 import log.Logger;
 
-public class GdtFullScreenInterstitialHelper extends BaseAdHelper {
+public class InterstitialAdManager extends BaseAdHelper {
     /**
      * volatile is required for the double-checked locking below, so no thread sees a partly built
      * instance.
      */
-    public static volatile GdtFullScreenInterstitialHelper instance;
+    public static volatile InterstitialAdManager instance;
     /**
      * Held weakly so this process-wide singleton does not keep a destroyed Activity alive.
      */
     public WeakReference<Activity> activityRef;
     public AdCallback listener;
 
-    public GdtFullScreenInterstitialHelper() {
+    public InterstitialAdManager() {
         // placementId holds the ad slot id passed to the ad object on load.
         placementId = AdConfig.getInterstitialId();
     }
 
-    public static GdtFullScreenInterstitialHelper getInstance() {
+    public static InterstitialAdManager getInstance() {
         if (instance == null) {
-            synchronized (GdtFullScreenInterstitialHelper.class) {
+            synchronized (InterstitialAdManager.class) {
                 if (instance == null) {
-                    instance = new GdtFullScreenInterstitialHelper();
+                    instance = new InterstitialAdManager();
                 }
             }
         }
