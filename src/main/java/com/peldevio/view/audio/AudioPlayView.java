@@ -49,7 +49,7 @@ import util.WindowUtils;
 public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserver {
 
     private Player mPlayer;
-    private CloseListener listener;
+    private VideoViewListener listener;
     private File file;
     private int playState = PlayState.INIT;
     private boolean isNeedToAdapterNavigation;
@@ -343,7 +343,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
         mPlayer.clearMediaItems();
     }
 
-    public interface CloseListener {
+    public interface VideoViewListener {
         void onClose();
     }
 
@@ -393,7 +393,7 @@ public class AudioPlayView extends FrameLayout implements DefaultLifecycleObserv
         if (null != anim) anim.cancel();
     }
 
-    public void setListener(CloseListener listener) {
+    public void setListener(VideoViewListener listener) {
         this.listener = listener;
     }
 }
