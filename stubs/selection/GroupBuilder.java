@@ -1,4 +1,4 @@
-// Stand-in for the base class of selection.DependencyFlattener, the app's copy of flexmark-util's
+// Stand-in for the base class of selection.FlatDependencyHandler, the app's copy of flexmark-util's
 // dependency resolver (DependencyHandler). The copy uses its own types (Dependent,
 // DependentItem, ItemGroup, DependentItemMap), which the flexmark class does not take, so this
 // base is written here. Each Dependent names the group types it comes after

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Converts list of dependents into flattened list of items.
  */
-public class DependencyFlattener
+public class FlatDependencyHandler
         extends GroupBuilder {
     /**
      * Flattens a list of dependents into one list of items, grouped by each value's runtime
      * class.
      */
     public static List flattenAll(List dependents) {
-        return new DependencyFlattener().flatten(dependents);
+        return new FlatDependencyHandler().flatten(dependents);
     }
 
     @Override
