@@ -12,6 +12,9 @@ import com.vladsch.flexmark.html.HtmlRenderer;
 import com.vladsch.flexmark.util.data.DataHolder;
 import com.vladsch.flexmark.util.data.MutableDataHolder;
 
+import app.html.MarkDelimiterProcessor;
+import app.html.MarkNodeRenderer;
+
 
 public class HtmlPluginFactory implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
     public static Extension create() {
@@ -24,11 +27,11 @@ public class HtmlPluginFactory implements Parser.ParserExtension, HtmlRenderer.H
         // untouched.
         switch (s) {
             case "HTML":
-                // Each options holder gets its own o1.b_2 renderer instance.
+                // Each options holder gets its own MarkNodeRenderer instance.
                 configuration.nodeRendererFactory(new NodeRendererFactory() {
                     @Override
                     public NodeRenderer apply(DataHolder node) {
-                        return new o1.b_2(node);
+                        return new MarkNodeRenderer(node);
                     }
                 });
                 break;
@@ -37,7 +40,7 @@ public class HtmlPluginFactory implements Parser.ParserExtension, HtmlRenderer.H
 
     @Override
     public void extend(Parser.Builder builder) {
-        builder.customDelimiterProcessor(new o1.a_2());
+        builder.customDelimiterProcessor(new MarkDelimiterProcessor());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class HtmlPlugin  implements Parser.ParserExtension, HtmlRenderer.HtmlRen
         switch (url){
 
             case "HTML":
-                   builder.nodeRendererFactory(new o1.b_2.b_3());
+                   builder.nodeRendererFactory(new MarkNodeRenderer.Factory());
                 break;
         }
     }
@@ -29,7 +29,7 @@ public class HtmlPlugin  implements Parser.ParserExtension, HtmlRenderer.HtmlRen
 
     @Override
     public void extend(Parser.Builder builder) {
-      builder.customDelimiterProcessor  ( new o1.a_2());
+      builder.customDelimiterProcessor  ( new MarkDelimiterProcessor());
     }
 
     @Override

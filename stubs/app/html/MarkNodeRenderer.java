@@ -1,8 +1,7 @@
-// Stand-in for the renderer piece of the flexmark extension that app.html.HtmlPlugin copies (the
-// original is not known): writes an app.html.TripleNode as <mark>...</mark>, with b_3 its factory.
-package o1;
-
-import app.html.TripleNode;
+// Stand-in for the renderer piece of the ==mark== extension that app.html.HtmlPlugin copies (the
+// original is not known): writes an app.html.TripleNode as <mark>...</mark>, with Factory its
+// factory.
+package app.html;
 
 import com.vladsch.flexmark.html.HtmlWriter;
 import com.vladsch.flexmark.html.renderer.NodeRenderer;
@@ -14,12 +13,12 @@ import com.vladsch.flexmark.util.data.DataHolder;
 import java.util.HashSet;
 import java.util.Set;
 
-public class b_2 implements NodeRenderer {
+public class MarkNodeRenderer implements NodeRenderer {
 
     /**
      * The options are not used.
      */
-    public b_2(DataHolder options) {
+    public MarkNodeRenderer(DataHolder options) {
     }
 
     @Override
@@ -35,11 +34,11 @@ public class b_2 implements NodeRenderer {
         html.tag("/mark");
     }
 
-    public static class b_3 implements NodeRendererFactory {
+    public static class Factory implements NodeRendererFactory {
 
         @Override
         public NodeRenderer apply(DataHolder options) {
-            return new b_2(options);
+            return new MarkNodeRenderer(options);
         }
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the parser piece of the flexmark extension that app.html.HtmlPlugin copies (the
+// Stand-in for the parser piece of the ==mark== extension that app.html.HtmlPlugin copies (the
 // original is not known): a delimiter processor that turns text between runs of two or more '='
 // into an app.html.TripleNode.
-package o1;
-
-import app.html.TripleNode;
+package app.html;
 
 import com.vladsch.flexmark.parser.InlineParser;
 import com.vladsch.flexmark.parser.core.delimiter.Delimiter;
@@ -12,7 +10,7 @@ import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
 import com.vladsch.flexmark.util.ast.Node;
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class a_2 implements DelimiterProcessor {
+public class MarkDelimiterProcessor implements DelimiterProcessor {
 
     @Override
     public char getOpeningCharacter() {
