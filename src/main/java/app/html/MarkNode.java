@@ -5,7 +5,7 @@ import com.vladsch.flexmark.util.ast.DelimitedNode;
 
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class TripleNode extends Node implements DelimitedNode {
+public class MarkNode extends Node implements DelimitedNode {
     public int depth;
     public BasedSequence first;
     public BasedSequence second;
@@ -13,15 +13,16 @@ public class TripleNode extends Node implements DelimitedNode {
 
 
     /**
-     * The super call uses container and close, so both must be non-null; open is only stored.
+     * The super call uses openingMarker and closingMarker, so both must be non-null; text is only
+     * stored.
      */
-    public TripleNode(int depth,BasedSequence container,BasedSequence open,BasedSequence close) {
-        super(container.baseSubSequence(container.getStartOffset(),close.getEndOffset()));
+    public MarkNode(int depth,BasedSequence openingMarker,BasedSequence text,BasedSequence closingMarker) {
+        super(openingMarker.baseSubSequence(openingMarker.getStartOffset(),closingMarker.getEndOffset()));
 
         this.depth = depth;
-        this.first = container;
-        this.second = open;
-        this.third = close;
+        this.first = openingMarker;
+        this.second = text;
+        this.third = closingMarker;
 
     }
 
@@ -31,7 +32,7 @@ public class TripleNode extends Node implements DelimitedNode {
     }
 
     /**
-     * H replaces only second; the value given to super at construction is not recomputed.
+     * setText replaces only second; the value given to super at construction is not recomputed.
      */
     @Override
     public void setText(BasedSequence b) {
