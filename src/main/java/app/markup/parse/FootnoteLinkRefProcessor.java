@@ -14,10 +14,10 @@ import com.vladsch.flexmark.util.sequence.BasedSequence;
  * Inline rule for references written as [^label], linked to their definitions
  * 匹配 [^label] 形式的引用并关联到其定义
  */
-public class NegatedCharClassRule implements LinkRefProcessor {
+public class FootnoteLinkRefProcessor implements LinkRefProcessor {
     public final DefinitionList registry;
 
-    public NegatedCharClassRule(Document options) {
+    public FootnoteLinkRefProcessor(Document options) {
         // The repository under REPOSITORY must be a DefinitionList, or this cast throws.
         registry = (DefinitionList) options.get(ReferenceKeys.REPOSITORY);
     }
@@ -69,7 +69,7 @@ public class NegatedCharClassRule implements LinkRefProcessor {
     public static class Factory implements LinkRefProcessorFactory {
         @Override
         public LinkRefProcessor apply(Document state) {
-            return new NegatedCharClassRule(state);
+            return new FootnoteLinkRefProcessor(state);
         }
 
         @Override
