@@ -19,13 +19,13 @@ public class FootnoteOptions {
     final public int itemIndent;
 
     public FootnoteOptions(DataHolder options) {
-        footnoteRefPrefix = (String) FootnoteExtension.FOOTNOTE_REF_PREFIX.get(options);
-        footnoteRefSuffix = (String) FootnoteExtension.FOOTNOTE_REF_SUFFIX.get(options);
-        footnoteBackRefString = (String) FootnoteExtension.FOOTNOTE_BACK_REF_STRING.get(options);
-        footnoteLinkRefClass = (String) FootnoteExtension.FOOTNOTE_LINK_REF_CLASS.get(options);
-        footnoteBackLinkRefClass = (String) FootnoteExtension.FOOTNOTE_BACK_LINK_REF_CLASS.get(options);
+        footnoteRefPrefix = FootnoteExtension.FOOTNOTE_REF_PREFIX.get(options);
+        footnoteRefSuffix = FootnoteExtension.FOOTNOTE_REF_SUFFIX.get(options);
+        footnoteBackRefString = FootnoteExtension.FOOTNOTE_BACK_REF_STRING.get(options);
+        footnoteLinkRefClass = FootnoteExtension.FOOTNOTE_LINK_REF_CLASS.get(options);
+        footnoteBackLinkRefClass = FootnoteExtension.FOOTNOTE_BACK_LINK_REF_CLASS.get(options);
         // LISTS_ITEM_INDENT must hold an integer. A null value throws when it is unboxed.
-        itemIndent = (int) Parser.LISTS_ITEM_INDENT.get(options);
+        itemIndent = Parser.LISTS_ITEM_INDENT.get(options);
     }
 
 }
