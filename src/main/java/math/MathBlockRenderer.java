@@ -47,7 +47,7 @@ public class MathBlockRenderer implements NodeRenderer {
      * with class "math", and the children are rendered between the markers.
      */
     public final void renderMath(MathNode node, NodeRendererContext visitor, HtmlWriter html) {
-        ((HtmlWriter) html.withAttr().attr("class", "math")).tag("span");
+        html.withAttr().attr("class", "math").tag("span");
 
         if (node.isInline()) {
             html.append("\\(");

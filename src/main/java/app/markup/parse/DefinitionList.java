@@ -1,7 +1,6 @@
 package app.markup.parse;
 
 import com.vladsch.flexmark.util.ast.NodeRepository;
-import com.vladsch.flexmark.util.ast.KeepType;
 import com.vladsch.flexmark.util.data.DataHolder;
 import com.vladsch.flexmark.ext.footnotes.FootnoteBlock;
 import com.vladsch.flexmark.ext.footnotes.Footnote;
@@ -22,7 +21,7 @@ import java.util.Set;
 public class DefinitionList extends NodeRepository {
 
     public DefinitionList(DataHolder options) {
-        super((KeepType) FootnoteExtension.FOOTNOTES_KEEP.get(options));
+        super(FootnoteExtension.FOOTNOTES_KEEP.get(options));
     }
 
 

@@ -18,8 +18,8 @@ public class FootnoteLinkRefProcessor implements LinkRefProcessor {
     public final DefinitionList registry;
 
     public FootnoteLinkRefProcessor(Document options) {
-        // The repository under REPOSITORY must be a DefinitionList, or this cast throws.
-        registry = (DefinitionList) options.get(ReferenceKeys.REPOSITORY);
+        // The repository under REPOSITORY must be a DefinitionList, or this assignment throws.
+        registry = options.get(ReferenceKeys.REPOSITORY);
     }
 
     @Override
