@@ -48,9 +48,7 @@ public class DollarDelimiterProcessor implements DelimiterProcessor {
         // delimiterUse of 1 marks the node inline. The nodes between the two delimiters become the
         // math node's children.
         MathNode math = new MathNode(opener.getTailChars(delimiterUse), BasedSequence.NULL, closer.getLeadChars(delimiterUse), delimiterUse == 1);
-        Delimiter node = opener;
-
-        node.moveNodesBetweenDelimitersTo(math, closer);
+        opener.moveNodesBetweenDelimitersTo(math, closer);
     }
 
     @Override
