@@ -37,8 +37,8 @@ public abstract class BaseImgListAdapter extends MultiItemAdapter implements Fas
         super(R.layout.holder_file_group);
         this.title = title;
         // Type 100 uses holder_img_gridlist and 101 holder_file_adhead; bind fills only type 100.
-        this.addItemType(100, R.layout.holder_img_gridlist);
-        this.addItemType(101, R.layout.holder_file_adhead);
+        this.addItemType(FileGroup.TYPE_GROUP, R.layout.holder_img_gridlist);
+        this.addItemType(FileGroup.TYPE_AD, R.layout.holder_file_adhead);
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class BaseImgListAdapter extends MultiItemAdapter implements Fas
 
     public void bind(BaseViewHolder helper, FileGroup item) {
         switch (item.getItemType()) {
-            case 100: {
+            case FileGroup.TYPE_GROUP: {
                 RecyclerView nestView = helper.getView(R.id.recycler_view_list_group);
                 BaseListAdapter listAdapter = (BaseListAdapter) nestView.getAdapter();
                 // The nested RecyclerView may have no adapter yet; then the new items are not set.
