@@ -1,6 +1,6 @@
 package file.detail;
 
-import app.binding.SongItemBinding;
+import app.binding.DialogFileMoreBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ import printing.PrintUtils;
 // 文件详情对话框
 public class FileDetailDialog extends BaseDialogFragment {
 
-    public SongItemBinding binding;
+    public DialogFileMoreBinding binding;
     public File file;
     public BookmarkViewModel bookmarkVm;
     public PrintVm printVm;
@@ -330,7 +330,7 @@ public class FileDetailDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. BaseDialogFragment supplies the window that hosts the root
         // view.
-        binding = SongItemBinding.inflate(LayoutInflater.from(getContext()));
+        binding = DialogFileMoreBinding.inflate(LayoutInflater.from(getContext()));
         return binding.getRoot();
     }
 

@@ -21,7 +21,7 @@ import com.peldevio.view.DraggableContainer;
  * Binding for a song-list item whose root is a DraggableContainer. containerView and rootView
  * refer to the same object.
  */
-public final class SongItemBinding implements ViewBinding {
+public final class DialogFileMoreBinding implements ViewBinding {
     @NonNull
     public final DraggableContainer rootView;
 
@@ -82,7 +82,7 @@ public final class SongItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout infoLayout;
 
-    public SongItemBinding(@NonNull DraggableContainer rootView, @NonNull CheckBox checkBox,
+    public DialogFileMoreBinding(@NonNull DraggableContainer rootView, @NonNull CheckBox checkBox,
             @NonNull DraggableContainer containerView, @NonNull ConstraintLayout contentLayout,
             @NonNull ImageView cover, @NonNull ProgressBar progress,
             @NonNull TextView titleText, @NonNull TextView artistText,
@@ -120,12 +120,12 @@ public final class SongItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SongItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static DialogFileMoreBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SongItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogFileMoreBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation always happens detached. addView with a null parent and attachToParent true
         // throws a NullPointerException.
@@ -137,7 +137,7 @@ public final class SongItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SongItemBinding bind(@NonNull View rootView) {
+    public static DialogFileMoreBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in the order of the fields. The first one returning null exits the block
         // with id still set to that view's id, and only that id is reported.
@@ -259,7 +259,7 @@ public final class SongItemBinding implements ViewBinding {
 
             // rootView is cast again even though containerView already holds the same cast object.
             // Both fields end up referring to one instance.
-            return new SongItemBinding((DraggableContainer) rootView, checkBox, containerView,
+            return new DialogFileMoreBinding((DraggableContainer) rootView, checkBox, containerView,
                     contentLayout, cover, progress, titleText, artistText, albumText,
                     durationText, positionText, lyricText, dateText, prevText, moreText, tagText,
                     countText, nextText, sizeText, infoLayout);
