@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ProfileHeaderBinding;
+import app.binding.ActivityUnzipBinding;
 
 import com.peldevio.R;
 import com.peldevio.business.main.MainActivity;
@@ -56,7 +56,7 @@ public class UnzipActivity extends BaseActivity {
      */
     public UnzipViewModel viewModel;
     public File file;
-    public ProfileHeaderBinding binding;
+    public ActivityUnzipBinding binding;
     public String resultPath;
 
     /**
@@ -95,7 +95,7 @@ public class UnzipActivity extends BaseActivity {
         StatusBarUtils.setLightStatusBar(this);
         Uri uri = getIntent().getData();
         file = new File(uri.getPath());
-        binding = ProfileHeaderBinding.bind(findViewById(R.id.rootLayout));
+        binding = ActivityUnzipBinding.bind(findViewById(R.id.rootLayout));
         // The view model must exist before initViews and extractArchive, since both the status
         // observer and the extract calls use it.
         initViewModel();

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class ProfileHeaderBinding implements ViewBinding {
+public final class ActivityUnzipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  public ProfileHeaderBinding(@NonNull ConstraintLayout rootView,
+  public ActivityUnzipBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout linearLayout, @NonNull FrameLayout frameLayout,
       @NonNull ImageView imageView1, @NonNull ImageView imageView2,
       @NonNull ProgressBar progressBar, @NonNull ConstraintLayout root,
@@ -91,7 +91,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProfileHeaderBinding bind(@NonNull View rootView) {
+  public static ActivityUnzipBinding bind(@NonNull View rootView) {
     // Breaking out of the block reports the view whose id was looked up last as missing.
     int id;
     missingId: {
@@ -175,7 +175,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileHeaderBinding((ConstraintLayout) rootView, linearLayout, frameLayout,
+      return new ActivityUnzipBinding((ConstraintLayout) rootView, linearLayout, frameLayout,
           imageView1, imageView2, progressBar, root, headerLayout, actionsLayout, footerLayout,
           titleText, subtitleText, priceText, countText, divider);
     }
