@@ -17,7 +17,7 @@ import com.peldevio.view.video.VideoPlayView;
 import java.io.File;
 
 import app.ads2.BannerHelper;
-import app.binding.VideoItemBinding;
+import app.binding.ActivityVideoPlayBinding;
 import app.zip.FileActions;
 import app.zip.FileInfoDialog;
 import base.BaseActivity;
@@ -32,7 +32,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayView.Vid
 
     public static final String EXTRA_KEY_FILE_PATH = "extra_key_file_path";
 
-    public VideoItemBinding binding;
+    public ActivityVideoPlayBinding binding;
     public File file;
 
     public static void start(Context context, File file) {
@@ -66,7 +66,7 @@ public class VideoPlayActivity extends BaseActivity implements VideoPlayView.Vid
         }
         file = new File(path);
 
-        binding = VideoItemBinding.bind(findViewById(R.id.video_play_root));
+        binding = ActivityVideoPlayBinding.bind(findViewById(R.id.video_play_root));
         getLifecycle().addObserver(binding.videoView);
         binding.videoView.setListener(this);
         binding.detailText.setText(file.getName());

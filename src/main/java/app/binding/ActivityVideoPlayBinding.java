@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.peldevio.view.video.VideoPlayView;
 
-public final class VideoItemBinding implements ViewBinding {
+public final class ActivityVideoPlayBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class VideoItemBinding implements ViewBinding {
   @NonNull
   public final VideoPlayView videoView;
 
-  public VideoItemBinding(@NonNull ConstraintLayout rootView,
+  public ActivityVideoPlayBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatCheckBox checkBox, @NonNull ImageView coverImage,
       @NonNull ImageView iconImage, @NonNull LinearLayout actionsLayout,
       @NonNull ConstraintLayout root, @NonNull LinearLayout footerLayout,
@@ -84,7 +84,7 @@ public final class VideoItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static VideoItemBinding bind(@NonNull View rootView) {
+  public static ActivityVideoPlayBinding bind(@NonNull View rootView) {
     // Breaking out of the block reports the view whose id was looked up last as missing.
     int id;
     missingId: {
@@ -156,7 +156,7 @@ public final class VideoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoItemBinding((ConstraintLayout) rootView, checkBox, coverImage, iconImage,
+      return new ActivityVideoPlayBinding((ConstraintLayout) rootView, checkBox, coverImage, iconImage,
           actionsLayout, root, footerLayout, bottomLayout, titleText, subtitleText, statusText,
           detailText, videoView);
     }
