@@ -30,7 +30,7 @@ import app.zip.FileActions;
 import app.zip.FileInfoDialog;
 import app.ads2.BannerHelper;
 import base.BaseActivity;
-import app.binding.CheckableItemBinding;
+import app.binding.AcImgPreviewBinding;
 import bookmark.BookmarkManager;
 import file.detail.FileDetailDialog;
 import event.FileMoveEvent;
@@ -54,7 +54,7 @@ public class ImgPreviewActivity extends BaseActivity {
 
     public static final String EXTRA_KEY_IMG_PREV_TO_POS = "EXTRA_KEY_IMG_PREV_TO_POS";
 
-    public CheckableItemBinding binding;
+    public AcImgPreviewBinding binding;
     public BookmarkViewModel bookmarkViewModel;
 
     public ArrayList<File> filePaths;
@@ -199,7 +199,7 @@ public class ImgPreviewActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding = CheckableItemBinding.bind(findViewById(R.id.includeLayout));
+        binding = AcImgPreviewBinding.bind(findViewById(R.id.includeLayout));
 
         // ==================== 事件响应 ================== //
         binding.coverImage.setOnClickListener(new NoDoubleClickListener() {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.peldevio.view.CustomViewPager;
 
-public final class CheckableItemBinding implements ViewBinding {
+public final class AcImgPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final CustomViewPager pager;
 
-  public CheckableItemBinding(@NonNull ConstraintLayout rootView,
+  public AcImgPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatCheckBox checkBox, @NonNull ImageView coverImage,
       @NonNull ImageView iconImage, @NonNull LinearLayout actionsLayout,
       @NonNull ProgressBar progressBar, @NonNull ConstraintLayout root,
@@ -90,7 +90,7 @@ public final class CheckableItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CheckableItemBinding bind(@NonNull View rootView) {
+  public static AcImgPreviewBinding bind(@NonNull View rootView) {
     // Breaking out of the block reports the view whose id was looked up last as missing.
     int id;
     missingId: {
@@ -168,7 +168,7 @@ public final class CheckableItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CheckableItemBinding((ConstraintLayout) rootView, checkBox, coverImage, iconImage,
+      return new AcImgPreviewBinding((ConstraintLayout) rootView, checkBox, coverImage, iconImage,
           actionsLayout, progressBar, root, footerLayout, bottomLayout, titleText, subtitleText,
           detailText, statusText, pager);
     }
