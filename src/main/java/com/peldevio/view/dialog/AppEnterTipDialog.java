@@ -1,6 +1,6 @@
 package com.peldevio.view.dialog;
 
-import app.binding.StatsBinding;
+import app.binding.DialogAppEnterTipBinding;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,7 +26,7 @@ import app.util.ExternalOpener;
 public class AppEnterTipDialog extends Dialog {
 
     private Activity host;
-    private StatsBinding binding;
+    private DialogAppEnterTipBinding binding;
     private EnterTipDialogListener listener;
 
     public AppEnterTipDialog(Context context) {
@@ -40,7 +40,7 @@ public class AppEnterTipDialog extends Dialog {
     }
 
     private void initContentView() {
-        binding = StatsBinding.inflate(LayoutInflater.from(getContext()));
+        binding = DialogAppEnterTipBinding.inflate(LayoutInflater.from(getContext()));
         ExternalOpener.makeLinksClickable(host, binding.stats3);
         binding.stats1.setOnClickListener(new NoDoubleClickListener() {
             @Override

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a FrameLayout-rooted layout holding five TextViews. Every field is set once in the
  * constructor and is never null when built through bind.
  */
-public final class StatsBinding implements ViewBinding {
+public final class DialogAppEnterTipBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -34,7 +34,7 @@ public final class StatsBinding implements ViewBinding {
     @NonNull
     public final TextView stats5;
 
-    public StatsBinding(@NonNull FrameLayout rootView, @NonNull TextView stats1,
+    public DialogAppEnterTipBinding(@NonNull FrameLayout rootView, @NonNull TextView stats1,
             @NonNull TextView stats2, @NonNull TextView stats3, @NonNull TextView stats4,
             @NonNull TextView stats5) {
         this.rootView = rootView;
@@ -52,14 +52,14 @@ public final class StatsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StatsBinding inflate(@NonNull LayoutInflater inflater) {
+    public static DialogAppEnterTipBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and no attaching. The layout params from the layout root are
         // therefore not applied.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static StatsBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogAppEnterTipBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation never attaches here. The optional addView is done separately, so a null parent
         // with attachToParent true throws.
@@ -71,7 +71,7 @@ public final class StatsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static StatsBinding bind(@NonNull View rootView) {
+    public static DialogAppEnterTipBinding bind(@NonNull View rootView) {
         int id;
         // On any failed lookup, the break leaves id holding the id that was not found. The code
         // after the block turns it into the exception message.
@@ -108,7 +108,7 @@ public final class StatsBinding implements ViewBinding {
 
             // The cast requires the layout root to be a FrameLayout, or it throws
             // ClassCastException.
-            return new StatsBinding((FrameLayout) rootView, stats1, stats2, stats3, stats4, stats5);
+            return new DialogAppEnterTipBinding((FrameLayout) rootView, stats1, stats2, stats3, stats4, stats5);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
