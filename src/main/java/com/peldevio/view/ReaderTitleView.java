@@ -1,6 +1,6 @@
 package com.peldevio.view;
 
-import app.binding.CardItemBinding;
+import app.binding.ReaderTitleBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -22,7 +22,7 @@ import app.util.ExternalOpener;
  */
 public class ReaderTitleView extends FrameLayout {
 
-    private CardItemBinding mBinding;
+    private ReaderTitleBinding mBinding;
     private ReaderTitleListener listener;
     private int backgroundColor;
     private File file;
@@ -45,7 +45,7 @@ public class ReaderTitleView extends FrameLayout {
 
     public ReaderTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBinding = CardItemBinding.inflate(LayoutInflater.from(context), this, true);
+        mBinding = ReaderTitleBinding.inflate(LayoutInflater.from(context), this, true);
         mBinding.firstImage.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {

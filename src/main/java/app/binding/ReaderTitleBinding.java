@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * contentLayout is the root itself, and the other fields are required children.
  */
-public final class CardItemBinding implements ViewBinding {
+public final class ReaderTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class CardItemBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public CardItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
+  public ReaderTitleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull LinearLayout linearLayout,
       @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class CardItemBinding implements ViewBinding {
    * non-null when attachToParent is true.
    */
   @NonNull
-  public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ReaderTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(2131558609, parent, false);
     if (attachToParent) {
@@ -71,7 +71,7 @@ public final class CardItemBinding implements ViewBinding {
    * ConstraintLayout.
    */
   @NonNull
-  public static CardItemBinding bind(@NonNull View rootView) {
+  public static ReaderTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = 2131362137;
@@ -101,7 +101,7 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CardItemBinding((ConstraintLayout) rootView, firstImage, secondImage, linearLayout,
+      return new ReaderTitleBinding((ConstraintLayout) rootView, firstImage, secondImage, linearLayout,
           contentLayout, titleText);
     }
     // id holds the ID whose lookup returned null.
