@@ -1,6 +1,6 @@
 package com.peldevio.view.pmn;
 
-import app.binding.MaskedItemBinding;
+import app.binding.LayoutPmnNotGrantedTipBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import app.util.StoragePermissions;
  */
 public class PmnNotGrantedView extends FrameLayout {
 
-    private MaskedItemBinding binding;
+    private LayoutPmnNotGrantedTipBinding binding;
 
     public PmnNotGrantedView(Context context) {
         this(context, null);
@@ -33,7 +33,7 @@ public class PmnNotGrantedView extends FrameLayout {
 
         // Passing true attaches the inflated layout directly to this FrameLayout, so no separate
         // addView is needed.
-        binding = MaskedItemBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = LayoutPmnNotGrantedTipBinding.inflate(LayoutInflater.from(context), this, true);
 
         binding.secondText.setOnClickListener(new NoDoubleClickListener() {
             @Override

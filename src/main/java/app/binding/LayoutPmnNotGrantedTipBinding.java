@@ -17,7 +17,7 @@ import com.peldevio.view.MaskConstraintLayout;
  * Binds a layout whose root is a MaskConstraintLayout rather than a plain ConstraintLayout. bind()
  * casts to that type.
  */
-public final class MaskedItemBinding implements ViewBinding {
+public final class LayoutPmnNotGrantedTipBinding implements ViewBinding {
   @NonNull
   public final MaskConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class MaskedItemBinding implements ViewBinding {
   @NonNull
   public final TextView firstText;
 
-  public MaskedItemBinding(@NonNull MaskConstraintLayout rootView, @NonNull ImageView imageView,
+  public LayoutPmnNotGrantedTipBinding(@NonNull MaskConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.imageView = imageView;
@@ -49,7 +49,7 @@ public final class MaskedItemBinding implements ViewBinding {
    * layout root. parent must be non-null when attachToParent is true.
    */
   @NonNull
-  public static MaskedItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static LayoutPmnNotGrantedTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(2131558534, parent, false);
     if (attachToParent) {
@@ -63,7 +63,7 @@ public final class MaskedItemBinding implements ViewBinding {
    * than MaskConstraintLayout fails the cast.
    */
   @NonNull
-  public static MaskedItemBinding bind(@NonNull View rootView) {
+  public static LayoutPmnNotGrantedTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = 2131362148;
@@ -86,7 +86,7 @@ public final class MaskedItemBinding implements ViewBinding {
 
       // firstText and secondText are passed in lookup order. The constructor stores them into the
       // matching fields.
-      return new MaskedItemBinding((MaskConstraintLayout) rootView, imageView, firstText,
+      return new LayoutPmnNotGrantedTipBinding((MaskConstraintLayout) rootView, imageView, firstText,
           secondText);
     }
     // id still holds the ID of the lookup that returned null.
