@@ -1,6 +1,6 @@
 package filezip.dialog;
 
-import app.binding.FilterPanelBinding;
+import app.binding.DialogFileZipBinding;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -54,7 +54,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
     private static final String KEY_ARG_PATH_LIST = "key_arg_path_list";
     private static final String KEY_ARG_FILTER_TYPE = "key_arg_filter_type";
     private ArrayList<String> pathList;
-    private FilterPanelBinding binding;
+    private DialogFileZipBinding binding;
     private FileZipVm viewModel;
     private OnZipListener listener;
     private List<File> files;
@@ -86,7 +86,7 @@ public class ZipDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = FilterPanelBinding.inflate(inflater, container, false);
+        binding = DialogFileZipBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -26,7 +26,7 @@ import com.peldevio.view.LayerLinearLayout;
  * Binding for a ConstraintLayout filter and sort panel with twenty required child views. Every
  * field is set once in the constructor and is never null when built through bind.
  */
-public final class FilterPanelBinding implements ViewBinding {
+public final class DialogFileZipBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class FilterPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout view;
 
-    public FilterPanelBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox check,
+    public DialogFileZipBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox check,
             @NonNull LinearLayout filterPanelTitle, @NonNull EditText filterSetEdit,
             @NonNull LayerLinearLayout filterSetLayer, @NonNull ImageView icon,
             @NonNull ProgressBar progress, @NonNull RelativeLayout sortPanel,
@@ -125,7 +125,7 @@ public final class FilterPanelBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FilterPanelBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogFileZipBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated without attaching. If attachToParent is true, parent must be
         // non-null, or addView throws.
@@ -137,7 +137,7 @@ public final class FilterPanelBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FilterPanelBinding bind(@NonNull View rootView) {
+    public static DialogFileZipBinding bind(@NonNull View rootView) {
         int id;
         // Checks run in field order and stop at the first null. The exception then names only that
         // view, even if more views are missing.
@@ -265,7 +265,7 @@ public final class FilterPanelBinding implements ViewBinding {
 
             // The root must be a ConstraintLayout. The cast is the last step, so it runs only
             // after all twenty lookups have succeeded.
-            return new FilterPanelBinding((ConstraintLayout) rootView, check, filterPanelTitle,
+            return new DialogFileZipBinding((ConstraintLayout) rootView, check, filterPanelTitle,
                     filterSetEdit, filterSetLayer, icon, progress, sortPanel, sortPanelName,
                     sortPanelPlayCount, sortPanelUpdated, sortPanelView, sortingPanelList,
                     sortingPanelView, title, tv, tvContent, tvFoot, tvInfo, view);
