@@ -1,6 +1,6 @@
 package app.filemanager.ui;
 
-import app.binding.RecyclerPageBinding;
+import app.binding.DialogFileMoveCopyBinding;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -56,7 +56,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
      * Cleared in onDestroyView, so callbacks that can run after the view is gone must check it for
      * null first.
      */
-    public RecyclerPageBinding binding;
+    public DialogFileMoveCopyBinding binding;
     /**
      * Set to true only after a successful move and to false after a failed one; copy results leave
      * it unchanged.
@@ -420,7 +420,7 @@ public class FileMoveDialogFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = RecyclerPageBinding.inflate(inflater, container, false);
+        binding = DialogFileMoveCopyBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for a ConstraintLayout page with a list, an empty-state icon and an add-to-playlist
  * area. Every field is set once and is never null when built through bind.
  */
-public final class RecyclerPageBinding implements ViewBinding {
+public final class DialogFileMoveCopyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class RecyclerPageBinding implements ViewBinding {
     @NonNull
     public final TextView actionText;
 
-    public RecyclerPageBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
+    public DialogFileMoveCopyBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
             @NonNull ImageView emptyIcon, @NonNull ProgressBar loading,
             @NonNull RecyclerView list, @NonNull ConstraintLayout playlistAddLayout,
             @NonNull TextView titleText,
@@ -76,7 +76,7 @@ public final class RecyclerPageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater,
+    public static DialogFileMoveCopyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached, then optionally attaches by hand. A null parent combined with
         // attachToParent true makes addView throw.
@@ -88,7 +88,7 @@ public final class RecyclerPageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerPageBinding bind(@NonNull View rootView) {
+    public static DialogFileMoveCopyBinding bind(@NonNull View rootView) {
         int id;
         // id is updated before each lookup. A break then carries the id of the first missing view
         // to the exception after the block, and later views are not checked.
@@ -154,7 +154,7 @@ public final class RecyclerPageBinding implements ViewBinding {
 
             // The cast needs a ConstraintLayout root. Any other root type throws
             // ClassCastException instead of the missing-view error.
-            return new RecyclerPageBinding((ConstraintLayout) rootView, container, emptyIcon,
+            return new DialogFileMoveCopyBinding((ConstraintLayout) rootView, container, emptyIcon,
                     loading, list, playlistAddLayout, titleText,
                     subtitleText, hintText,
                     actionText);
