@@ -1,6 +1,6 @@
 package fileBrowser;
 
-import app.binding.LibraryFragmentBinding;
+import app.binding.FragmentFileManagerBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -80,7 +80,7 @@ public class FileDirFragment extends BaseFragment {
     private FileDirNavigator listener;
     private FileDirViewModel viewModel;
 
-    private LibraryFragmentBinding binding;
+    private FragmentFileManagerBinding binding;
     private FileAdapter adapter;
     /**
      * Starts disabled and is enabled only while selection mode is on, so the back press goes to
@@ -117,7 +117,7 @@ public class FileDirFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = LibraryFragmentBinding.inflate(inflater, container, false);
+        binding = FragmentFileManagerBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -1,6 +1,6 @@
 package app.filemanager.ui;
 
-import app.binding.LibraryFragmentBinding;
+import app.binding.FragmentFileManagerBinding;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ import common.CollectionUtils;
  */
 
 public class FileDirFragment extends BaseFragment {
-    public LibraryFragmentBinding binding;
+    public FragmentFileManagerBinding binding;
 
     public FileListAdapter adapter;
     public FileDirViewModel viewModel;
@@ -186,7 +186,7 @@ public class FileDirFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = LibraryFragmentBinding.inflate(inflater, container, false);
+        binding = FragmentFileManagerBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -22,7 +22,7 @@ import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
  * Binding for the ConstraintLayout library screen: a fast-scroll song list, swipe refresh, playing
  * bar and sort controls. Every field is set once and is never null when built through bind.
  */
-public final class LibraryFragmentBinding implements ViewBinding {
+public final class FragmentFileManagerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class LibraryFragmentBinding implements ViewBinding {
     @NonNull
     public final View viewHorizontal;
 
-    public LibraryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cover,
+    public FragmentFileManagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView cover,
             @NonNull LinearLayout playingBar, @NonNull ConstraintLayout emptyState,
             @NonNull MaskView mask, @NonNull SwipeRefreshLayout refresher,
             @NonNull FastScrollRecyclerView list,
@@ -102,7 +102,7 @@ public final class LibraryFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibraryFragmentBinding inflate(@NonNull LayoutInflater inflater,
+    public static FragmentFileManagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and then optionally calls addView. A null parent with attachToParent
         // true throws a NullPointerException.
@@ -114,7 +114,7 @@ public final class LibraryFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LibraryFragmentBinding bind(@NonNull View rootView) {
+    public static FragmentFileManagerBinding bind(@NonNull View rootView) {
         int id;
         // After a break, id holds the id of the first lookup that returned null. The exception
         // after the block reports only that id.
@@ -212,7 +212,7 @@ public final class LibraryFragmentBinding implements ViewBinding {
 
             // The cast requires a ConstraintLayout root. It runs only after all fourteen child
             // lookups have succeeded.
-            return new LibraryFragmentBinding((ConstraintLayout) rootView, cover, playingBar,
+            return new FragmentFileManagerBinding((ConstraintLayout) rootView, cover, playingBar,
                     emptyState, mask, refresher, list, toolbar,
                     titleText, subtitleText,
                     countText, hintText, statusText, actionText, viewHorizontal);
