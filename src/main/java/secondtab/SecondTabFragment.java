@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.peldevio.R;
 
-import app.binding.MenuPanelBinding;
+import app.binding.FragmentMainSettingBinding;
 import app.util.AppUtils;
 import app.zip.FileInfoDialog;
 import base.BaseFragment;
@@ -23,7 +23,7 @@ import nav.Navigator;
  */
 public class SecondTabFragment extends BaseFragment {
 
-    private MenuPanelBinding binding;
+    private FragmentMainSettingBinding binding;
 
     @Override
     public String getPageName() {
@@ -32,7 +32,7 @@ public class SecondTabFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = MenuPanelBinding.bind(inflater.inflate(R.layout.fragment_main_setting, container, false));
+        binding = FragmentMainSettingBinding.bind(inflater.inflate(R.layout.fragment_main_setting, container, false));
         return binding.getRoot();
     }
 

@@ -18,7 +18,7 @@ import com.balysv.materialripple.MaterialRippleLayout;
  * Holds direct references to the views of one inflated layout, so callers skip repeated lookups.
  * Every field is non-null once bind() returns.
  */
-public final class MenuPanelBinding implements ViewBinding {
+public final class FragmentMainSettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class MenuPanelBinding implements ViewBinding {
    * The parameter order differs from the field declaration order. Callers must match this
    * signature, not the field list.
    */
-  public MenuPanelBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout contentLayout,
+  public FragmentMainSettingBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout contentLayout,
       @NonNull MaterialRippleLayout firstRipple, @NonNull MaterialRippleLayout secondRipple,
       @NonNull MaterialRippleLayout thirdRipple, @NonNull MaterialRippleLayout fourthRipple,
       @NonNull ConstraintLayout footerLayout, @NonNull MaterialRippleLayout fifthRipple,
@@ -91,7 +91,7 @@ public final class MenuPanelBinding implements ViewBinding {
    * or addView fails.
    */
   @NonNull
-  public static MenuPanelBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentMainSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflate call always passes false for attach. If it passed attachToParent, the root could
     // be added twice when combined with the addView below.
@@ -108,7 +108,7 @@ public final class MenuPanelBinding implements ViewBinding {
    * ClassCastException.
    */
   @NonNull
-  public static MenuPanelBinding bind(@NonNull View rootView) {
+  public static FragmentMainSettingBinding bind(@NonNull View rootView) {
     // Always holds the ID of the lookup being tried, so the error after the block can name the
     // exact view that was missing.
     int id;
@@ -181,7 +181,7 @@ public final class MenuPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MenuPanelBinding((ConstraintLayout) rootView, contentLayout, firstRipple,
+      return new FragmentMainSettingBinding((ConstraintLayout) rootView, contentLayout, firstRipple,
           secondRipple, thirdRipple, fourthRipple, footerLayout, fifthRipple, titleText,
           subtitleText, valueText, sixthRipple);
     }
