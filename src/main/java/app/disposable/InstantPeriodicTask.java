@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Runs task and then resubmits itself to executor, so it repeats until disposed.
  */
-public final class ScheduledRunnable implements Callable<Void>, Disposable {
+public final class InstantPeriodicTask implements Callable<Void>, Disposable {
 
     public final Runnable task;
 
@@ -26,7 +26,7 @@ public final class ScheduledRunnable implements Callable<Void>, Disposable {
     public final ExecutorService executor;
     public Thread runner;
 
-    public ScheduledRunnable(Runnable task, ExecutorService executor) {
+    public InstantPeriodicTask(Runnable task, ExecutorService executor) {
         this.task = task;
         directFuture = new AtomicReference<Future>();
         periodicFuture = new AtomicReference<Future>();
