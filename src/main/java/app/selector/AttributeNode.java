@@ -5,7 +5,7 @@ import com.vladsch.flexmark.util.ast.DoNotDecorate;
 
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class ElementSelector extends Node implements DoNotDecorate {
+public class AttributeNode extends Node implements DoNotDecorate {
     public BasedSequence prefix;
     public BasedSequence value;
     public BasedSequence operator;
@@ -16,7 +16,7 @@ public class ElementSelector extends Node implements DoNotDecorate {
         * Null parts become BasedSequence.NULL, so the fields are never null, while super receives the arguments
         * exactly as passed.
         */
-       public ElementSelector(BasedSequence prefix  , BasedSequence value, BasedSequence operator,BasedSequence namespace, BasedSequence suffix) {
+       public AttributeNode(BasedSequence prefix  , BasedSequence value, BasedSequence operator,BasedSequence namespace, BasedSequence suffix) {
         super(spanningChars(prefix,value,operator,namespace,suffix));
         this.prefix = prefix ==null?BasedSequence.NULL: prefix;
         this.value = value ==null?BasedSequence.NULL: value;
