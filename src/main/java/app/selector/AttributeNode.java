@@ -6,23 +6,23 @@ import com.vladsch.flexmark.util.ast.DoNotDecorate;
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 public class AttributeNode extends Node implements DoNotDecorate {
-    public BasedSequence prefix;
+    public BasedSequence name;
+    public BasedSequence separator;
+    public BasedSequence openingMarker;
     public BasedSequence value;
-    public BasedSequence operator;
-    public BasedSequence namespace;
-    public BasedSequence suffix;
+    public BasedSequence closingMarker;
 
        /**
         * Null parts become BasedSequence.NULL, so the fields are never null, while super receives the arguments
         * exactly as passed.
         */
-       public AttributeNode(BasedSequence prefix  , BasedSequence value, BasedSequence operator,BasedSequence namespace, BasedSequence suffix) {
-        super(spanningChars(prefix,value,operator,namespace,suffix));
-        this.prefix = prefix ==null?BasedSequence.NULL: prefix;
-        this.value = value ==null?BasedSequence.NULL: value;
-        this.operator = operator ==null?BasedSequence.NULL: operator;
-        this.namespace = namespace == null?BasedSequence.NULL: namespace;
-        this.suffix = suffix ==null?BasedSequence.NULL: suffix;
+       public AttributeNode(BasedSequence name  , BasedSequence separator, BasedSequence openingMarker,BasedSequence value, BasedSequence closingMarker) {
+        super(spanningChars(name,separator,openingMarker,value,closingMarker));
+        this.name = name ==null?BasedSequence.NULL: name;
+        this.separator = separator ==null?BasedSequence.NULL: separator;
+        this.openingMarker = openingMarker ==null?BasedSequence.NULL: openingMarker;
+        this.value = value == null?BasedSequence.NULL: value;
+        this.closingMarker = closingMarker ==null?BasedSequence.NULL: closingMarker;
 
         }
 
@@ -35,35 +35,35 @@ public class AttributeNode extends Node implements DoNotDecorate {
 
     @Override
     public BasedSequence[] getSegments() {
-        return new BasedSequence[]{prefix, value, operator, namespace, suffix};
+        return new BasedSequence[]{name, separator, openingMarker, value, closingMarker};
     }
 
 
-    public BasedSequence getPrefix() {
-        return prefix;
+    public BasedSequence getName() {
+        return name;
     }
 
-    public BasedSequence getNamespace() {
-        return namespace;
+    public BasedSequence getValue() {
+        return value;
     }
 
     public boolean isClassSelector() {
-           // && binds tighter than ||. When fully specified, the prefix must be "."; otherwise it
+           // && binds tighter than ||. For an implicit name, the name must be "."; otherwise it
            // must be "class".
-           return isFullySpecified() && prefix.equals(".") || !isFullySpecified() && prefix.equals("class");
+           return isImplicitName() && name.equals(".") || !isImplicitName() && name.equals("class");
     }
 
     public boolean isIdSelector() {
-        // This uses the same split as isClassSelector, with "#" when fully specified and "id"
+        // This uses the same split as isClassSelector, with "#" for an implicit name and "id"
         // otherwise.
-        return isFullySpecified() && prefix.equals("#") || !isFullySpecified() && prefix.equals("id");
+        return isImplicitName() && name.equals("#") || !isImplicitName() && name.equals("id");
     }
 
     /**
-     * The result decides which prefix form the class and id checks expect.
+     * The result decides which name form the class and id checks expect.
      */
-    public boolean isFullySpecified() {
-        return namespace.isNotNull() && value.isNull() && prefix.isNotNull();
+    public boolean isImplicitName() {
+        return value.isNotNull() && separator.isNull() && name.isNotNull();
     }
 
 }
