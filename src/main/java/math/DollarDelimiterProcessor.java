@@ -20,15 +20,15 @@ public class DollarDelimiterProcessor implements DelimiterProcessor {
     }
 
     @Override
-    public boolean canBeOpener(String openerItem, String closerItem, boolean isOpener, boolean isCloser, boolean prevIsDelim, boolean nextIsDelim, boolean prevIsWhitespace, boolean nextIsWhitespace) {
-        // Flanking and whitespace are ignored, so any run the parser marks as a possible opener
-        // qualifies.
-        return isOpener;
+    public boolean canBeOpener(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean beforeIsPunctuation, boolean afterIsPunctuation, boolean beforeIsWhitespace, boolean afterIsWhiteSpace) {
+        // Punctuation and whitespace are ignored, so any left-flanking run qualifies as an
+        // opener.
+        return leftFlanking;
     }
 
     @Override
-    public boolean canBeCloser(String openerItem, String closerItem, boolean isOpener, boolean isCloser, boolean prevIsDelim, boolean nextIsDelim, boolean prevIsWhitespace, boolean nextIsWhitespace) {
-        return isCloser;
+    public boolean canBeCloser(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean beforeIsPunctuation, boolean afterIsPunctuation, boolean beforeIsWhitespace, boolean afterIsWhiteSpace) {
+        return rightFlanking;
     }
 
     @Override

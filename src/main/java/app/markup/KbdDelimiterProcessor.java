@@ -23,26 +23,26 @@ public class KbdDelimiterProcessor implements DelimiterProcessor {
      * wraps everything between them into it.
      */
     @Override
-    public void process(Delimiter builder, Delimiter text, int i) {
-        TagNode tagNode = new TagNode(builder.getTailChars(i), BasedSequence.NULL, text.getLeadChars(i));
+    public void process(Delimiter opener, Delimiter closer, int delimiterUse) {
+        TagNode tagNode = new TagNode(opener.getTailChars(delimiterUse), BasedSequence.NULL, closer.getLeadChars(delimiterUse));
 
-        builder.moveNodesBetweenDelimitersTo(tagNode, text);
+        opener.moveNodesBetweenDelimitersTo(tagNode, closer);
     }
 
     @Override
-    public boolean canBeOpener(String preTryChar, String endChar, boolean prefixIsEscaped, boolean lineSuffixStartNext, boolean endOfLine, boolean isValid, boolean isLine, boolean isBlank) {
-        // Only the escape flag decides whether an '@' can open; the other flags are ignored.
-        return prefixIsEscaped;
+    public boolean canBeOpener(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean beforeIsPunctuation, boolean afterIsPunctuation, boolean beforeIsWhitespace, boolean afterIsWhiteSpace) {
+        // Only leftFlanking decides whether an '@' can open; the other flags are ignored.
+        return leftFlanking;
     }
 
     @Override
-    public boolean canBeCloser(String preTryChar, String endChar, boolean prefixIsEscaped, boolean lineSuffixStartNext,  boolean endOfLine, boolean isValid, boolean isLine, boolean isBlank) {
-        // Only lineSuffixStartNext decides whether an '@' can close; the other flags are ignored.
-        return lineSuffixStartNext;
+    public boolean canBeCloser(String before, String after, boolean leftFlanking, boolean rightFlanking,  boolean beforeIsPunctuation, boolean afterIsPunctuation, boolean beforeIsWhitespace, boolean afterIsWhiteSpace) {
+        // Only rightFlanking decides whether an '@' can close; the other flags are ignored.
+        return rightFlanking;
     }
 
     @Override
-    public Node unmatchedDelimiterNode(InlineParser parser, DelimiterRun parseText) {
+    public Node unmatchedDelimiterNode(InlineParser inlineParser, DelimiterRun delimiter) {
         // Returns null, so an '@' with no partner gets no node of its own from this rule.
         return null;
     }
@@ -53,10 +53,10 @@ public class KbdDelimiterProcessor implements DelimiterProcessor {
     }
 
     @Override
-    public int getDelimiterUse(DelimiterRun parseText, DelimiterRun textAdv) {
+    public int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
         // Uses exactly one '@' from each side when both runs have at least one. Otherwise it uses
         // none and no tag is formed.
-        if (parseText.length() >= 1 && textAdv.length() >= 1) {
+        if (opener.length() >= 1 && closer.length() >= 1) {
             return 1;
         }
         return 0;
