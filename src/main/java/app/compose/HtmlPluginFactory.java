@@ -22,10 +22,10 @@ public class HtmlPluginFactory implements Parser.ParserExtension, HtmlRenderer.H
     }
 
     @Override
-    public void extend(HtmlRenderer.Builder configuration, String s) {
+    public void extend(HtmlRenderer.Builder configuration, String rendererType) {
         // Only the "HTML" key adds a renderer factory; any other key leaves the configuration
         // untouched.
-        switch (s) {
+        switch (rendererType) {
             case "HTML":
                 // Each options holder gets its own MarkNodeRenderer instance.
                 configuration.nodeRendererFactory(new NodeRendererFactory() {

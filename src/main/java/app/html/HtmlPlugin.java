@@ -14,10 +14,10 @@ public class HtmlPlugin  implements Parser.ParserExtension, HtmlRenderer.HtmlRen
     }
 
     @Override
-    public void extend(HtmlRenderer.Builder builder, String url) {
+    public void extend(HtmlRenderer.Builder builder, String rendererType) {
         // Only the "HTML" key adds an extension, and other keys leave the builder untouched. A
-        // null url throws NullPointerException in the switch.
-        switch (url){
+        // null rendererType throws NullPointerException in the switch.
+        switch (rendererType){
 
             case "HTML":
                    builder.nodeRendererFactory(new MarkNodeRenderer.Factory());

@@ -48,7 +48,7 @@ public class AttributePlugin  implements Parser.ParserExtension, HtmlRenderer.Ht
     }
 
     @Override
-    public void extend(HtmlRenderer.Builder builder, String url) {
+    public void extend(HtmlRenderer.Builder builder, String rendererType) {
         builder.attributeProviderFactory( new AttributesAttributeProvider.Factory());
     }
 
