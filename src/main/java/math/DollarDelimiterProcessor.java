@@ -5,8 +5,6 @@ import com.vladsch.flexmark.util.ast.Node;
 import com.vladsch.flexmark.parser.delimiter.DelimiterProcessor;
 import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
 
-import mathnode.MathNode;
-
 import com.vladsch.flexmark.parser.core.delimiter.Delimiter;
 
 import com.vladsch.flexmark.parser.InlineParser;

@@ -7,8 +7,6 @@ import com.vladsch.flexmark.util.data.DataHolder;
 import com.vladsch.flexmark.html.HtmlWriter;
 import com.vladsch.flexmark.html.renderer.NodeRenderingHandler.CustomNodeRenderer;
 
-import mathnode.MathNode;
-
 import com.vladsch.flexmark.html.renderer.NodeRenderer;
 import com.vladsch.flexmark.html.renderer.NodeRendererContext;
 import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;

@@ -1,8 +1,6 @@
 package model;
 
-import node.InlineContent;
 import com.vladsch.flexmark.util.ast.Node;
-import node.TextContent;
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**

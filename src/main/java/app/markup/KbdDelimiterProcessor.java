@@ -9,8 +9,6 @@ import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
 
 import com.vladsch.flexmark.util.ast.Node;
 
-import tags.TagNode;
-
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**

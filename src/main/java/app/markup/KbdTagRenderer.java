@@ -5,8 +5,6 @@ import com.vladsch.flexmark.html.renderer.NodeRendererContext;
 import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
 import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
 
-import tags.TagNode;
-
 import com.vladsch.flexmark.util.data.DataHolder;
 
 import com.vladsch.flexmark.html.HtmlWriter;

@@ -6,8 +6,6 @@ import com.vladsch.flexmark.util.misc.Extension;
 
 import com.vladsch.flexmark.util.data.MutableDataHolder;
 
-import defaults.DefaultSyntax;
-
 public class DefaultPluginFactory implements Parser.ParserExtension {
     public static Extension create() {
         return new DefaultPluginFactory();

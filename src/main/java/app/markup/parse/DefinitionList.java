@@ -6,7 +6,6 @@ import com.vladsch.flexmark.ext.footnotes.FootnoteBlock;
 import com.vladsch.flexmark.ext.footnotes.Footnote;
 import com.vladsch.flexmark.ext.footnotes.FootnoteExtension;
 import com.vladsch.flexmark.util.data.DataKey;
-import refs.ReferenceKeys;
 
 import java.util.ArrayList;
 import java.util.Collections;

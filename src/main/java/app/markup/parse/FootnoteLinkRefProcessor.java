@@ -7,7 +7,6 @@ import com.vladsch.flexmark.parser.LinkRefProcessor;
 import com.vladsch.flexmark.parser.LinkRefProcessorFactory;
 import com.vladsch.flexmark.ext.footnotes.FootnoteBlock;
 import com.vladsch.flexmark.ext.footnotes.Footnote;
-import refs.ReferenceKeys;
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**

@@ -2,7 +2,7 @@
 // Central), which app.markup.KbdDelimiterProcessor builds for text between '@' marks and
 // app.markup.KbdTagRenderer writes out as <kbd>: a flexmark node holding the opening marker, the
 // text and the closing marker.
-package tags;
+package app.markup;
 
 import com.vladsch.flexmark.util.ast.DelimitedNode;
 import com.vladsch.flexmark.util.ast.Node;

@@ -1,6 +1,6 @@
 // Stand-in for the marker interface that model.TextNode (a copy of a Markdown parser's text
 // leaf) implements: nodes whose content is plain text. It has no members.
-package node;
+package model;
 
 public interface TextContent {
 }

@@ -2,7 +2,7 @@
 // Central), which math.DollarDelimiterProcessor builds and math.MathBlockRenderer writes out: a
 // flexmark node holding the opening "$" or "$$", the text and the closing marker, and whether the
 // math is inline ($...$) or display ($$...$$).
-package mathnode;
+package math;
 
 import com.vladsch.flexmark.util.ast.DelimitedNode;
 import com.vladsch.flexmark.util.ast.Node;

@@ -1,7 +1,7 @@
 // Stand-in for the parser piece that app.plugin.DefaultPluginFactory registers (the flexmark class
 // it copies is not known): a special lead-in handler that escapes a line made only of '=' marks,
 // which would otherwise be read as a setext heading underline.
-package defaults;
+package app.plugin;
 
 import com.vladsch.flexmark.util.data.DataHolder;
 import com.vladsch.flexmark.util.sequence.BasedSequence;
