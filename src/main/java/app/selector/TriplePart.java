@@ -14,8 +14,8 @@ public class TriplePart extends Node implements DelimitedNode,DoNotDecorate {
 
 
       /**
-       * container and close must be non-null for the super call; H later does not change that
-       * value.
+       * container and close must be non-null for the super call; setText later does not change
+       * that value.
        */
       public TriplePart(BasedSequence container, BasedSequence open, BasedSequence close) {
         super(container.baseSubSequence(container.getStartOffset(), close.getEndOffset()));
