@@ -9,17 +9,17 @@ import com.vladsch.flexmark.ast.util.TextNodeConverter;
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
- * Three-slot node whose slots start as BasedSequence.NULL rather than null, with paragraph settings
+ * Three-slot node whose slots start as BasedSequence.NULL rather than null, with table cell settings
  * attached.
  */
-public class ParagraphNode extends Node implements DelimitedNode {
+public class TableCellNode extends Node implements DelimitedNode {
 
 
     public BasedSequence start = BasedSequence.NULL;
     public BasedSequence middle = BasedSequence.NULL;
     public BasedSequence end = BasedSequence.NULL;
 
-    public ParagraphNode() {
+    public TableCellNode() {
     }
 
     @Override
