@@ -76,15 +76,15 @@ public class TableCellNode extends Node implements DelimitedNode {
     public boolean flagged;
 
     /**
-     * Replaces the leading and trailing wrapper nodes with raw nodes holding their content, and normalizes this node
-     * if any were replaced.
+     * Replaces the leading and trailing whitespace nodes with text nodes holding their content, and normalizes this
+     * node if any were replaced.
      */
-    public void replaceWrappers() {
+    public void trimWhiteSpace() {
         // Tracks whether any replacement happened, so normalization runs only when the content
         // changed.
         boolean modified = false;
 
-        // Walks only the leading run of WrapperNodes and stops at the first node of any other
+        // Walks only the leading run of WhiteSpace nodes and stops at the first node of any other
         // type.
         for (Node node = getFirstChild(); node != null && node instanceof WhiteSpace; ) {
             // The successor is read before the node is replaced and unlinked, so the walk can
@@ -106,17 +106,17 @@ public class TableCellNode extends Node implements DelimitedNode {
             node = prev;
         }
 
-        // Skipped when no wrapper was found, so an unchanged node is not normalized again.
+        // Skipped when no whitespace node was found, so an unchanged node is not normalized again.
         if (modified) {
             TextNodeConverter.mergeTextNodes(this);
         }
     }
 
     /**
-     * Unlinks the leading and trailing wrapper nodes.
+     * Unlinks the leading and trailing whitespace nodes.
      */
-    public void removeWrappers() {
-        // Same head and tail walk as replaceWrappers, but the wrappers and their content are
+    public void stripWhiteSpace() {
+        // Same head and tail walk as trimWhiteSpace, but the whitespace nodes and their content are
         // dropped and nothing is normalized.
         for (Node node = getFirstChild(); node != null && node instanceof WhiteSpace; ) {
             Node next = node.getNext();
