@@ -44,15 +44,15 @@ public class TableCellNode extends Node implements DelimitedNode {
     /**
      * Defaults to 1.
      */
-    public int spacing = 1;
+    public int span = 1;
 
 
     public Alignment getAlignment() {
         return alignment;
     }
 
-    public int getSpacing() {
-        return spacing;
+    public int getSpan() {
+        return span;
     }
 
     public com.vladsch.flexmark.util.sequence.BasedSequence getText() {
@@ -69,11 +69,11 @@ public class TableCellNode extends Node implements DelimitedNode {
         return end;
     }
 
-    public boolean isFlagged() {
-        return flagged;
+    public boolean isHeader() {
+        return header;
     }
 
-    public boolean flagged;
+    public boolean header;
 
     /**
      * Replaces the leading and trailing whitespace nodes with text nodes holding their content, and normalizes this
@@ -139,15 +139,15 @@ public class TableCellNode extends Node implements DelimitedNode {
         end = node;
     }
 
-    public void setFlagged(boolean flagged) {
-        this.flagged = flagged;
+    public void setHeader(boolean header) {
+        this.header = header;
     }
 
     public void setOpeningMarker(BasedSequence node) {
         start = node;
     }
 
-    public void setSpacing(int spacing) {
-        this.spacing = spacing;
+    public void setSpan(int span) {
+        this.span = span;
     }
 }
