@@ -3,7 +3,7 @@ package app.layout;
 import com.vladsch.flexmark.util.ast.Node;
 
 /**
- * Leaf node that always reports no children, via Element's shared empty array.
+ * Leaf node that always reports no segments, via Node's shared empty array.
  */
 public class EmptyNode extends Node {
 
