@@ -39,14 +39,14 @@ public abstract class BaseListFragment<A extends BaseQuickAdapter> extends BaseF
     public abstract SwipeRefreshLayout getRefreshLayout();
 
     /**
-     * The list's adapter. Subclasses override this or {@link #getPresenter()}; it is only used when
+     * The list's adapter. Subclasses override this or {@link #getAdapter()}; it is only used when
      * {@link #adapter} is still null once the view is created.
      */
     public A createAdapter() {
-        return getPresenter();
+        return getAdapter();
     }
 
-    public A getPresenter() {
+    public A getAdapter() {
         return adapter;
     }
 

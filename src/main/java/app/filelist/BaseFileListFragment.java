@@ -449,7 +449,7 @@ public abstract class BaseFileListFragment extends BaseListFragment<FileAdapter>
     }
 
     @Override
-    public FileAdapter getPresenter() {
+    public FileAdapter getAdapter() {
         return adapter;
     }
 }
