@@ -67,7 +67,7 @@ public abstract class BaseImgListAdapter extends MultiItemAdapter implements Fas
     }
 
     @Override
-    public void convertItem(BaseViewHolder baseViewHolder, MultiItemEntity multiItemEntity) {
+    public void convertHeader(BaseViewHolder baseViewHolder, MultiItemEntity multiItemEntity) {
         // Only the date label is bound here, while convert fills the nested list.
         bindHeader(baseViewHolder, (FileGroup) multiItemEntity);
     }

@@ -11,7 +11,7 @@ import entity.MultiItemEntity;
 /**
  * A sectioned list: the item types registered with addItemType are bound by convert, and every
  * other type is a header row, shown with the layout given to the constructor and bound by
- * convertItem.
+ * convertHeader.
  */
 public abstract class MultiItemAdapter<T> extends BaseAdapter<T> {
 
@@ -22,7 +22,7 @@ public abstract class MultiItemAdapter<T> extends BaseAdapter<T> {
     /**
      * Binds a header row.
      */
-    protected abstract void convertItem(BaseViewHolder holder, MultiItemEntity item);
+    protected abstract void convertHeader(BaseViewHolder holder, MultiItemEntity item);
 
     /**
      * Binds a partial update (notifyItemChanged with a payload) of a non-header row.
@@ -33,7 +33,7 @@ public abstract class MultiItemAdapter<T> extends BaseAdapter<T> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (isHeaderRow(holder)) {
-            convertItem(holder, (MultiItemEntity) getItem(position - getHeaderLayoutCount()));
+            convertHeader(holder, (MultiItemEntity) getItem(position - getHeaderLayoutCount()));
             return;
         }
         super.onBindViewHolder(holder, position);
@@ -42,7 +42,7 @@ public abstract class MultiItemAdapter<T> extends BaseAdapter<T> {
     @Override
     protected void convert(BaseViewHolder holder, T item, List<? extends Object> payloads) {
         if (isHeaderRow(holder)) {
-            convertItem(holder, (MultiItemEntity) item);
+            convertHeader(holder, (MultiItemEntity) item);
             return;
         }
         convertPayloadsAdapter(holder, item, (List<Object>) payloads);
