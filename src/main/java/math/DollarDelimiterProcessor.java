@@ -5,8 +5,6 @@ import com.vladsch.flexmark.util.ast.Node;
 import com.vladsch.flexmark.parser.delimiter.DelimiterProcessor;
 import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
 
-import mathnode.MathNode;
-
 import com.vladsch.flexmark.parser.core.delimiter.Delimiter;
 
 import com.vladsch.flexmark.parser.InlineParser;
@@ -20,15 +18,15 @@ public class DollarDelimiterProcessor implements DelimiterProcessor {
     }
 
     @Override
-    public boolean canBeOpener(String openerItem, String closerItem, boolean isOpener, boolean isCloser, boolean prevIsDelim, boolean nextIsDelim, boolean prevIsWhitespace, boolean nextIsWhitespace) {
-        // Flanking and whitespace are ignored, so any run the parser marks as a possible opener
-        // qualifies.
-        return isOpener;
+    public boolean canBeOpener(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean beforeIsPunctuation, boolean afterIsPunctuation, boolean beforeIsWhitespace, boolean afterIsWhiteSpace) {
+        // Punctuation and whitespace are ignored, so any left-flanking run qualifies as an
+        // opener.
+        return leftFlanking;
     }
 
     @Override
-    public boolean canBeCloser(String openerItem, String closerItem, boolean isOpener, boolean isCloser, boolean prevIsDelim, boolean nextIsDelim, boolean prevIsWhitespace, boolean nextIsWhitespace) {
-        return isCloser;
+    public boolean canBeCloser(String before, String after, boolean leftFlanking, boolean rightFlanking, boolean beforeIsPunctuation, boolean afterIsPunctuation, boolean beforeIsWhitespace, boolean afterIsWhiteSpace) {
+        return rightFlanking;
     }
 
     @Override
@@ -48,9 +46,7 @@ public class DollarDelimiterProcessor implements DelimiterProcessor {
         // delimiterUse of 1 marks the node inline. The nodes between the two delimiters become the
         // math node's children.
         MathNode math = new MathNode(opener.getTailChars(delimiterUse), BasedSequence.NULL, closer.getLeadChars(delimiterUse), delimiterUse == 1);
-        Delimiter node = opener;
-
-        node.moveNodesBetweenDelimitersTo(math, closer);
+        opener.moveNodesBetweenDelimitersTo(math, closer);
     }
 
     @Override

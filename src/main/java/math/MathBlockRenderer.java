@@ -7,8 +7,6 @@ import com.vladsch.flexmark.util.data.DataHolder;
 import com.vladsch.flexmark.html.HtmlWriter;
 import com.vladsch.flexmark.html.renderer.NodeRenderingHandler.CustomNodeRenderer;
 
-import mathnode.MathNode;
-
 import com.vladsch.flexmark.html.renderer.NodeRenderer;
 import com.vladsch.flexmark.html.renderer.NodeRendererContext;
 import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
@@ -47,7 +45,7 @@ public class MathBlockRenderer implements NodeRenderer {
      * with class "math", and the children are rendered between the markers.
      */
     public final void renderMath(MathNode node, NodeRendererContext visitor, HtmlWriter html) {
-        ((HtmlWriter) html.withAttr().attr("class", "math")).tag("span");
+        html.withAttr().attr("class", "math").tag("span");
 
         if (node.isInline()) {
             html.append("\\(");

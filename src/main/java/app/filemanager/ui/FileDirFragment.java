@@ -1,6 +1,6 @@
 package app.filemanager.ui;
 
-import app.binding.LibraryFragmentBinding;
+import app.binding.FragmentFileManagerBinding;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ import common.CollectionUtils;
  */
 
 public class FileDirFragment extends BaseFragment {
-    public LibraryFragmentBinding binding;
+    public FragmentFileManagerBinding binding;
 
     public FileListAdapter adapter;
     public FileDirViewModel viewModel;
@@ -187,7 +187,7 @@ public class FileDirFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = LibraryFragmentBinding.inflate(inflater, container, false);
+        binding = FragmentFileManagerBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

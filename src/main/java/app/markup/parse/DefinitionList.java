@@ -1,13 +1,11 @@
 package app.markup.parse;
 
 import com.vladsch.flexmark.util.ast.NodeRepository;
-import com.vladsch.flexmark.util.ast.KeepType;
 import com.vladsch.flexmark.util.data.DataHolder;
 import com.vladsch.flexmark.ext.footnotes.FootnoteBlock;
 import com.vladsch.flexmark.ext.footnotes.Footnote;
 import com.vladsch.flexmark.ext.footnotes.FootnoteExtension;
 import com.vladsch.flexmark.util.data.DataKey;
-import refs.ReferenceKeys;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +20,7 @@ import java.util.Set;
 public class DefinitionList extends NodeRepository {
 
     public DefinitionList(DataHolder options) {
-        super((KeepType) FootnoteExtension.FOOTNOTES_KEEP.get(options));
+        super(FootnoteExtension.FOOTNOTES_KEEP.get(options));
     }
 
 
