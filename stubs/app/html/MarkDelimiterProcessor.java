@@ -1,6 +1,6 @@
 // Stand-in for the parser piece of the ==mark== extension that app.html.MarkPlugin copies (the
 // original is not known): a delimiter processor that turns text between runs of two or more '='
-// into an app.html.MarkNode.
+// into an app.html.TripleNode.
 package app.html;
 
 import com.vladsch.flexmark.parser.InlineParser;
@@ -44,7 +44,7 @@ public class MarkDelimiterProcessor implements DelimiterProcessor {
     public void process(Delimiter opener, Delimiter closer, int delimiterUse) {
         BasedSequence open = opener.getTailChars(delimiterUse);
         BasedSequence close = closer.getLeadChars(delimiterUse);
-        MarkNode node = new MarkNode(delimiterUse, open, open.baseSubSequence(open.getEndOffset(), close.getStartOffset()), close);
+        TripleNode node = new TripleNode(delimiterUse, open, open.baseSubSequence(open.getEndOffset(), close.getStartOffset()), close);
         opener.moveNodesBetweenDelimitersTo(node, closer);
     }
 

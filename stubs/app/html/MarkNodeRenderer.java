@@ -1,5 +1,5 @@
 // Stand-in for the renderer piece of the ==mark== extension that app.html.MarkPlugin copies (the
-// original is not known): writes an app.html.MarkNode as <mark>...</mark>, with Factory its
+// original is not known): writes an app.html.TripleNode as <mark>...</mark>, with Factory its
 // factory.
 package app.html;
 
@@ -24,11 +24,11 @@ public class MarkNodeRenderer implements NodeRenderer {
     @Override
     public Set<NodeRenderingHandler<?>> getNodeRenderingHandlers() {
         Set<NodeRenderingHandler<?>> set = new HashSet<>();
-        set.add(new NodeRenderingHandler<>(MarkNode.class, this::render));
+        set.add(new NodeRenderingHandler<>(TripleNode.class, this::render));
         return set;
     }
 
-    private void render(MarkNode node, NodeRendererContext context, HtmlWriter html) {
+    private void render(TripleNode node, NodeRendererContext context, HtmlWriter html) {
         html.withAttr().tag("mark");
         context.renderChildren(node);
         html.tag("/mark");

@@ -5,7 +5,7 @@ import com.vladsch.flexmark.util.ast.DelimitedNode;
 
 import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-public class MarkNode extends Node implements DelimitedNode {
+public class TripleNode extends Node implements DelimitedNode {
     public int depth;
     public BasedSequence first;
     public BasedSequence second;
@@ -16,7 +16,7 @@ public class MarkNode extends Node implements DelimitedNode {
      * The super call uses openingMarker and closingMarker, so both must be non-null; text is only
      * stored.
      */
-    public MarkNode(int depth,BasedSequence openingMarker,BasedSequence text,BasedSequence closingMarker) {
+    public TripleNode(int depth,BasedSequence openingMarker,BasedSequence text,BasedSequence closingMarker) {
         super(openingMarker.baseSubSequence(openingMarker.getStartOffset(),closingMarker.getEndOffset()));
 
         this.depth = depth;
