@@ -1,4 +1,4 @@
-// Stand-in for the parser piece of the ==mark== extension that app.html.MarkPlugin copies (the
+// Stand-in for the parser piece of the ==mark== extension that app.html.HtmlPlugin copies (the
 // original is not known): a delimiter processor that turns text between runs of two or more '='
 // into an app.html.TripleNode.
 package app.html;

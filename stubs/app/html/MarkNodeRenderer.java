@@ -1,4 +1,4 @@
-// Stand-in for the renderer piece of the ==mark== extension that app.html.MarkPlugin copies (the
+// Stand-in for the renderer piece of the ==mark== extension that app.html.HtmlPlugin copies (the
 // original is not known): writes an app.html.TripleNode as <mark>...</mark>, with Factory its
 // factory.
 package app.html;

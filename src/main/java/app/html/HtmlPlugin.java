@@ -6,11 +6,11 @@ import com.vladsch.flexmark.util.data.MutableDataHolder;
 
 import com.vladsch.flexmark.html.HtmlRenderer;
 
-public class MarkPlugin  implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
+public class HtmlPlugin  implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
 
 
     public static com.vladsch.flexmark.util.misc.Extension create() {
-        return new MarkPlugin();
+        return new HtmlPlugin();
     }
 
     @Override

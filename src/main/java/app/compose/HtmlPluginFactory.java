@@ -16,9 +16,9 @@ import app.html.MarkDelimiterProcessor;
 import app.html.MarkNodeRenderer;
 
 
-public class MarkPluginFactory implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
+public class HtmlPluginFactory implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
     public static Extension create() {
-        return new MarkPluginFactory();
+        return new HtmlPluginFactory();
     }
 
     @Override
