@@ -1,5 +1,5 @@
 // Stand-in for the Keystroke node of the tiagohm MarkdownView library (not served from Maven
-// Central), which app.markup.KbdDelimiterProcessor builds for text between '@' marks and
+// Central), which app.markup.TagRules builds for text between '@' marks and
 // app.markup.KbdTagRenderer writes out as <kbd>: a flexmark node holding the opening marker, the
 // text and the closing marker.
 package app.markup;

@@ -27,7 +27,7 @@ public class KbdTagRenderer implements NodeRenderer {
     @Override
     public Set getNodeRenderingHandlers() {
         HashSet set = new HashSet();
-        // Every TagNode goes through renderKbd, so all tags from KbdDelimiterProcessor come out as
+        // Every TagNode goes through renderKbd, so all tags from TagRules come out as
         // kbd elements.
         set.add(new NodeRenderingHandler(TagNode.class, (CustomNodeRenderer) (node, renderContext, writer) -> renderKbd(KbdTagRenderer.this, (TagNode) node, renderContext, writer)));
         return set;

@@ -14,7 +14,7 @@ import com.vladsch.flexmark.util.sequence.BasedSequence;
 /**
  * Delimiter rule for text enclosed in '@' characters; the enclosed content is wrapped in a {@link TagNode}.
  */
-public class KbdDelimiterProcessor implements DelimiterProcessor {
+public class TagRules implements DelimiterProcessor {
 
     /**
      * Builds a TagNode from the opening and closing '@' markers with an empty text value, then
