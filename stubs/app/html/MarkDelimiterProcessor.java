@@ -1,5 +1,5 @@
-// Stand-in for the parser piece of the ==mark== extension that app.html.HtmlPlugin copies (the
-// original is not known): a delimiter processor that turns text between runs of two or more '='
+// Stand-in for the parser piece of the ==mark== extension that app.html.HtmlPlugin copies (no
+// served artifact has it): a delimiter processor that turns text between runs of two or more '='
 // into an app.html.TripleNode.
 package app.html;
 

@@ -1,5 +1,5 @@
-// Stand-in for the renderer piece of the ==mark== extension that app.html.HtmlPlugin copies (the
-// original is not known): writes an app.html.TripleNode as <mark>...</mark>, with Factory its
+// Stand-in for the renderer piece of the ==mark== extension that app.html.HtmlPlugin copies (no
+// served artifact has it): writes an app.html.TripleNode as <mark>...</mark>, with Factory its
 // factory.
 package app.html;
 
