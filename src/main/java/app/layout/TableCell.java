@@ -12,14 +12,14 @@ import com.vladsch.flexmark.util.sequence.BasedSequence;
  * Three-slot node whose slots start as BasedSequence.NULL rather than null, with table cell settings
  * attached.
  */
-public class TableCellNode extends Node implements DelimitedNode {
+public class TableCell extends Node implements DelimitedNode {
 
 
     public BasedSequence start = BasedSequence.NULL;
     public BasedSequence middle = BasedSequence.NULL;
     public BasedSequence end = BasedSequence.NULL;
 
-    public TableCellNode() {
+    public TableCell() {
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TableCellNode extends Node implements DelimitedNode {
      * Replaces the leading and trailing whitespace nodes with text nodes holding their content, and normalizes this
      * node if any were replaced.
      */
-    public void trimWhiteSpace() {
+    public void mergeWhiteSpace() {
         // Tracks whether any replacement happened, so normalization runs only when the content
         // changed.
         boolean modified = false;
@@ -115,8 +115,8 @@ public class TableCellNode extends Node implements DelimitedNode {
     /**
      * Unlinks the leading and trailing whitespace nodes.
      */
-    public void stripWhiteSpace() {
-        // Same head and tail walk as trimWhiteSpace, but the whitespace nodes and their content are
+    public void trimWhiteSpace() {
+        // Same head and tail walk as mergeWhiteSpace, but the whitespace nodes and their content are
         // dropped and nothing is normalized.
         for (Node node = getFirstChild(); node != null && node instanceof WhiteSpace; ) {
             Node next = node.getNext();
