@@ -247,7 +247,7 @@ public abstract class BaseReaderActivity extends BaseActivity {
     }
 
     private void showDelayedAd() {
-        // Word and presentation files get no delayed reward ad. For other files the ad is
+        // Word and presentation files get no delayed interstitial. For other files the ad is
         // requested 350 ms after the file opens.
         if (FileUtils.isWordDoc(file) || FileUtils.isPresentation(file)) {
             return;
